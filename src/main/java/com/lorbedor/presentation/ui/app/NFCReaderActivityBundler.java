@@ -1,0 +1,125 @@
+package com.lorbedor.presentation.ui.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class NFCReaderActivityBundler {
+
+    public static final String TAG = "NFCReaderActivityBundler";
+
+    /**
+     * This activity has no bundled fields. The given state is returned as is, or a new empty
+     * Bundle if it is null.
+     */
+    public static Bundle saveState(NFCReaderActivity object, Bundle state) {
+        Bundle bundle = state;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+
+        return bundle;
+    }
+
+    public static void restoreState(NFCReaderActivity object, Bundle savedInstanceState) {
+    }
+
+    public interface Keys {
+    }
+
+    public static class Builder {
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        /**
+         * Flags accumulate by bitwise OR. intent() then sets them with setFlags, which replaces
+         * any flags the Intent already had.
+         */
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, NFCReaderActivity.class);
+            Bundle bundle = bundle();
+            intent.putExtras(bundle);
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        /**
+         * The transition is overridden only when the context is an Activity. With the default
+         * values of 0, no animation is shown.
+         */
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            }
+            else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity)context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static Builder build() { return new Builder(); }
+
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        /**
+         * This is also true when parse was given a null Intent, or an Intent without extras.
+         */
+        public boolean isNull() {
+          return bundle == null;
+        }
+
+        public void into(NFCReaderActivity object) {
+        }
+    }
+
+    public static Parser parse(Bundle bundle){
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent){
+        if (intent == null) {
+            return new Parser(null);
+        }
+        return parse(intent.getExtras());
+    }
+
+}
