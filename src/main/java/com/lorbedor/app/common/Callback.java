@@ -1,0 +1,5 @@
+package com.lorbedor.app.common;
+
+public interface Callback {
+    void execute();
+}

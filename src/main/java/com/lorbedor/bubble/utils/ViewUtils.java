@@ -1,0 +1,9 @@
+package com.lorbedor.bubble.utils;
+
+import android.content.Context;
+
+public class ViewUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorbedor.domain.common.di.module;
+
+import com.lorbedor.data.net.common.ApiClient;
+import com.lorbedor.data.preference.PreferenceManager;
+import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The data the presenters ask for, over the app's one HTTP client.
+ */
+@Module
+public class ViewDataModule {
+
+    @Provides
+    @PerActivity
+    LoginViewData provideLoginViewData(ApiClient apiClient, PreferenceManager preferenceManager) {
+        return new LoginViewData(apiClient, preferenceManager);
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorbedor.presentation.ui.base;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.common.di.module.ActivityModule;
+import com.lorbedor.presentation.util.UtilManager;
+import com.tbruyelle.rxpermissions.Permission;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import butterknife.ButterKnife;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+/**
+ * Sets a screen up in one order, all inside onCreate: onBeforeContentViewInit, the layout, the
+ * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData.
+ */
+public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView {
+    protected View mRootView;
+    protected Toolbar mToolbar;
+
+    private IPresenter mPresenter;
+    private RxPermissions mRxPermissions;
+    private MaterialDialog mLoadingDialog;
+    private final PublishSubject<Void> mDestroyEvent = PublishSubject.create();
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initInjector();
+
+    protected abstract IPresenter bindPresenter();
+
+    protected abstract void setView();
+
+    protected abstract void initData();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onBeforeContentViewInit(savedInstanceState);
+        setContentView(getLayoutId());
+        mRootView = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        ButterKnife.bind(this);
+        if (hasToolbar()) {
+            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(mToolbar);
+        }
+        setStatusBar();
+        onAfterContentViewInit(savedInstanceState);
+        initInjector();
+        mPresenter = bindPresenter();
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        setView();
+        initData();
+    }
+
+    protected void onBeforeContentViewInit(Bundle savedInstanceState) {
+    }
+
+    protected void onAfterContentViewInit(Bundle savedInstanceState) {
+    }
+
+    protected boolean hasToolbar() {
+        return true;
+    }
+
+    protected void setStatusBar() {
+    }
+
+    public ApplicationComponent getApplicationComponent() {
+        return ((LorbedorApp) getApplication()).getApplicationComponent();
+    }
+
+    public ActivityModule getActivityModule() {
+        return new ActivityModule(this);
+    }
+
+    public UtilManager util() {
+        return getApplicationComponent().utilManager();
+    }
+
+    public Resources res() {
+        return getResources();
+    }
+
+    public void showMsg(int resId) {
+        util().toastor().showToast(resId);
+    }
+
+    public RxPermissions getRxPermissions() {
+        if (mRxPermissions == null) {
+            mRxPermissions = new RxPermissions(this);
+        }
+        return mRxPermissions;
+    }
+
+    public Observable<Permission> requestPermission(String... permissions) {
+        return getRxPermissions().requestEach(permissions);
+    }
+
+    public <T> Observable.Transformer<T, T> bindToDestroyEvent() {
+        return observable -> observable.takeUntil(mDestroyEvent);
+    }
+
+    @Override
+    public Context context() {
+        return this;
+    }
+
+    @Override
+    public void finishView() {
+        finish();
+    }
+
+    @Override
+    public void showLoading() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new MaterialDialog.Builder(this).content(R.string.loading).progress(true, 0).build();
+        }
+        mLoadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyEvent.onNext(null);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorbedor.presentation.util.imageloader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lorbedor.R;
+
+public class ImageLoader {
+    /**
+     * Shows the avatar placeholder; fetching the picture itself is left to an image service.
+     */
+    public static void displayAvatar(Context context, String url, ImageView imageView) {
+        imageView.setImageResource(R.drawable.ic_default_avatar);
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.util.view;
+
+import android.content.Context;
+
+public class DisplayUtil {
+    public static int getNavigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

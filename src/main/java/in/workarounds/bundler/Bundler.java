@@ -1,0 +1,173 @@
+package in.workarounds.bundler;
+
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
+import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
+import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
+import com.lorbedor.presentation.ui.login.ApiSettingActivity;
+import com.lorbedor.presentation.ui.login.ApiSettingActivityBundler;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.LoginActivityBundler;
+import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivity;
+import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivityBundler;
+import com.lorbedor.presentation.ui.login.RegisterActivity;
+import com.lorbedor.presentation.ui.login.RegisterActivityBundler;
+import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
+import com.lorbedor.presentation.ui.mine.AmbassadorActivityBundler;
+import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
+import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
+import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
+import com.lorbedor.presentation.ui.mine.PersonalProfileActivityBundler;
+import com.lorbedor.presentation.ui.mine.PrivacySettingActivity;
+import com.lorbedor.presentation.ui.mine.PrivacySettingActivityBundler;
+import com.lorbedor.presentation.ui.mine.SecuritySettingActivity;
+import com.lorbedor.presentation.ui.mine.SecuritySettingActivityBundler;
+import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
+import com.lorbedor.presentation.ui.mine.SystemSettingActivityBundler;
+import com.lorbedor.presentation.ui.other.FeedbackActivity;
+import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
+import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+
+/**
+ * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
+ * read them back.
+ */
+public class Bundler {
+
+    public static NewHomeActivityBundler.Builder newHomeActivity() {
+        return NewHomeActivityBundler.build();
+    }
+
+    public static LoginActivityBundler.Builder loginActivity() {
+        return LoginActivityBundler.build();
+    }
+
+    public static MyFragmentBundler.Builder myFragment() {
+        return MyFragmentBundler.build();
+    }
+
+    public static AmbassadorActivityBundler.Builder ambassadorActivity() {
+        return AmbassadorActivityBundler.build();
+    }
+
+    public static PersonalProfileActivityBundler.Builder personalProfileActivity() {
+        return PersonalProfileActivityBundler.build();
+    }
+
+    public static CompanyNetworkActivityBundler.Builder companyNetworkActivity() {
+        return CompanyNetworkActivityBundler.build();
+    }
+
+    public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
+        return SecuritySettingActivityBundler.build();
+    }
+
+    public static PrivacySettingActivityBundler.Builder privacySettingActivity() {
+        return PrivacySettingActivityBundler.build();
+    }
+
+    public static SystemSettingActivityBundler.Builder systemSettingActivity() {
+        return SystemSettingActivityBundler.build();
+    }
+
+    public static FeedbackActivityBundler.Builder feedbackActivity() {
+        return FeedbackActivityBundler.build();
+    }
+
+    public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
+        return ExtendAppsActivityBundler.build();
+    }
+
+    public static RegisterActivityBundler.Builder registerActivity() {
+        return RegisterActivityBundler.build();
+    }
+
+    public static ApiSettingActivityBundler.Builder apiSettingActivity() {
+        return ApiSettingActivityBundler.build();
+    }
+
+    public static PrivateDeploySettingActivityBundler.Builder privateDeploySettingActivity(boolean mIsManual) {
+        return PrivateDeploySettingActivityBundler.build()
+                .mIsManual(mIsManual);
+    }
+
+    public static WebViewActivityBundler.Builder webViewActivity(String mUrl, Class<?> mFromClass, String mTitle) {
+        return WebViewActivityBundler.build()
+                .mUrl(mUrl)
+                .mFromClass(mFromClass)
+                .mTitle(mTitle);
+    }
+
+    public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
+        return QRCodeScannerActivityBundler.build();
+    }
+
+    public static void inject(NewHomeActivity target) {
+        NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(LoginActivity target) {
+        LoginActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(MyFragment target) {
+        MyFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(AmbassadorActivity target) {
+        AmbassadorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(PersonalProfileActivity target) {
+        PersonalProfileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CompanyNetworkActivity target) {
+        CompanyNetworkActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SecuritySettingActivity target) {
+        SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(PrivacySettingActivity target) {
+        PrivacySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SystemSettingActivity target) {
+        SystemSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(FeedbackActivity target) {
+        FeedbackActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ExtendAppsActivity target) {
+        ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(RegisterActivity target) {
+        RegisterActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ApiSettingActivity target) {
+        ApiSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(PrivateDeploySettingActivity target) {
+        PrivateDeploySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WebViewActivity target) {
+        WebViewActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(QRCodeScannerActivity target) {
+        QRCodeScannerActivityBundler.parse(target.getIntent()).into(target);
+    }
+}

@@ -1,0 +1,174 @@
+// Stand-in for the app's backend (a server that can't be had here): a small HTTP server on
+// 127.0.0.1 serving only the calls the app makes, over in-memory data seeded from seed.json.
+// Answers are {"state":1,"data":...} or {"state":0,"errorCode":n,"message":"..."}.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+    static final int ERROR_ACCOUNT_NOT_EXIST = 1001;
+    static final int ERROR_PASSWORD_INCORRECT = 1002;
+    static final int ERROR_NOT_LOGGED_IN = 1010;
+
+    private final Gson mGson = new Gson();
+    private final Map<String, JsonObject> mUsers = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> mSessions = new ConcurrentHashMap<>();
+    private final HttpServer mServer;
+
+    /**
+     * Seeds the data from the JSON file and starts serving on 127.0.0.1 at the port (0: any free).
+     */
+    public static BackendServer start(Path seed, int port) throws IOException {
+        return new BackendServer(seed, port);
+    }
+
+    private BackendServer(Path seed, int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            for (JsonElement user : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("users")) {
+                JsonObject u = user.getAsJsonObject();
+                mUsers.put(u.get("account").getAsString(), u);
+                if (!u.get("mobilePhone").getAsString().isEmpty()) {
+                    mUsers.put(u.get("mobilePhone").getAsString(), u);
+                }
+            }
+        }
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement body = new JsonParser().parse(reader);
+            JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            answer = route(exchange.getRequestURI().getPath(), request, exchange.getRequestHeaders().getFirst("Authorization"));
+        } catch (ApiError e) {
+            answer = new JsonObject();
+            answer.addProperty("state", 0);
+            answer.addProperty("errorCode", e.code);
+            answer.addProperty("message", e.getMessage());
+        }
+        byte[] bytes = mGson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject route(String path, JsonObject request, String token) {
+        switch (path) {
+            case "/login":
+                return ok(login(request));
+            case "/user/info":
+                return ok(profile(session(token)));
+            case "/logout":
+                session(token);
+                mSessions.remove(token);
+                return ok(new JsonObject());
+            default:
+                throw new ApiError(404, "No such call: " + path);
+        }
+    }
+
+    private JsonObject login(JsonObject request) {
+        JsonObject user = mUsers.get(string(request, "account"));
+        if (user == null) {
+            throw new ApiError(ERROR_ACCOUNT_NOT_EXIST, "The account does not exist");
+        }
+        if (!sha256(user.get("password").getAsString()).equals(string(request, "password"))) {
+            throw new ApiError(ERROR_PASSWORD_INCORRECT, "The password is incorrect");
+        }
+        String token = UUID.randomUUID().toString();
+        mSessions.put(token, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", token);
+        data.add("user", profile(user));
+        return data;
+    }
+
+    private JsonObject session(String token) {
+        JsonObject user = token == null ? null : mSessions.get(token);
+        if (user == null) {
+            throw new ApiError(ERROR_NOT_LOGGED_IN, "Not logged in");
+        }
+        return user;
+    }
+
+    /**
+     * The user as the app sees it: everything but the password and the login name.
+     */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        profile.remove("account");
+        return profile;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("state", 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = start(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed.json"), 0);
+        System.out.println(server.getUrl());
+    }
+}

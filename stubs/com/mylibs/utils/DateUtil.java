@@ -1,0 +1,30 @@
+// Stand-in for the in-house date helper (not served by any registry).
+package com.mylibs.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateUtil {
+    /**
+     * Parses a date the API sent in the given pattern; null when it is empty or does not match.
+     */
+    public static Date getDateFromAPI(String value, String pattern) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Formats a date in the given pattern; "" for null.
+     */
+    public static String getStr(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+}
