@@ -8,7 +8,6 @@ import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.util.push.PushEntity;
 
-import butterknife.BindView;
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
@@ -19,8 +18,7 @@ import in.workarounds.bundler.annotations.Required;
  */
 @RequireBundler
 public class NewHomeActivity extends BaseActivityV2 {
-    @BindView(R.id.tab_layout)
-    TabLayout mTabLayout;
+    private TabLayout mTabLayout;
 
     @Arg @Required(false)
     PushEntity mPushEntity;
@@ -50,6 +48,7 @@ public class NewHomeActivity extends BaseActivityV2 {
 
     @Override
     protected void setView() {
+        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

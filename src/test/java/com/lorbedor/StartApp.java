@@ -1,0 +1,95 @@
+package com.lorbedor;
+
+import static com.lorbedor.AppTestHelper.follow;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * The README's start command: runs the app in Robolectric from its launcher, with the backend
+ * stand-in running, and prints what each screen shows. -Dlogin=account:password goes on to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = AppTestHelper.startBackend();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity screen = follow(welcome);
+        print(screen);
+        String login = System.getProperty("login", "");
+        if (screen instanceof LoginActivity && login.contains(":")) {
+            AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+            AppTestHelper.grantLoginPermissions();
+            AppTestHelper.type(screen, R.id.email, login.substring(0, login.indexOf(':')));
+            AppTestHelper.type(screen, R.id.password, login.substring(login.indexOf(':') + 1));
+            ((CompoundButton) screen.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+            AppTestHelper.click(screen, R.id.btn_login_sign_in);
+            final Activity loginScreen = screen;
+            AppTestHelper.waitFor(() -> loginScreen.isFinishing() || ((EditText) loginScreen.findViewById(R.id.email)).getError() != null
+                    || ((EditText) loginScreen.findViewById(R.id.password)).getError() != null);
+            if (screen.isFinishing()) {
+                screen = follow(screen);
+                AppTestHelper.waitFor(() -> true);
+            }
+            print(screen);
+        }
+        backend.stop();
+    }
+
+    private static void print(Activity activity) {
+        StringBuilder out = new StringBuilder("=== " + activity.getClass().getSimpleName() + " ===\n");
+        collect(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("--- dialog ---\n");
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        System.out.println(out);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text.getHint() != null) {
+                shown = "[" + text.getHint() + "]";
+            }
+            if (view instanceof CompoundButton) {
+                shown = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + shown;
+            }
+            if (text.getError() != null) {
+                shown += "  (! " + text.getError() + ")";
+            }
+            if (!shown.trim().isEmpty()) {
+                out.append(view.isEnabled() ? "  " : "  (disabled) ").append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
