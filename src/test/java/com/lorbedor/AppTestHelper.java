@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,6 +16,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.data.preference.PreferenceManager;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +43,49 @@ public class AppTestHelper {
         settings.put(NetConstant.KEY_SETTING_API, server.getUrl());
         NetConstant.setServer(server.getUrl(), server.getUrl());
         return server;
+    }
+
+    /**
+     * From the launcher: the privacy dialog agreed to, the login screen ready for input.
+     */
+    public static LoginActivity openLogin() {
+        PreferenceManager saved = LorbedorApp.getInstance().getApplicationComponent().preferenceManager();
+        saved.remove("access_token");
+        saved.remove("cur_user");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LoginActivity login = follow(welcome);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            clickDialogButton(DialogAction.POSITIVE);
+        }
+        grantLoginPermissions();
+        return login;
+    }
+
+    public static void signIn(LoginActivity login, String account, String password) {
+        type(login, R.id.email, account);
+        type(login, R.id.password, password);
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        click(login, R.id.btn_login_sign_in);
+    }
+
+    /**
+     * Logs in from the launcher and opens the home screen it leads to.
+     */
+    public static NewHomeActivity logIn(String account, String password) throws InterruptedException {
+        LoginActivity login = openLogin();
+        signIn(login, account, password);
+        waitFor(login::isFinishing);
+        NewHomeActivity home = follow(login);
+        idle();
+        return home;
+    }
+
+    public static void idle() throws InterruptedException {
+        waitFor(() -> true);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 
     public static void grantLoginPermissions() {

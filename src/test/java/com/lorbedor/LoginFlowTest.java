@@ -1,8 +1,8 @@
 package com.lorbedor;
 
 import static com.lorbedor.AppTestHelper.click;
-import static com.lorbedor.AppTestHelper.clickDialogButton;
-import static com.lorbedor.AppTestHelper.follow;
+import static com.lorbedor.AppTestHelper.openLogin;
+import static com.lorbedor.AppTestHelper.signIn;
 import static com.lorbedor.AppTestHelper.type;
 import static com.lorbedor.AppTestHelper.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
@@ -40,24 +39,6 @@ public class LoginFlowTest {
     @After
     public void tearDown() {
         mBackend.stop();
-    }
-
-    /**
-     * Launch, the privacy dialog agreed to, and the login screen ready for input.
-     */
-    private LoginActivity openLogin() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        LoginActivity login = follow(welcome);
-        clickDialogButton(DialogAction.POSITIVE);
-        AppTestHelper.grantLoginPermissions();
-        return login;
-    }
-
-    private void signIn(LoginActivity login, String account, String password) {
-        type(login, R.id.email, account);
-        type(login, R.id.password, password);
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
-        click(login, R.id.btn_login_sign_in);
     }
 
     @Test
