@@ -26,7 +26,7 @@ done
 assets=()
 [ -d "$here/src/main/assets" ] && assets=(-A "$here/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    --extra-packages "$(IFS=:; echo "com.lorbedor.data:${packages[*]}")" \
     -M "$here/src/main/AndroidManifest.xml" -S "$here/src/main/res" "${res_args[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$rdir" -F "$out/resources.apk"

@@ -28,11 +28,24 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BackendServer {
     static final int ERROR_ACCOUNT_NOT_EXIST = 1001;
     static final int ERROR_PASSWORD_INCORRECT = 1002;
+    static final int ERROR_NEED_CAPTCHA = 1003;
+    static final int ERROR_NEED_TWO_FACTOR = 1004;
     static final int ERROR_NOT_LOGGED_IN = 1010;
+    static final int ERROR_ACCOUNT_EXISTS = 2001;
+    static final int ERROR_SEND_TOO_OFTEN = 2002;
+    /**
+     * Wrong passwords for one account before a captcha answer is asked for.
+     */
+    static final int FAILURES_BEFORE_CAPTCHA = 3;
+    static final long CODE_INTERVAL_MS = 60_000;
 
     private final Gson mGson = new Gson();
     private final Map<String, JsonObject> mUsers = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> mSessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> mFailures = new ConcurrentHashMap<>();
+    private final Map<String, String> mTwoFactorStates = new ConcurrentHashMap<>();
+    private final Map<String, Long> mCodesSent = new ConcurrentHashMap<>();
+    private final JsonElement mCountries;
     private final HttpServer mServer;
 
     /**
@@ -44,7 +57,9 @@ public class BackendServer {
 
     private BackendServer(Path seed, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            for (JsonElement user : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("users")) {
+            JsonObject data = new JsonParser().parse(reader).getAsJsonObject();
+            mCountries = data.get("countries");
+            for (JsonElement user : data.getAsJsonArray("users")) {
                 JsonObject u = user.getAsJsonObject();
                 mUsers.put(u.get("account").getAsString(), u);
                 if (!u.get("mobilePhone").getAsString().isEmpty()) {
@@ -95,18 +110,46 @@ public class BackendServer {
                 session(token);
                 mSessions.remove(token);
                 return ok(new JsonObject());
+            case "/register/sendCode":
+                return ok(sendCode(request));
+            case "/mobile/sendModifyCode":
+                session(token);
+                return ok(sendCode(request));
+            case "/countries":
+                return ok(mCountries);
             default:
                 throw new ApiError(404, "No such call: " + path);
         }
     }
 
+    /**
+     * After FAILURES_BEFORE_CAPTCHA wrong passwords the account needs a captcha answer; an account
+     * with a second factor needs the state this server handed out for it.
+     */
     private JsonObject login(JsonObject request) {
-        JsonObject user = mUsers.get(string(request, "account"));
+        String account = string(request, "account");
+        JsonObject user = mUsers.get(account);
         if (user == null) {
             throw new ApiError(ERROR_ACCOUNT_NOT_EXIST, "The account does not exist");
         }
+        String id = user.get("curUserId").getAsString();
+        if (mFailures.getOrDefault(id, 0) >= FAILURES_BEFORE_CAPTCHA
+                && (string(request, "ticket").isEmpty() || string(request, "randStr").isEmpty())) {
+            throw new ApiError(ERROR_NEED_CAPTCHA, "Please complete the security check");
+        }
         if (!sha256(user.get("password").getAsString()).equals(string(request, "password"))) {
+            mFailures.merge(id, 1, Integer::sum);
             throw new ApiError(ERROR_PASSWORD_INCORRECT, "The password is incorrect");
+        }
+        mFailures.remove(id);
+        if (user.has("twoFactor") && user.get("twoFactor").getAsBoolean()) {
+            JsonObject twoFactor = request.has("twoFactor") ? request.getAsJsonObject("twoFactor") : new JsonObject();
+            String state = string(twoFactor, "state");
+            if (state.isEmpty() || !id.equals(mTwoFactorStates.remove(state)) || string(twoFactor, "ticket").isEmpty()) {
+                String newState = UUID.randomUUID().toString();
+                mTwoFactorStates.put(newState, id);
+                throw new ApiError(ERROR_NEED_TWO_FACTOR, newState);
+            }
         }
         String token = UUID.randomUUID().toString();
         mSessions.put(token, user);
@@ -114,6 +157,27 @@ public class BackendServer {
         data.addProperty("accessToken", token);
         data.add("user", profile(user));
         return data;
+    }
+
+    /**
+     * A verification code for a number that is not registered yet, at most once a minute.
+     */
+    private JsonObject sendCode(JsonObject request) {
+        if (string(request, "ticket").isEmpty()) {
+            throw new ApiError(ERROR_NEED_CAPTCHA, "Please complete the security check");
+        }
+        String phone = string(request, "account");
+        if (mUsers.containsKey(phone)) {
+            throw new ApiError(ERROR_ACCOUNT_EXISTS, "This number is already registered");
+        }
+        String key = string(request, "countryCode") + " " + phone;
+        long now = System.currentTimeMillis();
+        Long last = mCodesSent.get(key);
+        if (last != null && now - last < CODE_INTERVAL_MS) {
+            throw new ApiError(ERROR_SEND_TOO_OFTEN, "Codes were requested too often");
+        }
+        mCodesSent.put(key, now);
+        return new JsonObject();
     }
 
     private JsonObject session(String token) {
@@ -131,6 +195,7 @@ public class BackendServer {
         JsonObject profile = user.deepCopy();
         profile.remove("password");
         profile.remove("account");
+        profile.remove("twoFactor");
         return profile;
     }
 

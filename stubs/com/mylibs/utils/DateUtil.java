@@ -22,6 +22,21 @@ public class DateUtil {
     }
 
     /**
+     * Parses a date as the device shows it, in the device's time zone; null when it is empty or
+     * does not match.
+     */
+    public static Date getDate(String value, String pattern) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
      * Formats a date in the given pattern; "" for null.
      */
     public static String getStr(Date date, String pattern) {

@@ -25,7 +25,7 @@ public class MaterialEditText extends AppCompatEditText {
     }
 
     public void setInnerIconRight(int res) {
-        setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0);
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, res > 0 ? res : 0, 0);
     }
 
     public void setInnerRightIconClickListener(InnerRightIconClickListener listener) {

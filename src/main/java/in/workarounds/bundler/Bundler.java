@@ -10,16 +10,30 @@ import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
 import com.lorbedor.presentation.ui.login.ApiSettingActivity;
 import com.lorbedor.presentation.ui.login.ApiSettingActivityBundler;
+import com.lorbedor.presentation.ui.login.CountrySelectActivity;
+import com.lorbedor.presentation.ui.login.CountrySelectActivityBundler;
+import com.lorbedor.presentation.ui.login.IdentifyCodeActivity;
+import com.lorbedor.presentation.ui.login.IdentifyCodeActivityBundler;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.LoginActivityBundler;
 import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivity;
 import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivityBundler;
+import com.lorbedor.presentation.ui.login.RegisterAccountFragment;
+import com.lorbedor.presentation.ui.login.RegisterAccountFragmentBundler;
 import com.lorbedor.presentation.ui.login.RegisterActivity;
 import com.lorbedor.presentation.ui.login.RegisterActivityBundler;
+import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragment;
+import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragmentBundler;
+import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragment;
+import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragmentBundler;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivityBundler;
+import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
+import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivityBundler;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
+import com.lorbedor.presentation.ui.mine.ModifyMobileActivity;
+import com.lorbedor.presentation.ui.mine.ModifyMobileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PrivacySettingActivity;
@@ -39,61 +53,100 @@ import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
  */
 public class Bundler {
 
-    public static NewHomeActivityBundler.Builder newHomeActivity() {
-        return NewHomeActivityBundler.build();
-    }
-
-    public static LoginActivityBundler.Builder loginActivity() {
-        return LoginActivityBundler.build();
-    }
-
-    public static MyFragmentBundler.Builder myFragment() {
-        return MyFragmentBundler.build();
-    }
-
     public static AmbassadorActivityBundler.Builder ambassadorActivity() {
         return AmbassadorActivityBundler.build();
-    }
-
-    public static PersonalProfileActivityBundler.Builder personalProfileActivity() {
-        return PersonalProfileActivityBundler.build();
-    }
-
-    public static CompanyNetworkActivityBundler.Builder companyNetworkActivity() {
-        return CompanyNetworkActivityBundler.build();
-    }
-
-    public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
-        return SecuritySettingActivityBundler.build();
-    }
-
-    public static PrivacySettingActivityBundler.Builder privacySettingActivity() {
-        return PrivacySettingActivityBundler.build();
-    }
-
-    public static SystemSettingActivityBundler.Builder systemSettingActivity() {
-        return SystemSettingActivityBundler.build();
-    }
-
-    public static FeedbackActivityBundler.Builder feedbackActivity() {
-        return FeedbackActivityBundler.build();
-    }
-
-    public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
-        return ExtendAppsActivityBundler.build();
-    }
-
-    public static RegisterActivityBundler.Builder registerActivity() {
-        return RegisterActivityBundler.build();
     }
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
     }
 
+    public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
+        return CaptchaVerifyActivityBundler.build()
+                .mCountryCode(mCountryCode)
+                .mPhone(mPhone);
+    }
+
+    public static CompanyNetworkActivityBundler.Builder companyNetworkActivity() {
+        return CompanyNetworkActivityBundler.build();
+    }
+
+    public static CountrySelectActivityBundler.Builder countrySelectActivity() {
+        return CountrySelectActivityBundler.build();
+    }
+
+    public static CountrySelectDialogFragmentBundler.Builder countrySelectDialogFragment() {
+        return CountrySelectDialogFragmentBundler.build();
+    }
+
+    public static CountrySelectFragmentBundler.Builder countrySelectFragment(int mLayoutId) {
+        return CountrySelectFragmentBundler.build()
+                .mLayoutId(mLayoutId);
+    }
+
+    public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
+        return ExtendAppsActivityBundler.build();
+    }
+
+    public static FeedbackActivityBundler.Builder feedbackActivity() {
+        return FeedbackActivityBundler.build();
+    }
+
+    public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
+        return IdentifyCodeActivityBundler.build()
+                .mCountryCode(mCountryCode)
+                .mPhone(mPhone)
+                .mTicket(mTicket)
+                .mRandstr(mRandstr);
+    }
+
+    public static LoginActivityBundler.Builder loginActivity() {
+        return LoginActivityBundler.build();
+    }
+
+    public static ModifyMobileActivityBundler.Builder modifyMobileActivity() {
+        return ModifyMobileActivityBundler.build();
+    }
+
+    public static MyFragmentBundler.Builder myFragment() {
+        return MyFragmentBundler.build();
+    }
+
+    public static NewHomeActivityBundler.Builder newHomeActivity() {
+        return NewHomeActivityBundler.build();
+    }
+
+    public static PersonalProfileActivityBundler.Builder personalProfileActivity() {
+        return PersonalProfileActivityBundler.build();
+    }
+
+    public static PrivacySettingActivityBundler.Builder privacySettingActivity() {
+        return PrivacySettingActivityBundler.build();
+    }
+
     public static PrivateDeploySettingActivityBundler.Builder privateDeploySettingActivity(boolean mIsManual) {
         return PrivateDeploySettingActivityBundler.build()
                 .mIsManual(mIsManual);
+    }
+
+    public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
+        return QRCodeScannerActivityBundler.build();
+    }
+
+    public static RegisterAccountFragmentBundler.Builder registerAccountFragment() {
+        return RegisterAccountFragmentBundler.build();
+    }
+
+    public static RegisterActivityBundler.Builder registerActivity() {
+        return RegisterActivityBundler.build();
+    }
+
+    public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
+        return SecuritySettingActivityBundler.build();
+    }
+
+    public static SystemSettingActivityBundler.Builder systemSettingActivity() {
+        return SystemSettingActivityBundler.build();
     }
 
     public static WebViewActivityBundler.Builder webViewActivity(String mUrl, Class<?> mFromClass, String mTitle) {
@@ -103,71 +156,95 @@ public class Bundler {
                 .mTitle(mTitle);
     }
 
-    public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
-        return QRCodeScannerActivityBundler.build();
-    }
-
-    public static void inject(NewHomeActivity target) {
-        NewHomeActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(LoginActivity target) {
-        LoginActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(MyFragment target) {
-        MyFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
     public static void inject(AmbassadorActivity target) {
         AmbassadorActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(PersonalProfileActivity target) {
-        PersonalProfileActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(CompanyNetworkActivity target) {
-        CompanyNetworkActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(SecuritySettingActivity target) {
-        SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(PrivacySettingActivity target) {
-        PrivacySettingActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(SystemSettingActivity target) {
-        SystemSettingActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(FeedbackActivity target) {
-        FeedbackActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(ExtendAppsActivity target) {
-        ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(RegisterActivity target) {
-        RegisterActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(ApiSettingActivity target) {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(CaptchaVerifyActivity target) {
+        CaptchaVerifyActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CompanyNetworkActivity target) {
+        CompanyNetworkActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CountrySelectActivity target) {
+        CountrySelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CountrySelectDialogFragment target) {
+        CountrySelectDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CountrySelectFragment target) {
+        CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(ExtendAppsActivity target) {
+        ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(FeedbackActivity target) {
+        FeedbackActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(IdentifyCodeActivity target) {
+        IdentifyCodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(LoginActivity target) {
+        LoginActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ModifyMobileActivity target) {
+        ModifyMobileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(MyFragment target) {
+        MyFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewHomeActivity target) {
+        NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(PersonalProfileActivity target) {
+        PersonalProfileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(PrivacySettingActivity target) {
+        PrivacySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(PrivateDeploySettingActivity target) {
         PrivateDeploySettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
-    public static void inject(WebViewActivity target) {
-        WebViewActivityBundler.parse(target.getIntent()).into(target);
-    }
-
     public static void inject(QRCodeScannerActivity target) {
         QRCodeScannerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(RegisterAccountFragment target) {
+        RegisterAccountFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(RegisterActivity target) {
+        RegisterActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SecuritySettingActivity target) {
+        SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SystemSettingActivity target) {
+        SystemSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WebViewActivity target) {
+        WebViewActivityBundler.parse(target.getIntent()).into(target);
     }
 }

@@ -22,9 +22,9 @@ public class QRCodeScannerActivityBundler {
     }
 
     public interface Keys {
-        String M_CLASS = "mClass";
-        String M_ID = "mId";
-        String M_SEARCH_TYPE = "mSearchType";
+        String M_CLASS = "m_class";
+        String M_ID = "m_id";
+        String M_SEARCH_TYPE = "m_search_type";
     }
 
     public static class Builder {

@@ -22,7 +22,7 @@ public class NewHomeActivityBundler {
     }
 
     public interface Keys {
-        String M_PUSH_ENTITY = "mPushEntity";
+        String M_PUSH_ENTITY = "m_push_entity";
     }
 
     public static class Builder {

@@ -33,10 +33,10 @@ public class LoginActivityBundler {
     }
 
     public interface Keys {
-        String IS_JUST_FOR_AUTHORIZE = "isJustForAuthorize";
-        String IS_FROM_WELCOME_PAGE = "isFromWelcomePage";
+        String IS_JUST_FOR_AUTHORIZE = "is_just_for_authorize";
+        String IS_FROM_WELCOME_PAGE = "is_from_welcome_page";
         String ACCOUNT = "account";
-        String ENCRYPT_PASSWORD = "encryptPassword";
+        String ENCRYPT_PASSWORD = "encrypt_password";
     }
 
     public static class Builder {

@@ -21,7 +21,7 @@ public class PrivateDeploySettingActivityBundler {
     }
 
     public interface Keys {
-        String M_IS_MANUAL = "mIsManual";
+        String M_IS_MANUAL = "m_is_manual";
     }
 
     public static class Builder {

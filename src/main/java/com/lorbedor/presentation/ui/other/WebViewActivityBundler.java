@@ -22,9 +22,9 @@ public class WebViewActivityBundler {
     }
 
     public interface Keys {
-        String M_URL = "mUrl";
-        String M_FROM_CLASS = "mFromClass";
-        String M_TITLE = "mTitle";
+        String M_URL = "m_url";
+        String M_FROM_CLASS = "m_from_class";
+        String M_TITLE = "m_title";
     }
 
     public static class Builder {

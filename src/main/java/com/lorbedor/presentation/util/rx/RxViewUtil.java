@@ -4,13 +4,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
 public class RxViewUtil {
+    private static final int ANY_ACTION = -1;
+
     /**
      * Taps on the view; a second tap within half a second of the first is dropped.
      */
@@ -42,11 +47,43 @@ public class RxViewUtil {
      */
     public static void buttonAutoClick(EditText editText, final View button, final int imeAction) {
         editText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == imeAction && button.isEnabled()) {
+            if ((imeAction == ANY_ACTION || actionId == imeAction) && button.isEnabled()) {
                 button.performClick();
                 return true;
             }
             return false;
         });
+    }
+
+    /**
+     * Any action key on the field taps the button, when it is enabled.
+     */
+    public static void buttonAutoClick(EditText editText, View button) {
+        buttonAutoClick(editText, button, ANY_ACTION);
+    }
+
+    /**
+     * Whether every field holds text, now and after each change.
+     */
+    public static Observable<Boolean> multiInputNotEmpty(EditText... editTexts) {
+        List<Observable<CharSequence>> changes = new ArrayList<>();
+        for (EditText editText : editTexts) {
+            changes.add(RxTextView.textChanges(editText));
+        }
+        return Observable.combineLatest(changes, texts -> {
+            for (Object text : texts) {
+                if (((CharSequence) text).length() == 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /**
+     * A field's error goes away as soon as its text changes.
+     */
+    public static void autoClearError(final EditText editText) {
+        RxTextView.textChanges(editText).skip(1).subscribe(text -> editText.setError(null));
     }
 }

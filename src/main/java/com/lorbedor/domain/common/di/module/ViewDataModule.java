@@ -4,6 +4,7 @@ import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.domain.viewdata.login.RegisterViewData;
 
 import dagger.Module;
 import dagger.Provides;
@@ -18,5 +19,11 @@ public class ViewDataModule {
     @PerActivity
     LoginViewData provideLoginViewData(ApiClient apiClient, PreferenceManager preferenceManager) {
         return new LoginViewData(apiClient, preferenceManager);
+    }
+
+    @Provides
+    @PerActivity
+    RegisterViewData provideRegisterViewData(ApiClient apiClient, PreferenceManager preferenceManager) {
+        return new RegisterViewData(apiClient, preferenceManager);
     }
 }

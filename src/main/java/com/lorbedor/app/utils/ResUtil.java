@@ -1,0 +1,9 @@
+package com.lorbedor.app.utils;
+
+import com.lorbedor.app.common.LorbedorApp;
+
+public class ResUtil {
+    public static String getStringRes(int resId) {
+        return LorbedorApp.getInstance().getString(resId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.data.model.net.worksheet;
+
+/**
+ * One worksheet record as a list row.
+ */
+public class WorksheetRecordListEntity {
+}

@@ -1,0 +1,31 @@
+package com.lorbedor.data.model.net.worksheet.appworksheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One view of a worksheet: a saved way to list its records.
+ */
+public class WorkSheetView implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // No field is parcelled yet, so there is nothing to write or read back.
+    }
+
+    public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {
+        @Override
+        public WorkSheetView createFromParcel(Parcel source) {
+            return new WorkSheetView();
+        }
+
+        @Override
+        public WorkSheetView[] newArray(int size) {
+            return new WorkSheetView[size];
+        }
+    };
+}
