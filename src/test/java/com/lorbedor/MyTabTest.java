@@ -23,12 +23,16 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.event.EventUserInfoLoaded;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
+import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
 import com.lorbedor.presentation.ui.mine.PrivacySettingActivity;
 import com.lorbedor.presentation.ui.mine.SecuritySettingActivity;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -127,6 +131,14 @@ public class MyTabTest {
         }
         assertEquals(View.GONE, home.findViewById(R.id.ll_container_2).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_container_3).getVisibility());
+
+        // The hidden rows keep their handlers.
+        click(home, R.id.ll_recommend);
+        assertEquals(AmbassadorActivity.class.getName(), nextScreen(home));
+        click(home, R.id.ll_third_extend);
+        assertEquals(ExtendAppsActivity.class.getName(), nextScreen(home));
+        click(home, R.id.ll_help_center);
+        assertEquals(NetConstant.HELP_CENTER_URL, shadowOf(home).getNextStartedActivity().getStringExtra(WebViewActivityBundler.Keys.M_URL));
     }
 
     @Test

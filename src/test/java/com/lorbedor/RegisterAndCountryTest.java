@@ -109,6 +109,8 @@ public class RegisterAndCountryTest {
         assertEquals("13900000009", page[0].getStringExtra(IdentifyCodeActivityBundler.Keys.M_PHONE));
         assertEquals("86", page[0].getStringExtra(IdentifyCodeActivityBundler.Keys.M_COUNTRY_CODE));
 
+        // Taps on Next less than half a second apart count as one.
+        Thread.sleep(600);
         AppTestHelper.idle();
         requestCode(register, "13900000009");
         waitFor(() -> dialog().isShowing() && dialog().getTitleView().getText().toString().equals("Codes were requested too often"));
