@@ -35,6 +35,12 @@ import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivityBundler;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivity;
 
+import com.lorbedor.data.net.common.NetConstant;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,17 +168,21 @@ public class RegisterAndCountryTest {
     }
 
     @Test
-    public void theCountryListIsKeptAndRefreshedFromTheServer() throws Exception {
+    public void theCountryListIsKeptFromTheLastLoadAndRefreshedFromTheServer() throws Exception {
         CountrySelectActivity first = Robolectric.buildActivity(CountrySelectActivity.class).setup().get();
         waitFor(() -> list(first).getAdapter().getItemCount() == 12);
+
         mBackend.stop();
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, "{\"users\":[],\"countries\":[{\"code\":86,\"en\":\"China\",\"zh\":\"中国\"}]}".getBytes(StandardCharsets.UTF_8));
+        mBackend = BackendServer.start(seed, 0);
+        NetConstant.setServer(mBackend.getUrl(), mBackend.getUrl());
+
         CountrySelectActivity second = Robolectric.buildActivity(CountrySelectActivity.class).setup().get();
         waitFor(() -> list(second).getAdapter().getItemCount() == 12);
-
         CountrySelectFragment fragment = (CountrySelectFragment) second.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         fragment.refreshView();
-        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) second.findViewById(R.id.rfl_common_layout)).isRefreshing());
-        mBackend = AppTestHelper.startBackend();
+        waitFor(() -> list(second).getAdapter().getItemCount() == 1);
     }
 
     @Test
