@@ -87,4 +87,14 @@ public class LoginFlowTest {
         assertEquals(login.getString(R.string.error_invalid_email_or_phone), account.getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void anUnreachableServerSaysSoAndGivesTheFormBack() throws Exception {
+        LoginActivity login = openLogin();
+        mBackend.stop();
+        signIn(login, "alice@lorbedor.example", "alice-pass");
+        waitFor(() -> login.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> login.findViewById(R.id.btn_login_sign_in).isEnabled());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
 }
