@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.mylibs.utils.DisplayUtil;
+
 public class StatusBarUtils {
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return DisplayUtil.getStatusBarHeight(context);
     }
 
     /**

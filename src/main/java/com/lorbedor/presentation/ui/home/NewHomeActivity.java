@@ -78,10 +78,7 @@ public class NewHomeActivity extends BaseActivityV2 {
     }
 
     private Fragment createTab(int position) {
-        switch (mTabTitles[position]) {
-            default:
-                return Bundler.myFragment().create();
-        }
+        return Bundler.myFragment().create();
     }
 
     @Override
