@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,7 +48,19 @@ public class BackendServer {
     private final Map<String, String> mTwoFactorStates = new ConcurrentHashMap<>();
     private final Map<String, Long> mCodesSent = new ConcurrentHashMap<>();
     private final JsonElement mCountries;
+    private final List<Area> mAreas = new ArrayList<>();
     private final HttpServer mServer;
+
+    /**
+     * One area's calls (contacts, worksheets, ...), in a file of its own beside this one, seeded
+     * from the same JSON.
+     */
+    interface Area {
+        /**
+         * The answer's data for the path, or null when the path is not this area's.
+         */
+        JsonElement route(String path, JsonObject request, String token);
+    }
 
     /**
      * Seeds the data from the JSON file and starts serving on 127.0.0.1 at the port (0: any free).
@@ -66,6 +80,7 @@ public class BackendServer {
                     mUsers.put(u.get("mobilePhone").getAsString(), u);
                 }
             }
+            // each area's calls: mAreas.add(new SomeArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -118,6 +133,12 @@ public class BackendServer {
             case "/countries":
                 return ok(mCountries);
             default:
+                for (Area area : mAreas) {
+                    JsonElement data = area.route(path, request, token);
+                    if (data != null) {
+                        return ok(data);
+                    }
+                }
                 throw new ApiError(404, "No such call: " + path);
         }
     }
@@ -180,7 +201,7 @@ public class BackendServer {
         return new JsonObject();
     }
 
-    private JsonObject session(String token) {
+    JsonObject session(String token) {
         JsonObject user = token == null ? null : mSessions.get(token);
         if (user == null) {
             throw new ApiError(ERROR_NOT_LOGGED_IN, "Not logged in");
@@ -206,7 +227,7 @@ public class BackendServer {
         return answer;
     }
 
-    private static String string(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

@@ -51,8 +51,26 @@ public class StartApp {
                 AppTestHelper.waitFor(() -> true);
             }
             print(screen);
+            String open = System.getProperty("open", "");
+            if (!screen.isFinishing() && !open.isEmpty()) {
+                screen = open(screen, open);
+                print(screen);
+            }
         }
         backend.stop();
+    }
+
+    /**
+     * -Dopen=name[:arguments]: from the home screen, starts a screen whose opener is not part of
+     * this build, as that opener would start it, on seeded ids.
+     */
+    private static Activity open(Activity home, String open) throws Exception {
+        String name = open.contains(":") ? open.substring(0, open.indexOf(':')) : open;
+        String arguments = open.contains(":") ? open.substring(open.indexOf(':') + 1) : "";
+        switch (name) {
+            default:
+                throw new IllegalArgumentException("Unknown -Dopen form: " + open);
+        }
     }
 
     private static void print(Activity activity) {
