@@ -1,0 +1,54 @@
+package com.lorbedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.BackendServer;
+
+/**
+ * Screens drawn at 360x640dp with real text measuring: every word stays readable and apart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LayoutTest {
+
+    @Test
+    public void consentLineAndCompanyRowAreReadable() throws Exception {
+        BackendServer backend = AppTestHelper.startBackend();
+        LoginActivity login = AppTestHelper.openLogin();
+        for (int id : new int[]{R.id.tv_agreement, R.id.tv_privacy_policies, R.id.tv_privacy_policies2}) {
+            TextView text = login.findViewById(id);
+            assertEquals(1, text.getLineCount());
+            assertTrue(onScreen(text).right <= login.getWindow().getDecorView().getWidth());
+        }
+
+        NewHomeActivity home = AppTestHelper.logIn("alice@lorbedor.example", "alice-pass");
+        TextView company = home.findViewById(R.id.tv_company);
+        TextView expiry = home.findViewById(R.id.tv_company_expire_time);
+        assertEquals("Lorbedor Research", company.getText().toString());
+        assertFalse(expiry.getText().toString().isEmpty());
+        assertFalse(Rect.intersects(onScreen(company), onScreen(expiry)));
+        backend.stop();
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+}
