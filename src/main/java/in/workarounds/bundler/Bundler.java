@@ -1,7 +1,37 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
+import com.lorbedor.presentation.ui.addressbook.AddressBookFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.AddressSystemFiledFragment;
+import com.lorbedor.presentation.ui.addressbook.AddressSystemFiledFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
+import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
+import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.MyContactActivity;
+import com.lorbedor.presentation.ui.addressbook.MyContactActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
+import com.lorbedor.presentation.ui.addressbook.MyContactFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
+import com.lorbedor.presentation.ui.addressbook.MyGroupFragmentBundler;
+import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
+import com.lorbedor.presentation.ui.addressbook.NewContactActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivity;
+import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
+import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -53,6 +83,38 @@ import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
  */
 public class Bundler {
 
+    public static AddressBookActivityBundler.Builder addressBookActivity(int mType) {
+        return AddressBookActivityBundler.build()
+                .mType(mType);
+    }
+
+    public static AddressBookApplicationActivityBundler.Builder addressBookApplicationActivity(boolean mIsHrVisible) {
+        return AddressBookApplicationActivityBundler.build()
+                .mIsHrVisible(mIsHrVisible);
+    }
+
+    public static AddressBookFragmentBundler.Builder addressBookFragment(int mSelectMode) {
+        return AddressBookFragmentBundler.build()
+                .mSelectMode(mSelectMode);
+    }
+
+    public static AddressBookSearchFragmentBundler.Builder addressBookSearchFragment(int mSelectType) {
+        return AddressBookSearchFragmentBundler.build()
+                .mSelectType(mSelectType);
+    }
+
+    public static AddressBookSelectActivityBundler.Builder addressBookSelectActivity(int mSelectType, Class<?> mClass, String mId) {
+        return AddressBookSelectActivityBundler.build()
+                .mSelectType(mSelectType)
+                .mClass(mClass)
+                .mId(mId);
+    }
+
+    public static AddressSystemFiledFragmentBundler.Builder addressSystemFiledFragment(int mSelectMode) {
+        return AddressSystemFiledFragmentBundler.build()
+                .mSelectMode(mSelectMode);
+    }
+
     public static AmbassadorActivityBundler.Builder ambassadorActivity() {
         return AmbassadorActivityBundler.build();
     }
@@ -67,8 +129,25 @@ public class Bundler {
                 .mPhone(mPhone);
     }
 
+    public static CompanyColleagueFragmentBundler.Builder companyColleagueFragment(String mCompanyId, int mSelectMode) {
+        return CompanyColleagueFragmentBundler.build()
+                .mCompanyId(mCompanyId)
+                .mSelectMode(mSelectMode);
+    }
+
+    public static CompanyGroupFragmentBundler.Builder companyGroupFragment(String mCompanyId, boolean mIsSelect) {
+        return CompanyGroupFragmentBundler.build()
+                .mCompanyId(mCompanyId)
+                .mIsSelect(mIsSelect);
+    }
+
     public static CompanyNetworkActivityBundler.Builder companyNetworkActivity() {
         return CompanyNetworkActivityBundler.build();
+    }
+
+    public static ContactDetailActivityBundler.Builder contactDetailActivity(String mContactId) {
+        return ContactDetailActivityBundler.build()
+                .mContactId(mContactId);
     }
 
     public static CountrySelectActivityBundler.Builder countrySelectActivity() {
@@ -108,12 +187,39 @@ public class Bundler {
         return ModifyMobileActivityBundler.build();
     }
 
+    public static MyContactActivityBundler.Builder myContactActivity() {
+        return MyContactActivityBundler.build();
+    }
+
+    public static MyContactFragmentBundler.Builder myContactFragment(int mSelectMode) {
+        return MyContactFragmentBundler.build()
+                .mSelectMode(mSelectMode);
+    }
+
     public static MyFragmentBundler.Builder myFragment() {
         return MyFragmentBundler.build();
     }
 
+    public static MyGroupFragmentBundler.Builder myGroupFragment(int mSelectMode) {
+        return MyGroupFragmentBundler.build()
+                .mSelectMode(mSelectMode);
+    }
+
+    public static NewContactActivityBundler.Builder newContactActivity() {
+        return NewContactActivityBundler.build();
+    }
+
     public static NewHomeActivityBundler.Builder newHomeActivity() {
         return NewHomeActivityBundler.build();
+    }
+
+    public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
+        return OtherCollaboratorsActivityBundler.build();
+    }
+
+    public static OtherCollaboratorsFragmentBundler.Builder otherCollaboratorsFragment(int mSelectMode) {
+        return OtherCollaboratorsFragmentBundler.build()
+                .mSelectMode(mSelectMode);
     }
 
     public static PersonalProfileActivityBundler.Builder personalProfileActivity() {
@@ -156,6 +262,30 @@ public class Bundler {
                 .mTitle(mTitle);
     }
 
+    public static void inject(AddressBookActivity target) {
+        AddressBookActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AddressBookApplicationActivity target) {
+        AddressBookApplicationActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AddressBookFragment target) {
+        AddressBookFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(AddressBookSearchFragment target) {
+        AddressBookSearchFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(AddressBookSelectActivity target) {
+        AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AddressSystemFiledFragment target) {
+        AddressSystemFiledFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(AmbassadorActivity target) {
         AmbassadorActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -168,8 +298,20 @@ public class Bundler {
         CaptchaVerifyActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(CompanyColleagueFragment target) {
+        CompanyColleagueFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CompanyGroupFragment target) {
+        CompanyGroupFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(CompanyNetworkActivity target) {
         CompanyNetworkActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ContactDetailActivity target) {
+        ContactDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(CountrySelectActivity target) {
@@ -204,12 +346,36 @@ public class Bundler {
         ModifyMobileActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(MyContactActivity target) {
+        MyContactActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(MyContactFragment target) {
+        MyContactFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(MyFragment target) {
         MyFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(MyGroupFragment target) {
+        MyGroupFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewContactActivity target) {
+        NewContactActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewHomeActivity target) {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(OtherCollaboratorsActivity target) {
+        OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(OtherCollaboratorsFragment target) {
+        OtherCollaboratorsFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(PersonalProfileActivity target) {

@@ -7,6 +7,30 @@ import android.os.Parcelable;
  * A person of the address book: a worksheet's owner, creator or member.
  */
 public class Contact implements Parcelable {
+    public String contactId;
+    public String fullName;
+    public String avatar;
+    public String companyId;
+    public String companyName;
+    public String profession;
+    /**
+     * Whether the person is picked on the address book pages right now; kept on the device only.
+     */
+    public boolean isSelected;
+
+    public Contact() {
+    }
+
+    protected Contact(Parcel in) {
+        contactId = in.readString();
+        fullName = in.readString();
+        avatar = in.readString();
+        companyId = in.readString();
+        companyName = in.readString();
+        profession = in.readString();
+        isSelected = in.readByte() != 0;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -14,13 +38,19 @@ public class Contact implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // No field is parcelled yet, so there is nothing to write or read back.
+        dest.writeString(contactId);
+        dest.writeString(fullName);
+        dest.writeString(avatar);
+        dest.writeString(companyId);
+        dest.writeString(companyName);
+        dest.writeString(profession);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {
         @Override
         public Contact createFromParcel(Parcel source) {
-            return new Contact();
+            return new Contact(source);
         }
 
         @Override

@@ -19,4 +19,14 @@ public class CurUser {
      * Whether the email has been verified.
      */
     public boolean isVerify;
+    /**
+     * The user's own entry in the address book, and the company it is shown under.
+     */
+    public String contactId;
+    public String companyId;
+    public String companyName;
+    /**
+     * Whether the user may open the HR apps of the address book.
+     */
+    public boolean isHrVisible;
 }

@@ -629,15 +629,14 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
 
     /**
      * Mirrors selection changes made on other pages. The list is re-checked unless the event
-     * passes check() for the main adapter tag and also for the filter adapter tag, when a filter
-     * adapter exists.
+     * passes check() for the main adapter tag or, when a filter adapter exists, for its tag.
      */
     @Subscribe
     @Override
     public void updateContactList(SelectContactEvent event) {
         //来源于其他页面 也更改当前页面的选中状态
         if (!event.check(mAddressBookAdapter.toString())
-                || (mWorkSheetFilterUserAdapter != null && !event.check(mWorkSheetFilterUserAdapter.toString()))) {
+                && (mWorkSheetFilterUserAdapter == null || !event.check(mWorkSheetFilterUserAdapter.toString()))) {
             checkContactList(mCommonContactList);
             refreshAdapter();
         }

@@ -39,7 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search results page for the address book. setView decides once, from the select type, whether it
- * lists groups or contacts. Only the matching adapter is created, so the other one stays null.
+ * lists groups or contacts. Both adapters are created, so a selection event of the other kind finds
+ * its adapter.
  */
 @RequireBundler
 public class AddressBookSearchFragment extends BaseAddressBookFragment implements IAddressbookSearchView {
@@ -131,8 +132,9 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     @Override
     protected void setView() {
         mRvSearchedResult.setLayoutManager(new LinearLayoutManager(mActivity));
+        mGroupAdapter = new GroupAdapter(mActivity, mSearchedGroupList, false);
+        mContactAdapter = new ContactAdapter(mActivity, mSearchedContactList, false);
         if (mSelectType == 10 || mSelectType == 15) {
-            mGroupAdapter = new GroupAdapter(mActivity, mSearchedGroupList, false);
             mRvSearchedResult.setAdapter(mGroupAdapter);
             mGroupAdapter.setGroupItemClickListener(new OnGroupItemClickListener() {
                 @Override
@@ -144,7 +146,6 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
                 }
             });
         } else {
-            mContactAdapter = new ContactAdapter(mActivity, mSearchedContactList, false);
             mRvSearchedResult.setAdapter(mContactAdapter);
             mContactAdapter.setOnContactItemClickListener(new OnContactItemClickListener() {
                 @Override

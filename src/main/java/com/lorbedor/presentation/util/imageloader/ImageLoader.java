@@ -12,4 +12,8 @@ public class ImageLoader {
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         imageView.setImageResource(R.drawable.ic_default_avatar);
     }
+
+    public static void glideClear(Context context, ImageView imageView) {
+        imageView.setImageDrawable(null);
+    }
 }

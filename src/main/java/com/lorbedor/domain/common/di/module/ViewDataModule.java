@@ -3,6 +3,7 @@ package com.lorbedor.domain.common.di.module;
 import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 
@@ -25,5 +26,11 @@ public class ViewDataModule {
     @PerActivity
     RegisterViewData provideRegisterViewData(ApiClient apiClient, PreferenceManager preferenceManager) {
         return new RegisterViewData(apiClient, preferenceManager);
+    }
+
+    @Provides
+    @PerActivity
+    AddressBookViewData provideAddressBookViewData(ApiClient apiClient) {
+        return new AddressBookViewData(apiClient);
     }
 }

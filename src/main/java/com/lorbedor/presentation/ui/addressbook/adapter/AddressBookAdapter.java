@@ -169,7 +169,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM_TYPE_COMMON_GROUP:
                 if (holder instanceof GroupViewHolder) {
                     GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-                    groupViewHolder.bind(mGroupList.get(position - 2 - mCompanyList.size()));
+                    groupViewHolder.bind(mGroupList.get(position - 2 - mCompanyList.size() - specialSize() - contactSize()));
                 }
                 break;
             case ITEM_TYPE_SPECIAL_CONTACT_LABEL:
@@ -236,9 +236,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemViewType = ITEM_TYPE_SPECIAL_CONTACT;
         } else if (mContactList.size() != 0 && position == mCompanyList.size() + 1 + (mSpecialContactsList != null && mSpecialContactsList.size() > 0 ? mSpecialContactsList.size() + 1 : 0)) {
             itemViewType = ITEM_TYPE_COMMON_CONTACT_LABEL;
-        } else if (mContactList.size() != 0) {
+        } else if (mContactList.size() != 0 && position <= mCompanyList.size() + specialSize() + mContactList.size() + 1) {
             itemViewType = ITEM_TYPE_COMMON_CONTACT;
-        } else if (mGroupList.size() != 0 && position == mCompanyList.size() + 1) {
+        } else if (mGroupList.size() != 0 && position == mCompanyList.size() + 1 + specialSize() + contactSize()) {
             itemViewType = ITEM_TYPE_COMMON_GROUP_LABEL;
         } else if (mGroupList.size() != 0) {
             itemViewType = ITEM_TYPE_COMMON_GROUP;
@@ -246,6 +246,20 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemViewType = super.getItemViewType(position);
         }
         return itemViewType;
+    }
+
+    /**
+     * Rows of the special section, its label included.
+     */
+    private int specialSize() {
+        return mSpecialContactsList.size() == 0 ? 0 : mSpecialContactsList.size() + 1;
+    }
+
+    /**
+     * Rows of the common contact section, its label included.
+     */
+    private int contactSize() {
+        return mContactList.size() == 0 ? 0 : mContactList.size() + 1;
     }
 
     public void setOnHeaderClickListener(OnHeaderClickListener onHeaderClickListener) {

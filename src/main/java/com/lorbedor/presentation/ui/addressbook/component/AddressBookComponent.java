@@ -6,39 +6,15 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
-import com.lorbedor.presentation.ui.addressbook.ChooseCompanyActivity;
 import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
-import com.lorbedor.presentation.ui.addressbook.CompanyFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
-import com.lorbedor.presentation.ui.addressbook.ContactAddActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
-import com.lorbedor.presentation.ui.addressbook.ContactMoreInfoActivity;
-import com.lorbedor.presentation.ui.addressbook.ContactSearchFragment;
-import com.lorbedor.presentation.ui.addressbook.DepartmentContactFragment;
-import com.lorbedor.presentation.ui.addressbook.DepartmentContactListActivity;
-import com.lorbedor.presentation.ui.addressbook.GroupCreateActivity;
-import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
-import com.lorbedor.presentation.ui.addressbook.GroupMemberActivity;
-import com.lorbedor.presentation.ui.addressbook.GroupMemberSelectFragment;
-import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
-import com.lorbedor.presentation.ui.addressbook.InviteContactsFragment;
-import com.lorbedor.presentation.ui.addressbook.InviteExtendFragment;
-import com.lorbedor.presentation.ui.addressbook.InviteOtherActivity;
-import com.lorbedor.presentation.ui.addressbook.InviteRecordsActivity;
-import com.lorbedor.presentation.ui.addressbook.MyContactFilterFragment;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
 import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
-import com.lorbedor.presentation.ui.addressbook.QRScanActivity;
-import com.lorbedor.presentation.ui.addressbook.SearAddressActivity;
-import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
-import com.lorbedor.presentation.ui.addressbook.SendApplyVerifyActivity;
-import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
-import com.lorbedor.presentation.ui.addressbook.UsingLinksActivity;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule;
-import com.lorbedor.presentation.ui.app.NFCReaderActivity;
 
 import dagger.Component;
 
@@ -59,13 +35,7 @@ public interface AddressBookComponent {
     // fields. A new screen using this component needs a method added here.
     void inject(ContactDetailActivity target);
 
-    void inject(SearAddressActivity target);
-
-    void inject(ChooseCompanyActivity target);
-
     void inject(AddressBookFragment target);
-
-    void inject(CompanyFragment target);
 
     void inject(AddressBookSearchFragment target);
 
@@ -75,58 +45,14 @@ public interface AddressBookComponent {
 
     void inject(MyContactFragment target);
 
-    void inject(MyContactFilterFragment target);
-
-    void inject(DepartmentContactFragment target);
-
     void inject(CompanyGroupFragment target);
-
-    void inject(GroupMemberSelectFragment target);
-
-    void inject(InviteContactsFragment target);
-
-    void inject(InviteExtendFragment target);
 
     void inject(CompanyColleagueFragment target);
 
-    void inject(ContactSearchFragment target);
-
     void inject(MyGroupFragment target);
-
-    void inject(GroupMemberActivity target);
-
-    void inject(InviteOtherActivity target);
-
-    void inject(InviteRecordsActivity target);
-
-    void inject(SendAddressActivity target);
-
-    void inject(SendWifiActivity target);
-
-    void inject(DepartmentContactListActivity target);
-
-    void inject(SendApplyVerifyActivity target);
-
-    void inject(QRScanActivity target);
 
     // Fragments from the fragment subpackage are injected through the same component.
     void inject(OtherCollaboratorsFragment target);
 
     void inject(QRCodeScannerActivity target);
-
-    void inject(ContactAddActivity target);
-
-    void inject(UsingLinksActivity target);
-
-    void inject(ContactMoreInfoActivity target);
-
-    void inject(GroupSettingActivity target);
-
-    void inject(GroupDetailActivity target);
-
-    void inject(GroupCreateActivity target);
-
-    // NFCReaderActivity lives in the app package but is also injected from this component, so it
-    // sees the same address book bindings.
-    void inject(NFCReaderActivity target);
 }

@@ -20,4 +20,8 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
     public void setLabel(String label) {
         mTvLabel.setText(label);
     }
+
+    public void setLabelHide(boolean hide) {
+        mTvLabel.setVisibility(hide ? View.GONE : View.VISIBLE);
+    }
 }

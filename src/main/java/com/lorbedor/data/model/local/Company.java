@@ -1,0 +1,43 @@
+package com.lorbedor.data.model.local;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A company (organisation) the signed-in user belongs to.
+ */
+public class Company implements Parcelable {
+    public String companyId;
+    public String companyName;
+
+    public Company() {
+    }
+
+    protected Company(Parcel in) {
+        companyId = in.readString();
+        companyName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(companyId);
+        dest.writeString(companyName);
+    }
+
+    public static final Creator<Company> CREATOR = new Creator<Company>() {
+        @Override
+        public Company createFromParcel(Parcel source) {
+            return new Company(source);
+        }
+
+        @Override
+        public Company[] newArray(int size) {
+            return new Company[size];
+        }
+    };
+}

@@ -1,0 +1,24 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.SimpleScreenActivity;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class AddressBookApplicationActivity extends SimpleScreenActivity {
+    @Arg
+    boolean mIsHrVisible;
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected int getScreenTitle() {
+        return R.string.address_book_apps;
+    }
+}

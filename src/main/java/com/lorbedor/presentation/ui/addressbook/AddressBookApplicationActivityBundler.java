@@ -1,0 +1,131 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class AddressBookApplicationActivityBundler {
+
+    public static final String TAG = "AddressBookApplicationActivityBundler";
+
+    public static Bundle saveState(AddressBookApplicationActivity object, Bundle state) {
+        Bundle bundle = state;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        return bundle;
+    }
+
+    public static void restoreState(AddressBookApplicationActivity object, Bundle savedInstanceState) {
+    }
+
+    public interface Keys {
+        String M_IS_HR_VISIBLE = "m_is_hr_visible";
+    }
+
+    public static class Builder {
+        private Boolean mIsHrVisible;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mIsHrVisible(boolean mIsHrVisible) {
+            this.mIsHrVisible = mIsHrVisible;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mIsHrVisible != null) {
+                bundle.putBoolean(Keys.M_IS_HR_VISIBLE, mIsHrVisible);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, AddressBookApplicationActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            }
+            else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity)context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMIsHrVisible() {
+            return !isNull() && bundle.containsKey(Keys.M_IS_HR_VISIBLE);
+        }
+
+        public boolean mIsHrVisible(boolean defaultValue) {
+            return isNull() ? defaultValue : bundle.getBoolean(Keys.M_IS_HR_VISIBLE, defaultValue);
+        }
+
+        public void into(AddressBookApplicationActivity object) {
+            if (hasMIsHrVisible()) {
+                object.mIsHrVisible = mIsHrVisible(object.mIsHrVisible);
+            }
+        }
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        if (intent == null) {
+            return new Parser(null);
+        }
+        return parse(intent.getExtras());
+    }
+
+}

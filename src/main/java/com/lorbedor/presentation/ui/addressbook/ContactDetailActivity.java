@@ -1,0 +1,29 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.SimpleScreenActivity;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class ContactDetailActivity extends SimpleScreenActivity {
+    @Arg
+    String mContactId;
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected int getScreenTitle() {
+        return R.string.contact_detail;
+    }
+
+    @Override
+    protected CharSequence getScreenContent() {
+        return mContactId;
+    }
+}

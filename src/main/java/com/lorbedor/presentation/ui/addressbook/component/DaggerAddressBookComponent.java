@@ -1,0 +1,175 @@
+package com.lorbedor.presentation.ui.addressbook.component;
+
+import com.lorbedor.data.net.common.ApiClient;
+import com.lorbedor.data.preference.PreferenceManager;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideAddressBookViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
+import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
+import com.lorbedor.presentation.ui.addressbook.AddressBookFragment_MembersInjector;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment_MembersInjector;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
+import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
+import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
+import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressBookPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressbookSearchPresenter;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressBookPresenterFactory;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressbookSearchPresenterFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DaggerAddressBookComponent implements AddressBookComponent {
+  private Provider<ApiClient> apiClientProvider;
+  private Provider<PreferenceManager> preferenceManagerProvider;
+  private Provider<AddressBookViewData> provideAddressBookViewDataProvider;
+  private Provider<LoginViewData> provideLoginViewDataProvider;
+  private Provider<IAddressBookPresenter> provideIAddressBookPresenterProvider;
+  private MembersInjector<AddressBookFragment> addressBookFragmentMembersInjector;
+  private Provider<IAddressbookSearchPresenter> provideIAddressbookSearchPresenterProvider;
+  private MembersInjector<AddressBookSearchFragment> addressBookSearchFragmentMembersInjector;
+
+  private DaggerAddressBookComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {  
+    this.apiClientProvider = new Factory<ApiClient>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+      @Override public ApiClient get() {
+        ApiClient provided = applicationComponent.apiClient();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.preferenceManagerProvider = new Factory<PreferenceManager>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+      @Override public PreferenceManager get() {
+        PreferenceManager provided = applicationComponent.preferenceManager();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.provideAddressBookViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideAddressBookViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideLoginViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideLoginViewDataFactory.create(builder.viewDataModule, apiClientProvider, preferenceManagerProvider));
+    this.provideIAddressBookPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIAddressBookPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider, provideLoginViewDataProvider));
+    this.addressBookFragmentMembersInjector = AddressBookFragment_MembersInjector.create(provideIAddressBookPresenterProvider);
+    this.provideIAddressbookSearchPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIAddressbookSearchPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider));
+    this.addressBookSearchFragmentMembersInjector = AddressBookSearchFragment_MembersInjector.create(provideIAddressbookSearchPresenterProvider);
+  }
+
+  @Override
+  public void inject(ContactDetailActivity target) {  
+  }
+
+  @Override
+  public void inject(AddressBookFragment target) {  
+    addressBookFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AddressBookSearchFragment target) {  
+    addressBookSearchFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AddressBookSelectActivity target) {  
+  }
+
+  @Override
+  public void inject(NewContactActivity target) {  
+  }
+
+  @Override
+  public void inject(MyContactFragment target) {  
+  }
+
+  @Override
+  public void inject(CompanyGroupFragment target) {  
+  }
+
+  @Override
+  public void inject(CompanyColleagueFragment target) {  
+  }
+
+  @Override
+  public void inject(MyGroupFragment target) {  
+  }
+
+  @Override
+  public void inject(OtherCollaboratorsFragment target) {  
+  }
+
+  @Override
+  public void inject(QRCodeScannerActivity target) {  
+  }
+
+  public static final class Builder {
+    private AddressBookModule addressBookModule;
+    private ViewDataModule viewDataModule;
+    private ApplicationComponent applicationComponent;
+  
+    private Builder() {  
+    }
+  
+    public AddressBookComponent build() {  
+      if (addressBookModule == null) {
+        this.addressBookModule = new AddressBookModule();
+      }
+      if (viewDataModule == null) {
+        this.viewDataModule = new ViewDataModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerAddressBookComponent(this);
+    }
+  
+    public Builder addressBookModule(AddressBookModule addressBookModule) {  
+      if (addressBookModule == null) {
+        throw new NullPointerException("addressBookModule");
+      }
+      this.addressBookModule = addressBookModule;
+      return this;
+    }
+  
+    public Builder viewDataModule(ViewDataModule viewDataModule) {  
+      if (viewDataModule == null) {
+        throw new NullPointerException("viewDataModule");
+      }
+      this.viewDataModule = viewDataModule;
+      return this;
+    }
+  
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {  
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

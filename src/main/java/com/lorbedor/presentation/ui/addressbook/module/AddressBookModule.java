@@ -1,0 +1,28 @@
+package com.lorbedor.presentation.ui.addressbook.module;
+
+import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressBookPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressbookSearchPresenter;
+import com.lorbedor.presentation.ui.addressbook.presenter.AddressBookPresenter;
+import com.lorbedor.presentation.ui.addressbook.presenter.AddressbookSearchPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class AddressBookModule {
+
+    @Provides
+    @PerActivity
+    IAddressBookPresenter provideIAddressBookPresenter(AddressBookViewData addressBookViewData, LoginViewData loginViewData) {
+        return new AddressBookPresenter<>(addressBookViewData, loginViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IAddressbookSearchPresenter provideIAddressbookSearchPresenter(AddressBookViewData addressBookViewData) {
+        return new AddressbookSearchPresenter<>(addressBookViewData);
+    }
+}
