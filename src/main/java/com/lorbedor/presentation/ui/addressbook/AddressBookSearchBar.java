@@ -44,7 +44,8 @@ public class AddressBookSearchBar {
                     mActivity.getSupportFragmentManager().beginTransaction()
                             .add(mContainerId, searchPageFactory.create())
                             .addToBackStack(null)
-                            .commitNow();
+                            .commit();
+                    mActivity.getSupportFragmentManager().executePendingTransactions();
                 }
                 if (mSearchCallback != null) {
                     if (query.isEmpty()) {

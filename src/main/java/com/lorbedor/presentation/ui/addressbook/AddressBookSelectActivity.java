@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.eventbus.events.SelectContactEvent;
 import com.lorbedor.presentation.eventbus.events.SelectGroupEvent;
@@ -63,6 +64,18 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     @Arg
     @Required(false)
     int mMaxSelectableCount;
+    /**
+     * Select type 23 with a control that limits the users: the worksheet's users to pick from.
+     */
+    @Arg
+    @Required(false)
+    WorksheetTemplateControl mWorkSheetControl;
+    @Arg
+    @Required(false)
+    String mProjectId;
+    @Arg
+    @Required(false)
+    String mWorkSheetId;
 
     private final ArrayList<Contact> mSelectedContacts = new ArrayList<>();
     private final ArrayList<Group> mSelectedGroups = new ArrayList<>();
@@ -92,13 +105,20 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
         mTvConfirm.setOnClickListener(v -> confirm());
         showCount();
         mSearchBar = new AddressBookSearchBar(this, R.id.fl_container,
-                () -> Bundler.addressBookSearchFragment(mSelectType).create());
+                () -> Bundler.addressBookSearchFragment(mSelectType)
+                        .mWorkSheetControl(mWorkSheetControl)
+                        .mProjectId(mProjectId)
+                        .mWorkSheetId(mWorkSheetId)
+                        .create());
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_container, Bundler.addressBookFragment(mSelectMode)
                             .mSelectType(mSelectType)
                             .mCurrentCompanyId(mKnowledgeCompanyId)
                             .mMaxSelectableCount(mMaxSelectableCount)
+                            .mWorkSheetControl(mWorkSheetControl)
+                            .mProjectId(mProjectId)
+                            .mWorkSheetId(mWorkSheetId)
                             .create())
                     .commitNow();
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import in.workarounds.bundler.annotations.Utils;
 import java.util.ArrayList;
 
@@ -31,6 +32,9 @@ public class AddressBookSelectActivityBundler {
         String M_SHIELD_CONTACT_LIST = "m_shield_contact_list";
         String M_SELECT_MODE = "m_select_mode";
         String M_MAX_SELECTABLE_COUNT = "m_max_selectable_count";
+        String M_WORK_SHEET_CONTROL = "m_work_sheet_control";
+        String M_PROJECT_ID = "m_project_id";
+        String M_WORK_SHEET_ID = "m_work_sheet_id";
     }
 
     public static class Builder {
@@ -41,6 +45,9 @@ public class AddressBookSelectActivityBundler {
         private ArrayList<Contact> mShieldContactList;
         private Integer mSelectMode;
         private Integer mMaxSelectableCount;
+        private WorksheetTemplateControl mWorkSheetControl;
+        private String mProjectId;
+        private String mWorkSheetId;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -81,6 +88,21 @@ public class AddressBookSelectActivityBundler {
 
         public Builder mMaxSelectableCount(int mMaxSelectableCount) {
             this.mMaxSelectableCount = mMaxSelectableCount;
+            return this;
+        }
+
+        public Builder mWorkSheetControl(WorksheetTemplateControl mWorkSheetControl) {
+            this.mWorkSheetControl = mWorkSheetControl;
+            return this;
+        }
+
+        public Builder mProjectId(String mProjectId) {
+            this.mProjectId = mProjectId;
+            return this;
+        }
+
+        public Builder mWorkSheetId(String mWorkSheetId) {
+            this.mWorkSheetId = mWorkSheetId;
             return this;
         }
 
@@ -126,6 +148,15 @@ public class AddressBookSelectActivityBundler {
             }
             if (mMaxSelectableCount != null) {
                 bundle.putInt(Keys.M_MAX_SELECTABLE_COUNT, mMaxSelectableCount);
+            }
+            if (mWorkSheetControl != null) {
+                bundle.putParcelable(Keys.M_WORK_SHEET_CONTROL, mWorkSheetControl);
+            }
+            if (mProjectId != null) {
+                bundle.putString(Keys.M_PROJECT_ID, mProjectId);
+            }
+            if (mWorkSheetId != null) {
+                bundle.putString(Keys.M_WORK_SHEET_ID, mWorkSheetId);
             }
             return bundle;
         }
@@ -221,6 +252,30 @@ public class AddressBookSelectActivityBundler {
             return isNull() ? defaultValue : bundle.getInt(Keys.M_MAX_SELECTABLE_COUNT, defaultValue);
         }
 
+        public boolean hasMWorkSheetControl() {
+            return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_CONTROL);
+        }
+
+        public WorksheetTemplateControl mWorkSheetControl() {
+            return isNull() ? null : (WorksheetTemplateControl) bundle.getParcelable(Keys.M_WORK_SHEET_CONTROL);
+        }
+
+        public boolean hasMProjectId() {
+            return !isNull() && bundle.containsKey(Keys.M_PROJECT_ID);
+        }
+
+        public String mProjectId() {
+            return isNull() ? null : bundle.getString(Keys.M_PROJECT_ID);
+        }
+
+        public boolean hasMWorkSheetId() {
+            return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_ID);
+        }
+
+        public String mWorkSheetId() {
+            return isNull() ? null : bundle.getString(Keys.M_WORK_SHEET_ID);
+        }
+
         public void into(AddressBookSelectActivity object) {
             if (hasMSelectType()) {
                 object.mSelectType = mSelectType(object.mSelectType);
@@ -242,6 +297,15 @@ public class AddressBookSelectActivityBundler {
             }
             if (hasMMaxSelectableCount()) {
                 object.mMaxSelectableCount = mMaxSelectableCount(object.mMaxSelectableCount);
+            }
+            if (hasMWorkSheetControl()) {
+                object.mWorkSheetControl = mWorkSheetControl();
+            }
+            if (hasMProjectId()) {
+                object.mProjectId = mProjectId();
+            }
+            if (hasMWorkSheetId()) {
+                object.mWorkSheetId = mWorkSheetId();
             }
         }
     }
