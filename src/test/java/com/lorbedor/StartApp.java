@@ -68,6 +68,29 @@ public class StartApp {
         String name = open.contains(":") ? open.substring(0, open.indexOf(':')) : open;
         String arguments = open.contains(":") ? open.substring(open.indexOf(':') + 1) : "";
         switch (name) {
+            case "addressBookTab": {
+                ((android.support.design.widget.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+                AppTestHelper.idle();
+                return home;
+            }
+            case "addressBookSelect": {
+                // As the app role member list opens it to add members; arguments: shielded contact ids.
+                java.util.ArrayList<com.lorbedor.data.model.local.Contact> shield = new java.util.ArrayList<>();
+                for (String id : arguments.split(",")) {
+                    if (!id.isEmpty()) {
+                        com.lorbedor.data.model.local.Contact contact = new com.lorbedor.data.model.local.Contact();
+                        contact.contactId = id;
+                        shield.add(contact);
+                    }
+                }
+                in.workarounds.bundler.Bundler.addressBookSelectActivity(12, StartApp.class, "ADD_MEMBER")
+                        .mShieldContactList(shield)
+                        .mKnowledgeCompanyId("c-1")
+                        .start(home);
+                Activity picker = follow(home);
+                AppTestHelper.idle();
+                return picker;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }
