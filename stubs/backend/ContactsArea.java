@@ -79,6 +79,17 @@ class ContactsArea implements BackendServer.Area {
                 contacts.sort((a, b) -> b.get("cooperation").getAsInt() - a.get("cooperation").getAsInt());
                 return contacts(contacts);
             }
+            case "/addressbook/company/colleagues": {
+                List<JsonObject> found = new ArrayList<>();
+                if (book.getAsJsonArray("companies").contains(request.get("companyId"))) {
+                    for (JsonObject contact : mContacts.values()) {
+                        if (contact.get("companyId").equals(request.get("companyId"))) {
+                            found.add(contact);
+                        }
+                    }
+                }
+                return contacts(found);
+            }
             case "/addressbook/groups/common": {
                 JsonArray groups = new JsonArray();
                 for (JsonObject group : mGroups) {

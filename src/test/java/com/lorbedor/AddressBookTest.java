@@ -190,12 +190,20 @@ public class AddressBookTest {
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("Dave Zhou") && r.endsWith("[picked]")));
         assertEquals("OK (2)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
 
+        tapRow(picker, R.id.rv_address_book, "Harbour Logistics");
+        waitFor(() -> shownRows(picker, R.id.rv_page) > 0);
+        List<String> colleagues = rows(picker, R.id.rv_page);
+        assertTrue(colleagues.toString(), colleagues.contains("Carol Li Harbour Logistics Accountant [picked]"));
+        tapRow(picker, R.id.rv_page, "Grace Lin");
+        assertEquals("OK (3)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
+
         AppTestHelper.click(picker, R.id.tv_confirm);
         MDEventBus.getBus().unregister(opener);
         assertEquals(1, opener.mResults.size());
         List<Contact> picked = opener.mResults.get(0).mSelectedContactList;
         assertEquals("u-1003", picked.get(0).contactId);
         assertEquals("u-1004", picked.get(1).contactId);
+        assertEquals("u-2002", picked.get(2).contactId);
         assertTrue(picker.isFinishing());
     }
 

@@ -44,6 +44,15 @@ public class AddressBookViewData {
         return list("addressbook/contacts/cooperation", new JsonObject(), CONTACTS);
     }
 
+    /**
+     * Everyone in one of the user's companies.
+     */
+    public Observable<List<Contact>> getColleagues(String companyId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("companyId", companyId);
+        return list("addressbook/company/colleagues", body, CONTACTS);
+    }
+
     public Observable<List<Group>> getCommonGroups() {
         return list("addressbook/groups/common", new JsonObject(), GROUPS);
     }

@@ -14,18 +14,24 @@ import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSearchFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
+import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
 import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
+import com.lorbedor.presentation.ui.addressbook.MyGroupFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressBookPresenter;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressbookSearchPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ICompanyColleaguePresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IMyGroupPresenter;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressBookPresenterFactory;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressbookSearchPresenterFactory;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideICompanyColleaguePresenterFactory;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIMyGroupPresenterFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -42,6 +48,10 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
   private MembersInjector<AddressBookFragment> addressBookFragmentMembersInjector;
   private Provider<IAddressbookSearchPresenter> provideIAddressbookSearchPresenterProvider;
   private MembersInjector<AddressBookSearchFragment> addressBookSearchFragmentMembersInjector;
+  private Provider<ICompanyColleaguePresenter> provideICompanyColleaguePresenterProvider;
+  private MembersInjector<CompanyColleagueFragment> companyColleagueFragmentMembersInjector;
+  private Provider<IMyGroupPresenter> provideIMyGroupPresenterProvider;
+  private MembersInjector<MyGroupFragment> myGroupFragmentMembersInjector;
 
   private DaggerAddressBookComponent(Builder builder) {  
     assert builder != null;
@@ -79,6 +89,10 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
     this.addressBookFragmentMembersInjector = AddressBookFragment_MembersInjector.create(provideIAddressBookPresenterProvider);
     this.provideIAddressbookSearchPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIAddressbookSearchPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider));
     this.addressBookSearchFragmentMembersInjector = AddressBookSearchFragment_MembersInjector.create(provideIAddressbookSearchPresenterProvider);
+    this.provideICompanyColleaguePresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideICompanyColleaguePresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider));
+    this.companyColleagueFragmentMembersInjector = CompanyColleagueFragment_MembersInjector.create(provideICompanyColleaguePresenterProvider);
+    this.provideIMyGroupPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIMyGroupPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider));
+    this.myGroupFragmentMembersInjector = MyGroupFragment_MembersInjector.create(provideIMyGroupPresenterProvider);
   }
 
   @Override
@@ -113,10 +127,12 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
 
   @Override
   public void inject(CompanyColleagueFragment target) {  
+    companyColleagueFragmentMembersInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MyGroupFragment target) {  
+    myGroupFragmentMembersInjector.injectMembers(target);
   }
 
   @Override

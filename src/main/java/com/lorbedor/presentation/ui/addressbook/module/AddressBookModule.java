@@ -5,8 +5,12 @@ import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressBookPresenter;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressbookSearchPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ICompanyColleaguePresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IMyGroupPresenter;
 import com.lorbedor.presentation.ui.addressbook.presenter.AddressBookPresenter;
 import com.lorbedor.presentation.ui.addressbook.presenter.AddressbookSearchPresenter;
+import com.lorbedor.presentation.ui.addressbook.presenter.CompanyColleaguePresenter;
+import com.lorbedor.presentation.ui.addressbook.presenter.MyGroupPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -24,5 +28,17 @@ public class AddressBookModule {
     @PerActivity
     IAddressbookSearchPresenter provideIAddressbookSearchPresenter(AddressBookViewData addressBookViewData) {
         return new AddressbookSearchPresenter<>(addressBookViewData);
+    }
+
+    @Provides
+    @PerActivity
+    ICompanyColleaguePresenter provideICompanyColleaguePresenter(AddressBookViewData addressBookViewData) {
+        return new CompanyColleaguePresenter<>(addressBookViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IMyGroupPresenter provideIMyGroupPresenter(AddressBookViewData addressBookViewData) {
+        return new MyGroupPresenter<>(addressBookViewData);
     }
 }
