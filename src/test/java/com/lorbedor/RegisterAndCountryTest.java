@@ -39,7 +39,11 @@ import com.lorbedor.data.net.common.NetConstant;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.Path;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,7 +178,10 @@ public class RegisterAndCountryTest {
 
         mBackend.stop();
         Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, "{\"users\":[],\"countries\":[{\"code\":86,\"en\":\"China\",\"zh\":\"中国\"}]}".getBytes(StandardCharsets.UTF_8));
+        String seeded = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
+        JsonObject data = new JsonParser().parse(seeded).getAsJsonObject();
+        data.add("countries", new JsonParser().parse("[{\"code\":86,\"en\":\"China\",\"zh\":\"中国\"}]"));
+        Files.write(seed, data.toString().getBytes(StandardCharsets.UTF_8));
         mBackend = BackendServer.start(seed, 0);
         NetConstant.setServer(mBackend.getUrl(), mBackend.getUrl());
 
