@@ -9,4 +9,8 @@ public class L {
     public static void e(Throwable e) {
         Log.e(TAG, e.getMessage(), e);
     }
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
 }

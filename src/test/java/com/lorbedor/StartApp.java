@@ -91,6 +91,13 @@ public class StartApp {
                 AppTestHelper.idle();
                 return picker;
             }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                in.workarounds.bundler.Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

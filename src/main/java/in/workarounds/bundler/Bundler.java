@@ -1,5 +1,9 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.local.CompanyJob;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
@@ -32,6 +36,10 @@ import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRolesActivity;
+import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -76,6 +84,11 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
+import java.util.ArrayList;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -121,6 +134,18 @@ public class Bundler {
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
+    }
+
+    public static AppRoleMembersListActivityBundler.Builder appRoleMembersListActivity(AppDetailData mAppDetailData, ArrayList<AppRole> mAllRoleList, AppRole mCurrentAppRole) {
+        return AppRoleMembersListActivityBundler.build()
+                .mAppDetailData(mAppDetailData)
+                .mAllRoleList(mAllRoleList)
+                .mCurrentAppRole(mCurrentAppRole);
+    }
+
+    public static AppRolesActivityBundler.Builder appRolesActivity(String mAppId) {
+        return AppRolesActivityBundler.build()
+                .mAppId(mAppId);
     }
 
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
@@ -213,6 +238,16 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents, Boolean mCanCancelSelected) {
+        return NewSelectDepartmentActivityBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mRowId(mRowId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents)
+                .mCanCancelSelected(mCanCancelSelected);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -249,6 +284,14 @@ public class Bundler {
 
     public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
         return SecuritySettingActivityBundler.build();
+    }
+
+    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
+        return SelectJobDialogFragmentBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mId(mId)
+                .mSelectedJobs(mSelectedJobs);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -292,6 +335,14 @@ public class Bundler {
 
     public static void inject(ApiSettingActivity target) {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRoleMembersListActivity target) {
+        AppRoleMembersListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRolesActivity target) {
+        AppRolesActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(CaptchaVerifyActivity target) {
@@ -370,6 +421,10 @@ public class Bundler {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(OtherCollaboratorsActivity target) {
         OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -404,6 +459,10 @@ public class Bundler {
 
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectJobDialogFragment target) {
+        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

@@ -661,12 +661,12 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
     public void removeRoleMembersSuccess(String userIds) {
         // Nothing is removed, posted or refreshed when the role or its user list is null.
         if (mCurrentAppRole != null && mCurrentAppRole.users != null) {
-            Iterator<AppRole.AppRoleMember> iterator = mCurrentAppRole.users.iterator();
             // userIds is the JSON array built in showRemoveMemberDialog, such as "[\"u1\"]",
             // parsed back into a list of ids.
             ArrayList<String> userIdList = new Gson().fromJson(userIds, new TypeToken<List<String>>() {
             }.getType());
             for (String userId : userIdList) {
+                Iterator<AppRole.AppRoleMember> iterator = mCurrentAppRole.users.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().contactId.equals(userId)) {
                         iterator.remove();
@@ -690,10 +690,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                 mCurrentAppRole.mOrgId = "";
             }
             if (mCurrentAppRole.mDepartments != null) {
-                Iterator<SelectDepartment> iterator = mCurrentAppRole.mDepartments.iterator();
                 ArrayList<String> userIdList = new Gson().fromJson(departmentIds, new TypeToken<List<String>>() {
                 }.getType());
                 for (String userId : userIdList) {
+                    Iterator<SelectDepartment> iterator = mCurrentAppRole.mDepartments.iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next().departmentId.equals(userId)) {
                             iterator.remove();
@@ -713,10 +713,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
     public void removeRoleJobSuccess(String jobIds) {
         // Jobs are matched by job_id against the JSON array sent from the job removal dialog.
         if (mCurrentAppRole != null && mCurrentAppRole.mJobs != null) {
-            Iterator<CompanyJob> iterator = mCurrentAppRole.mJobs.iterator();
             ArrayList<String> userIdList = new Gson().fromJson(jobIds, new TypeToken<List<String>>() {
             }.getType());
             for (String userId : userIdList) {
+                Iterator<CompanyJob> iterator = mCurrentAppRole.mJobs.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().job_id.equals(userId)) {
                         iterator.remove();
@@ -835,7 +835,7 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
         }
         // The selection returns as EventDepartSelected, checked against this class and the appId
         // in onDepartSelected.
-        Bundler.newSelectDepartmentActivity(mAppDetailData.projectId, AppRoleMembersListActivity.class, mAppDetailData.appId, true, null, !isRoleIsAdminOrOwner())
+        Bundler.newSelectDepartmentActivity(mAppDetailData.projectId, AppRoleMembersListActivity.class, mAppDetailData.appId, true, mSelectedDepartMents, !isRoleIsAdminOrOwner())
                 .mHideSelectCurrentDepartment(true).start(this);
     }
 

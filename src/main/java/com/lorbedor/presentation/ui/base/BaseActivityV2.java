@@ -78,6 +78,15 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     protected void setStatusBar() {
     }
 
+    /**
+     * Takes the shadow off the title bar, for a screen whose content goes on in its colour.
+     */
+    public void hideShadow() {
+        if (mToolbar != null) {
+            mToolbar.setElevation(0);
+        }
+    }
+
     public ApplicationComponent getApplicationComponent() {
         return ((LorbedorApp) getApplication()).getApplicationComponent();
     }

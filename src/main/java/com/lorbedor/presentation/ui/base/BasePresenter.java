@@ -1,5 +1,10 @@
 package com.lorbedor.presentation.ui.base;
 
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -20,6 +25,15 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
     @Override
     public void onDestroy() {
         mDestroyEvent.onNext(null);
+    }
+
+    /**
+     * The signed-in user, as the login saved it.
+     */
+    @Override
+    public CurUser getCurUser() {
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        return new LoginViewData(app.apiClient(), app.preferenceManager()).getCurUser();
     }
 
     protected <R> Observable.Transformer<R, R> bindToDestroyEvent() {

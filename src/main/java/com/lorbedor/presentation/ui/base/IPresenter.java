@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.base;
 
+import com.lorbedor.data.model.local.CurUser;
+
 /**
  * What a screen hands to its base class from bindPresenter(): the base attaches the screen as the
  * view when it is set up and tells the presenter when the screen is gone.
@@ -8,4 +10,6 @@ public interface IPresenter {
     void attachView(IBaseView view);
 
     void onDestroy();
+
+    CurUser getCurUser();
 }

@@ -2,8 +2,10 @@ package com.lorbedor.presentation.util.worksheet;
 
 import android.text.TextUtils;
 
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.util.app.MDConstant;
 
 import java.util.List;
 
@@ -31,5 +33,15 @@ public class WorkSheetControlUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * The whole organisation of the company as a department: its id is the company's id.
+     */
+    public static SelectDepartment createDefaultAllGroupDepartment(String projectId) {
+        SelectDepartment department = new SelectDepartment();
+        department.departmentId = projectId;
+        department.departmentName = MDConstant.AllGroupDepartmentName;
+        return department;
     }
 }

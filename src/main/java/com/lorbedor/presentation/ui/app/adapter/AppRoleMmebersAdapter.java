@@ -48,13 +48,14 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void refreshDataList() {
-        // The adapter holds the role's own lists rather than copies. Missing job and department
-        // lists become empty.
+        // The adapter holds the role's own lists rather than copies. Missing job, department and
+        // member lists become empty.
         mDepartmentDataList = (ArrayList) mAppRole.mDepartments;
         if (mDepartmentDataList == null) mDepartmentDataList = new ArrayList<>();
         mJobDataList = (ArrayList) mAppRole.mJobs;
         if (mJobDataList == null) mJobDataList = new ArrayList<>();
         mDataList = (ArrayList) mAppRole.users;
+        if (mDataList == null) mDataList = new ArrayList<>();
         notifyDataSetChanged();
     }
 

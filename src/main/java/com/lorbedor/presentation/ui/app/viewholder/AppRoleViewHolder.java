@@ -178,11 +178,12 @@ public class AppRoleViewHolder extends RecyclerView.ViewHolder {
             }
         };
         mGmlMembers.setAdapter(mMemberLayoutAdapter);
-        // When the role has only users, the user list is passed to the adapter as is.
+        // When the role has only users, its first eight users are passed to the adapter.
         if (!mAppRole.isAllOrgSelected() && (mAppRole.mDepartments == null || mAppRole.mDepartments.isEmpty())
                 && (mAppRole.mJobs == null || mAppRole.mJobs.isEmpty())) {
-            Observable.just(mAppRole.users)
+            Observable.from(mAppRole.users)
                     .limit(8)
+                    .toList()
                     .subscribe(new Action1<List<AppRole.AppRoleMember>>() {
                         @Override
                         public void call(List<AppRole.AppRoleMember> appRoleMembers) {
@@ -217,8 +218,9 @@ public class AppRoleViewHolder extends RecyclerView.ViewHolder {
             if (mAppRole.users != null && mAppRole.users.size() > 0) {
                 mAppRoleMembers.addAll(mAppRole.users);
             }
-            Observable.just(mAppRoleMembers)
+            Observable.from(mAppRoleMembers)
                     .limit(8)
+                    .toList()
                     .subscribe(new Action1<List<AppRole.AppRoleMember>>() {
                         @Override
                         public void call(List<AppRole.AppRoleMember> appRoleMembers) {

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.app.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * An app's roles, for the role list.
+ */
+public interface IAppRolesPresenter extends IPresenter {
+
+    void getAppRoles(String appId);
+}
