@@ -1,0 +1,247 @@
+package com.lorbedor;
+
+import static com.lorbedor.AppTestHelper.follow;
+import static com.lorbedor.AppTestHelper.idle;
+import static com.lorbedor.AppTestHelper.logIn;
+import static com.lorbedor.AppTestHelper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.data.model.net.app.AppRole;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
+import com.lorbedor.presentation.ui.app.AppRolesActivity;
+import com.lorbedor.presentation.ui.app.event.EventAddRoleMembers;
+import com.lorbedor.presentation.ui.app.event.EventRefreshAppRoleList;
+import com.lorbedor.presentation.ui.app.event.EventRemoveMembers;
+import com.lorbedor.presentation.ui.app.event.EventRoleExitApp;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class AppRolesTest {
+    private BackendServer mBackend;
+    private final List<Object> mEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventAddRoleMembers event) {
+        mEvents.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(EventRemoveMembers event) {
+        mEvents.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(EventRefreshAppRoleList event) {
+        mEvents.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(EventRoleExitApp event) {
+        mEvents.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppTestHelper.startBackend();
+        MDEventBus.getBus().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        MDEventBus.getBus().unregister(this);
+        mBackend.stop();
+    }
+
+    /**
+     * Logs in and opens app a-1's role list as the start command's -Dopen=roles:a-1 does.
+     */
+    private static AppRolesActivity openRoles(String account, String password) throws InterruptedException {
+        NewHomeActivity home = logIn(account, password);
+        Bundler.appRolesActivity("a-1").start(home);
+        AppRolesActivity roles = follow(home);
+        waitFor(() -> list(roles).getChildCount() == 4);
+        return roles;
+    }
+
+    private static AppRoleMembersListActivity openRole(AppRolesActivity roles, String name) throws InterruptedException {
+        tapRow(list(roles), name);
+        AppRoleMembersListActivity members = follow(roles);
+        idle();
+        return members;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+    }
+
+    private static List<String> rows(Activity activity) throws InterruptedException {
+        idle();
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = list(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(texts(list.getChildAt(i)).trim());
+        }
+        return rows;
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static View row(RecyclerView list, String start) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).startsWith(start)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + start);
+    }
+
+    private static void tapRow(RecyclerView list, String start) throws InterruptedException {
+        row(list, start).performClick();
+        idle();
+    }
+
+    /**
+     * Opens the row's popup and picks the entry.
+     */
+    private static void rowAction(Activity activity, String start, int entry) throws InterruptedException {
+        row(list(activity), start).findViewById(R.id.iv_action).performClick();
+        idle();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(entry));
+        idle();
+    }
+
+    private static void pickInSheet(String entry) throws InterruptedException {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AbsListView list = find(sheet.getWindow().getDecorView(), AbsListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).trim().equals(entry)) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void roleListShowsCardsCapsAvatarsAndOpensARole() throws Exception {
+        AppRolesActivity roles = openRoles("13800000002", "bob-pass");
+        List<String> cards = rows(roles);
+        assertEquals("Administrators Members: 2 Manage the app, its worksheets and its roles", cards.get(0));
+        assertEquals("Members My role Members: 9、Jobs: 1、Departments: 1 Add and edit their own records", cards.get(2));
+        assertEquals("Viewers Members: 0 Read all records", cards.get(3));
+        ViewGroup avatars = (ViewGroup) row(list(roles), "Members").findViewById(R.id.gml_members);
+        assertEquals(8, avatars.getChildCount());
+        assertEquals(View.GONE, row(list(roles), "Viewers").findViewById(R.id.gml_members).getVisibility());
+
+        tapRow(list(roles), "Runners");
+        Intent opened = shadowOf(roles).getNextStartedActivity();
+        assertEquals(AppRoleMembersListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("r-runner", ((AppRole) opened.getParcelableExtra("m_current_app_role")).roleId);
+        assertEquals(4, opened.getParcelableArrayListExtra("m_all_role_list").size());
+    }
+
+    @Test
+    public void roleMembersShowJobsDepartmentsAndMembersOrTheEmptyText() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        assertEquals("Members(11)", members.getTitle().toString());
+        assertEquals("Add and edit their own records", ((TextView) members.findViewById(R.id.tv_role_desc)).getText().toString());
+        List<String> rows = rows(members);
+        assertEquals("Engineer Job", rows.get(0));
+        assertEquals("Engineering Department", rows.get(1));
+        assertEquals("Bob Wang", rows.get(2));
+        assertEquals(11, rows.size());
+        assertEquals(View.GONE, members.findViewById(R.id.ll_empty).getVisibility());
+
+        AppRoleMembersListActivity viewers = openRole(roles, "Viewers");
+        assertEquals("Viewers(0)", viewers.getTitle().toString());
+        assertEquals(View.VISIBLE, viewers.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals("Nobody holds the role Viewers yet", ((TextView) viewers.findViewById(R.id.tv_no_permission)).getText().toString());
+    }
+
+    @Test
+    public void addedMembersComeFromThePickerAndReachTheRoleList() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        pickInSheet("Add members");
+        AddressBookSelectActivity picker = follow(members);
+        RecyclerView book = (RecyclerView) picker.findViewById(R.id.rv_address_book);
+        waitFor(() -> book.getChildCount() > 1);
+        assertFalse(texts(book), texts(book).contains("Bob Wang"));
+        tapRow(book, "Eve Sun");
+        tapRow(book, "Grace Lin");
+        AppTestHelper.click(picker, R.id.tv_confirm);
+        waitFor(() -> members.getTitle().toString().equals("Members(13)"));
+        List<String> rows = rows(members);
+        assertEquals("Eve Sun", rows.get(11));
+        assertEquals("Grace Lin", rows.get(12));
+        assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
+        waitFor(() -> texts(row(list(roles), "Members")).contains("Members: 11"));
+    }
+}
