@@ -244,4 +244,63 @@ public class AppRolesTest {
         assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
         waitFor(() -> texts(row(list(roles), "Members")).contains("Members: 11"));
     }
+
+    @Test
+    public void aMemberMovesToAnotherRoleAndLeavesThisList() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        rowAction(members, "Bob Wang", R.string.change_app_role);
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, choice.getItems().size());
+        choice.setSelectedIndex(2);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        waitFor(() -> members.getTitle().toString().equals("Members(10)"));
+        assertFalse(rows(members).contains("Bob Wang"));
+        assertTrue(mEvents.get(0) instanceof EventRefreshAppRoleList);
+        waitFor(() -> texts(row(list(roles), "Viewers")).contains("Members: 1"));
+    }
+
+    @Test
+    public void removedDepartmentsAndJobsLeaveTheRoleAfterTheConfirm() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        rowAction(members, "Engineering", R.string.remove_app_role);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        waitFor(() -> members.getTitle().toString().equals("Members(10)"));
+        rowAction(members, "Engineer", R.string.remove_app_role);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        waitFor(() -> members.getTitle().toString().equals("Members(9)"));
+        assertEquals("Bob Wang", rows(members).get(0));
+        assertTrue(mEvents.get(0) instanceof EventRemoveMembers);
+        waitFor(() -> texts(row(list(roles), "Members")).contains("Members: 9 Add"));
+    }
+
+    @Test
+    public void aMemberLeavesTheAppAndBothScreensClose() throws Exception {
+        AppRolesActivity roles = openRoles("13800000002", "bob-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        rowAction(members, "Bob Wang", R.string.exit_app_role);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        waitFor(members::isFinishing);
+        assertTrue(roles.isFinishing());
+        assertTrue(mEvents.get(mEvents.size() - 1) instanceof EventRoleExitApp);
+    }
+
+    @Test
+    public void theOwnerHandsTheAppOverAndTheListShowsTheNewOwner() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity admins = openRole(roles, "Administrators");
+        assertEquals("Alice Chen Owner", rows(admins).get(0));
+        rowAction(admins, "Alice Chen", R.string.entrust_app);
+        AddressBookSelectActivity picker = follow(admins);
+        RecyclerView book = (RecyclerView) picker.findViewById(R.id.rv_address_book);
+        waitFor(() -> book.getChildCount() > 1);
+        tapRow(book, "Bob Wang");
+        AppTestHelper.click(picker, R.id.tv_confirm);
+        waitFor(() -> list(admins).getAdapter().getItemCount() == 3);
+        assertEquals("Alice Chen", rows(admins).get(0));
+        assertEquals("Bob Wang Owner", rows(admins).get(2));
+        AppRoleMembersListActivity again = openRole(roles, "Administrators");
+        assertEquals("Bob Wang Owner", rows(again).get(2));
+    }
 }
