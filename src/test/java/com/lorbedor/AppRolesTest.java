@@ -303,4 +303,22 @@ public class AppRolesTest {
         AppRoleMembersListActivity again = openRole(roles, "Administrators");
         assertEquals("Bob Wang Owner", rows(again).get(2));
     }
+
+    @Test
+    public void jobsPickedInTheJobDialogAreAddedOnceEach() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        pickInSheet("Add jobs");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().size() == 3);
+        MaterialDialog jobs = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[Engineer, Designer, Manager]", jobs.getItems().toString());
+        jobs.setSelectedIndices(new Integer[]{0, 2});
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        waitFor(() -> members.getTitle().toString().equals("Members(12)"));
+        assertEquals("Engineer Job", rows(members).get(0));
+        assertEquals("Manager Job", rows(members).get(1));
+        assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
+    }
 }
