@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -27,7 +28,8 @@ class ContactsArea implements BackendServer.Area {
      */
     ContactsArea(BackendServer server, JsonObject data) {
         mServer = server;
-        JsonObject seed = data.getAsJsonObject("addressBook");
+        JsonObject seed = data.has("addressBook") ? data.getAsJsonObject("addressBook") : new JsonParser().parse(
+                "{companies:[],contacts:[],groups:[],users:{},worksheetUserRanges:{}}").getAsJsonObject();
         for (JsonElement company : seed.getAsJsonArray("companies")) {
             mCompanies.put(company.getAsJsonObject().get("companyId").getAsString(), company.getAsJsonObject());
         }

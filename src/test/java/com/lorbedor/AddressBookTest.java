@@ -222,6 +222,30 @@ public class AddressBookTest {
     }
 
     @Test
+    public void selectTypesAddTheirSpecialRowsOrHideTheCurrentCompany() throws Exception {
+        NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
+        Bundler.addressBookSelectActivity(24, Opener.class, "FILTER").start(home);
+        AddressBookSelectActivity picker = follow(home);
+        waitFor(() -> shownRows(picker, R.id.rv_address_book) > 1);
+        List<String> rows = rows(picker, R.id.rv_address_book);
+        assertEquals("", rows.get(3));
+        assertEquals("Current user", rows.get(4));
+        assertEquals("Current user's subordinates", rows.get(5));
+        assertEquals("System", rows.get(7));
+        assertEquals("Most cooperation", rows.get(8));
+        assertTrue(rows.get(9), rows.get(9).startsWith("Bob Wang"));
+        assertEquals("Logistics weekly", rows.get(rows.size() - 1));
+        tapRow(picker, R.id.rv_address_book, "System");
+        assertEquals("System", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
+
+        Bundler.addressBookSelectActivity(11, Opener.class, "MOVE").mKnowledgeCompanyId("c-1").start(home);
+        AddressBookSelectActivity companies = follow(home);
+        waitFor(() -> shownRows(companies, R.id.rv_address_book) > 1);
+        assertEquals("[My contacts My groups Other collaborators, Harbour Logistics]", rows(companies, R.id.rv_address_book).toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
     public void worksheetLimitedUsersLoadPageByPageUntilNoneIsLeft() throws Exception {
         NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
         WorksheetTemplateControl control = new WorksheetTemplateControl();
@@ -235,12 +259,13 @@ public class AddressBookTest {
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_address_book);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("Bob Wang", rows(picker, R.id.rv_address_book).get(0));
-        list.scrollBy(0, 10);
+        list.scrollBy(0, 5000);
         waitFor(() -> list.getAdapter().getItemCount() == 24);
-        list.scrollBy(0, 10);
+        list.scrollBy(0, 5000);
         idle();
         assertEquals(24, list.getAdapter().getItemCount());
-        assertEquals("Yvonne Qin", rows(picker, R.id.rv_address_book).get(23));
+        List<String> rows = rows(picker, R.id.rv_address_book);
+        assertEquals("Yvonne Qin", rows.get(rows.size() - 1));
     }
 
     @Test
