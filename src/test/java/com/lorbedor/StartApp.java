@@ -4,6 +4,7 @@ import static com.lorbedor.AppTestHelper.follow;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -20,7 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
 
 /**
  * The README's start command: runs the app in Robolectric from its launcher, with the backend
@@ -68,6 +75,16 @@ public class StartApp {
         String name = open.contains(":") ? open.substring(0, open.indexOf(':')) : open;
         String arguments = open.contains(":") ? open.substring(open.indexOf(':') + 1) : "";
         switch (name) {
+            case "fileSelect":
+                // a few files and folders for the run in the device's storage
+                File root = Environment.getExternalStorageDirectory();
+                for (String path : new String[]{"Docs/contract.pdf", "Docs/draft.doc", "photo.jpg", "notes.txt", "report.pdf"}) {
+                    new File(root, path).getParentFile().mkdirs();
+                    Files.write(new File(root, path).toPath(), path.getBytes());
+                }
+                Bundler.fileSelectActivity(new ArrayList<>(Arrays.asList(arguments.isEmpty() ? new String[0] : arguments.split(","))),
+                        StartApp.class, "start").start(home);
+                return follow(home);
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -4,6 +4,8 @@ import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
+import com.lorbedor.presentation.ui.file.FileSelectActivity;
+import com.lorbedor.presentation.ui.file.FileSelectActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
@@ -46,6 +48,8 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+
+import java.util.ArrayList;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -90,6 +94,13 @@ public class Bundler {
 
     public static FeedbackActivityBundler.Builder feedbackActivity() {
         return FeedbackActivityBundler.build();
+    }
+
+    public static FileSelectActivityBundler.Builder fileSelectActivity(ArrayList<String> mExtensionList, Class mClass, String mId) {
+        return FileSelectActivityBundler.build()
+                .mExtensionList(mExtensionList)
+                .mClass(mClass)
+                .mId(mId);
     }
 
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
@@ -190,6 +201,10 @@ public class Bundler {
 
     public static void inject(FeedbackActivity target) {
         FeedbackActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(FileSelectActivity target) {
+        FileSelectActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(IdentifyCodeActivity target) {

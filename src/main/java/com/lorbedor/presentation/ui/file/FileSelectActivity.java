@@ -78,9 +78,8 @@ public class FileSelectActivity extends BaseActivityV2 {
     @Override
     protected void initInjector() {
         Bundler.inject(this);
-        // A file is kept only if its name contains a dot and its lowercased extension is in
-        // mExtensionList. Only the file side is lowercased, so list entries must already be
-        // lowercase. Directories always pass so the user can keep navigating.
+        // A file is kept only if its name contains a dot and its extension, in lower or upper
+        // case, is in mExtensionList. Directories always pass so the user can keep navigating.
         mFileFilter = new FileFilter() {
             public boolean accept(File file) {
                 // A null or empty list shows every file.
@@ -89,9 +88,10 @@ public class FileSelectActivity extends BaseActivityV2 {
                 }
                 String fileName = file.getName();
                 String fileExtension = FileUtil.getFileExtension(fileName);
-                boolean showFile = file.getName().contains(".") && mExtensionList.contains(fileExtension.toLowerCase());
+                boolean showFile = file.getName().contains(".") && (mExtensionList.contains(fileExtension.toLowerCase())
+                        || mExtensionList.contains(fileExtension.toUpperCase()));
                 //目录
-                return (mExtensionList == null) || file.isDirectory() || showFile || showFile;
+                return file.isDirectory() || showFile;
             }
         };
     }
