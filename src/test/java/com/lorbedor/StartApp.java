@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 
@@ -85,6 +86,13 @@ public class StartApp {
                 Bundler.fileSelectActivity(new ArrayList<>(Arrays.asList(arguments.isEmpty() ? new String[0] : arguments.split(","))),
                         StartApp.class, "start").start(home);
                 return follow(home);
+            case "selectFile":
+                Company company = new Company();
+                company.companyId = arguments.isEmpty() ? null : arguments;
+                Bundler.selectFileActivity(StartApp.class, "start", 9).mCompany(company).start(home);
+                Activity picker = follow(home);
+                AppTestHelper.idle();
+                return picker;
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

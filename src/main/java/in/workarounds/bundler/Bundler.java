@@ -10,6 +10,10 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragment;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragmentBundler;
 import com.lorbedor.presentation.ui.login.ApiSettingActivity;
 import com.lorbedor.presentation.ui.login.ApiSettingActivityBundler;
 import com.lorbedor.presentation.ui.login.CountrySelectActivity;
@@ -156,6 +160,17 @@ public class Bundler {
         return SecuritySettingActivityBundler.build();
     }
 
+    public static SelectFileActivityBundler.Builder selectFileActivity(Class mClass, String mId, int mLimit) {
+        return SelectFileActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mLimit(mLimit);
+    }
+
+    public static SelectFileFragmentBundler.Builder selectFileFragment() {
+        return SelectFileFragmentBundler.build();
+    }
+
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
         return SystemSettingActivityBundler.build();
     }
@@ -253,6 +268,14 @@ public class Bundler {
 
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectFileActivity target) {
+        SelectFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectFileFragment target) {
+        SelectFileFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

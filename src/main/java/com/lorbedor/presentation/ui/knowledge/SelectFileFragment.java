@@ -35,6 +35,7 @@ import in.workarounds.bundler.annotations.Required;
 import in.workarounds.bundler.annotations.State;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -141,13 +142,13 @@ public class SelectFileFragment extends BaseFragmentV2 implements ISelectFileFra
 
     @Override
     public void renderList() {
-        // The adapter copies this list, but clicks look nodes up in mPresenter.getLocalFolder() by
-        // position. Both lists must stay in the same order.
-        mAdapter = new SelectFileAdapter(getActivity(), mPresenter.getLocalFolder(mSelectNodeListener.getSelectedNodes()), mOcrControl);
+        // Clicks look nodes up by position in the same list the adapter copies.
+        final List<Node> nodes = mPresenter.getLocalFolder(mSelectNodeListener.getSelectedNodes());
+        mAdapter = new SelectFileAdapter(getActivity(), nodes, mOcrControl);
         mAdapter.setOnFileItemClickAction(new SelectFileViewHolder.OnFileItemClickListener() {
             @Override
             public void onClickItem(int position) {
-                Node node = mPresenter.getLocalFolder().get(position);
+                Node node = nodes.get(position);
                 // type 1 (folder) only posts a navigation event and does not rebind the row. type
                 // 2 toggles selection. Any other type only rebinds.
                 if(node.type == 1) {

@@ -12,4 +12,11 @@ public class ImageLoader {
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         imageView.setImageResource(R.drawable.ic_default_avatar);
     }
+
+    /**
+     * Shows the picture placeholder; fetching the picture itself is left to an image service.
+     */
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        imageView.setImageResource(R.drawable.ic_file_pic);
+    }
 }

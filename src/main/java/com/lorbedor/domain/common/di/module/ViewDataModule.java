@@ -3,6 +3,7 @@ package com.lorbedor.domain.common.di.module;
 import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 
@@ -14,6 +15,12 @@ import dagger.Provides;
  */
 @Module
 public class ViewDataModule {
+
+    @Provides
+    @PerActivity
+    KnowledgeViewData provideKnowledgeViewData(ApiClient apiClient) {
+        return new KnowledgeViewData(apiClient);
+    }
 
     @Provides
     @PerActivity
