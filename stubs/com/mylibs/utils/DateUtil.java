@@ -42,4 +42,15 @@ public class DateUtil {
     public static String getStr(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    /**
+     * A duration in milliseconds as m:ss, or h:mm:ss from an hour on.
+     */
+    public static String durationToTime(int millis) {
+        int seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
+    }
 }

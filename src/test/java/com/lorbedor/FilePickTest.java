@@ -3,9 +3,11 @@ package com.lorbedor;
 import static com.lorbedor.AppTestHelper.follow;
 import static com.lorbedor.AppTestHelper.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 
@@ -25,6 +28,10 @@ import com.lorbedor.presentation.ui.file.models.FileInfo;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
 import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.adapter.AttachmentUploadAdapter;
+import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,6 +75,11 @@ public class FilePickTest {
 
     @Subscribe
     public void onEvent(NodeSelectResultEvent event) {
+        mEvents.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(AttachmentUploadEvent event) {
         mEvents.add(event);
     }
 
@@ -249,5 +262,108 @@ public class FilePickTest {
         make(root, "notes.txt");
         NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
         assertEquals(Arrays.asList("report.pdf", "scan.PDF"), rows(openPicker(home, "PDF")));
+    }
+
+    private static AttachmentUploadActivity openGrid(NewHomeActivity home) throws Exception {
+        Bundler.attachmentUploadActivity(FilePickTest.class, "attachments").start(home);
+        AttachmentUploadActivity grid = follow(home);
+        AppTestHelper.idle();
+        return grid;
+    }
+
+    private static View tile(AttachmentUploadActivity grid, int position) throws Exception {
+        AppTestHelper.idle();
+        RecyclerView tiles = grid.findViewById(R.id.recycler_view);
+        return tiles.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapTile(AttachmentUploadActivity grid, int position) throws Exception {
+        tile(grid, position).performClick();
+        AppTestHelper.idle();
+    }
+
+    /**
+     * The add tile, then the way: 0 a device file, 1 knowledge center files.
+     */
+    private static void addWay(AttachmentUploadActivity grid, int way) throws Exception {
+        tapTile(grid, 0);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(way).itemView.performClick();
+        AppTestHelper.idle();
+    }
+
+    private static List<AttachmentUploadInfo> infos(AttachmentUploadActivity grid) {
+        RecyclerView tiles = grid.findViewById(R.id.recycler_view);
+        return ((AttachmentUploadAdapter) tiles.getAdapter()).getUploadInfos();
+    }
+
+    @Test
+    public void attachmentGridUploadsDeviceFilesAddsKnowledgeFilesAndHandsThemBack() throws Exception {
+        make(Environment.getExternalStorageDirectory(), "photo.jpg");
+        NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
+        AttachmentUploadActivity grid = openGrid(home);
+
+        addWay(grid, 0);
+        tap(follow(grid), "photo.jpg");
+
+        AppTestHelper.waitFor(() -> infos(grid).get(0).status == 1);
+        assertEquals(View.GONE, tile(grid, 1).findViewById(R.id.ll_uploading_container).getVisibility());
+        assertEquals(View.VISIBLE, tile(grid, 1).findViewById(R.id.iv_image).getVisibility());
+
+        addWay(grid, 1);
+        SelectFileActivity knowledge = follow(grid);
+        AppTestHelper.idle();
+        tapNode(knowledge, "My files");
+        tapNode(knowledge, "Receipts");
+        tapNode(knowledge, "hotel.pdf");
+        tapNode(knowledge, "taxi.jpg");
+        shadowOf(knowledge).clickMenuItem(R.id.menu_confirm);
+        AppTestHelper.idle();
+        assertEquals(4, ((RecyclerView) grid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // taxi.jpg, the grid's third tile, is the second of the two pictures.
+        tapTile(grid, 3);
+        Activity preview = follow(grid);
+        assertEquals("taxi.jpg (2/2)", ((TextView) preview.findViewById(R.id.tv_content)).getText().toString());
+
+        shadowOf(grid).clickMenuItem(R.id.menu_confirm);
+        AttachmentUploadEvent event = (AttachmentUploadEvent) mEvents.get(mEvents.size() - 1);
+        assertTrue(event.check(FilePickTest.class, "attachments"));
+        assertEquals(3, event.mUploadInfos.size());
+        assertTrue(event.mUploadInfos.get(0).key.endsWith("/photo.jpg"));
+        assertTrue(event.mUploadInfos.get(1).isKnowledge);
+        assertEquals("my-3", event.mUploadInfos.get(1).nodeId);
+        assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadGoesAgainOnTapAndDeleteModeRemovesMarkedTiles() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        make(root, "photo.jpg");
+        root.mkdirs();
+        File blank = new File(root, "blank.txt");
+        blank.createNewFile();
+        NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
+        AttachmentUploadActivity grid = openGrid(home);
+        addWay(grid, 0);
+        tap(follow(grid), "photo.jpg");
+        addWay(grid, 0);
+        tap(follow(grid), "blank.txt");
+        AppTestHelper.waitFor(() -> infos(grid).get(1).status == 3);
+        assertEquals(grid.getString(R.string.file_reupload),
+                ((TextView) tile(grid, 2).findViewById(R.id.tv_uploading_text)).getText().toString());
+
+        make(root, "blank.txt");
+        tapTile(grid, 2);
+        AppTestHelper.waitFor(() -> infos(grid).get(1).status == 1);
+
+        shadowOf(grid).clickMenuItem(R.id.menu_delete_mode);
+        AppTestHelper.idle();
+        tapTile(grid, 0);
+        shadowOf(grid).clickMenuItem(R.id.menu_confirm);
+        AppTestHelper.idle();
+        assertEquals(1, infos(grid).size());
+        assertEquals("blank.txt", infos(grid).get(0).originalFileName);
+        assertFalse(grid.isFinishing());
     }
 }

@@ -93,6 +93,9 @@ public class StartApp {
                 Activity picker = follow(home);
                 AppTestHelper.idle();
                 return picker;
+            case "attachments":
+                Bundler.attachmentUploadActivity(StartApp.class, "start").start(home);
+                return follow(home);
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

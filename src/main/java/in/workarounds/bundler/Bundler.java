@@ -52,6 +52,11 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 
 import java.util.ArrayList;
 
@@ -67,6 +72,12 @@ public class Bundler {
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
+    }
+
+    public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
+        return AttachmentUploadActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId);
     }
 
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
@@ -113,6 +124,12 @@ public class Bundler {
                 .mPhone(mPhone)
                 .mTicket(mTicket)
                 .mRandstr(mRandstr);
+    }
+
+    public static ImagePreviewActivityBundler.Builder imagePreviewActivity(ArrayList<AttachmentUploadInfo> mImages, int mPosition) {
+        return ImagePreviewActivityBundler.build()
+                .mImages(mImages)
+                .mPosition(mPosition);
     }
 
     public static LoginActivityBundler.Builder loginActivity() {
@@ -190,6 +207,10 @@ public class Bundler {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(AttachmentUploadActivity target) {
+        AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(CaptchaVerifyActivity target) {
         CaptchaVerifyActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -224,6 +245,10 @@ public class Bundler {
 
     public static void inject(IdentifyCodeActivity target) {
         IdentifyCodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ImagePreviewActivity target) {
+        ImagePreviewActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(LoginActivity target) {

@@ -6,4 +6,8 @@ public class ResUtil {
     public static String getStringRes(int resId) {
         return LorbedorApp.getInstance().getString(resId);
     }
+
+    public static int getColorRes(int resId) {
+        return LorbedorApp.getInstance().getResources().getColor(resId);
+    }
 }

@@ -1,14 +1,21 @@
 package com.lorbedor.domain.viewdata.knowledge;
 
+import android.util.Base64;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.net.common.ApiClient;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The knowledge center's folders and files.
@@ -49,6 +56,22 @@ public class KnowledgeViewData {
         body.addProperty("pageIndex", pageIndex);
         body.addProperty("pageSize", pageSize);
         return nodes("knowledge/folder", body);
+    }
+
+    /**
+     * Sends a device file to the upload store, telling progress (0 to 1) on the IO thread; answers
+     * where it is kept: server, key and size.
+     */
+    public Observable<JsonObject> uploadFile(String filePath, Action1<Double> progress) {
+        return Observable.fromCallable(() -> Files.readAllBytes(new File(filePath).toPath()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(content -> {
+                    JsonObject body = new JsonObject();
+                    body.addProperty("fileName", new File(filePath).getName());
+                    body.addProperty("content", Base64.encodeToString(content, Base64.NO_WRAP));
+                    return mApiClient.post("file/upload", body, progress);
+                })
+                .map(JsonElement::getAsJsonObject);
     }
 
     private Observable<List<Node>> nodes(String path, JsonObject body) {

@@ -19,4 +19,25 @@ public class ImageLoader {
     public static void displayImage(Context context, String url, ImageView imageView) {
         imageView.setImageResource(R.drawable.ic_file_pic);
     }
+
+    /**
+     * Shows the picture placeholder for a thumbnail.
+     */
+    public static void displayThumbnail(Context context, String url, ImageView imageView) {
+        imageView.setImageResource(R.drawable.ic_file_pic);
+    }
+
+    /**
+     * Shows the video placeholder for a video's first frame.
+     */
+    public static void displayImageWithGlide(Context context, String url, ImageView imageView) {
+        imageView.setImageResource(R.drawable.ic_file_video);
+    }
+
+    /**
+     * Nothing is being fetched, so there is nothing to cancel; the view is cleared.
+     */
+    public static void cancelRequest(Context context, ImageView imageView) {
+        imageView.setImageDrawable(null);
+    }
 }

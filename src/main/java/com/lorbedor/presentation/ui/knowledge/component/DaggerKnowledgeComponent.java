@@ -10,6 +10,8 @@ import com.lorbedor.presentation.ui.knowledge.SelectFileFragment_MembersInjector
 import com.lorbedor.presentation.ui.knowledge.module.KnowledgeModule;
 import com.lorbedor.presentation.ui.knowledge.module.KnowledgeModule_ProvideISelectFileFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.knowledge.presenter.ISelectFileFragmentPresenter;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -22,6 +24,7 @@ public final class DaggerKnowledgeComponent implements KnowledgeComponent {
   private Provider<KnowledgeViewData> provideKnowledgeViewDataProvider;
   private Provider<ISelectFileFragmentPresenter> provideISelectFileFragmentPresenterProvider;
   private MembersInjector<SelectFileFragment> selectFileFragmentMembersInjector;
+  private MembersInjector<AttachmentUploadActivity> attachmentUploadActivityMembersInjector;
 
   private DaggerKnowledgeComponent(Builder builder) {  
     assert builder != null;
@@ -46,11 +49,17 @@ public final class DaggerKnowledgeComponent implements KnowledgeComponent {
     this.provideKnowledgeViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideKnowledgeViewDataFactory.create(builder.viewDataModule, apiClientProvider));
     this.provideISelectFileFragmentPresenterProvider = DoubleCheck.provider(KnowledgeModule_ProvideISelectFileFragmentPresenterFactory.create(builder.knowledgeModule, provideKnowledgeViewDataProvider));
     this.selectFileFragmentMembersInjector = SelectFileFragment_MembersInjector.create(provideISelectFileFragmentPresenterProvider);
+    this.attachmentUploadActivityMembersInjector = AttachmentUploadActivity_MembersInjector.create(provideKnowledgeViewDataProvider);
   }
 
   @Override
   public void inject(SelectFileFragment target) {  
     selectFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AttachmentUploadActivity target) {  
+    attachmentUploadActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

@@ -5,6 +5,7 @@ import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.knowledge.SelectFileFragment;
 import com.lorbedor.presentation.ui.knowledge.module.KnowledgeModule;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 
 import dagger.Component;
 
@@ -13,4 +14,6 @@ import dagger.Component;
         modules = {KnowledgeModule.class, ViewDataModule.class})
 public interface KnowledgeComponent {
     void inject(SelectFileFragment target);
+
+    void inject(AttachmentUploadActivity target);
 }

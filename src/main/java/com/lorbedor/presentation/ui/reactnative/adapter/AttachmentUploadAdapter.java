@@ -253,9 +253,8 @@ public class AttachmentUploadAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case 1:
                     mLlUploadingContainer.setVisibility(View.GONE);
                     mIvDel.setVisibility(View.GONE);
-                    // getLayoutPosition counts the add tile when it is shown, so it can be one
-                    // more than the list index.
-                    onClick = (aVoid) -> action.onPreview(getLayoutPosition(), info, (ArrayList<AttachmentUploadInfo>) getUploadImages());
+                    // The position is the picture's index in the pictures-only list it goes with.
+                    onClick = (aVoid) -> action.onPreview(getUploadImages().indexOf(info), info, (ArrayList<AttachmentUploadInfo>) getUploadImages());
                     break;
                 case 0:
                     mLlUploadingContainer.setVisibility(View.VISIBLE);

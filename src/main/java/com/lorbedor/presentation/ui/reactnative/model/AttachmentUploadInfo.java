@@ -1,0 +1,34 @@
+package com.lorbedor.presentation.ui.reactnative.model;
+
+import java.io.Serializable;
+
+/**
+ * One attachment tile: a device file on its way to the upload store, or a knowledge center file.
+ * status 0: waiting, 2: uploading, 1: done, 3: failed.
+ */
+public class AttachmentUploadInfo implements Serializable {
+    public boolean isPic;
+    public boolean isSelected;
+    public boolean isKnowledge;
+    public String nodeId;
+    public String thumbnailFullPath;
+    public String originalFileFullPath;
+    public String server;
+    public String key;
+    public String thumbnailPath;
+    public String originalFileName;
+    public int status;
+    public long duration;
+    /**
+     * The share sent so far, 0 to 1.
+     */
+    public double percent;
+
+    public String getFileName() {
+        return originalFileName;
+    }
+
+    public CharSequence getPercent() {
+        return (int) (percent * 100) + "%";
+    }
+}
