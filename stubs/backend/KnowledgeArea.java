@@ -25,9 +25,15 @@ class KnowledgeArea implements BackendServer.Area {
     private final List<JsonObject> mNodes = new ArrayList<>();
     private final Map<String, byte[]> mUploads = new ConcurrentHashMap<>();
 
+    /**
+     * A seed without the "knowledge" key starts with no companies and no files.
+     */
     KnowledgeArea(BackendServer server, JsonObject seed) {
         mServer = server;
         JsonObject knowledge = seed.getAsJsonObject("knowledge");
+        if (knowledge == null) {
+            return;
+        }
         for (JsonElement company : knowledge.getAsJsonArray("companies")) {
             List<String> members = new ArrayList<>();
             for (JsonElement member : company.getAsJsonObject().getAsJsonArray("members")) {
