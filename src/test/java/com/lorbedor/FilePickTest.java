@@ -4,10 +4,13 @@ import static com.lorbedor.AppTestHelper.follow;
 import static com.lorbedor.AppTestHelper.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +35,7 @@ import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.adapter.AttachmentUploadAdapter;
 import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -39,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,6 +257,19 @@ public class FilePickTest {
         assertEquals(contract.getAbsolutePath(), event.getSelectedFilePath());
         assertTrue(event.check(FilePickTest.class, "attachment"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aDeniedStoragePermissionListsNothing() throws Exception {
+        make(Environment.getExternalStorageDirectory(), "report.pdf");
+        NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileSelectActivity picker = openPicker(home, "pdf");
+        RxPermissions.RequestFragment request = (RxPermissions.RequestFragment) picker.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        request.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppTestHelper.idle();
+        assertEquals(picker.getString(R.string.please_grant_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) picker.findViewById(R.id.list_view)).getAdapter());
     }
 
     @Test
