@@ -34,10 +34,16 @@ import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragm
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
+import com.lorbedor.presentation.ui.file.FileSelectActivity;
+import com.lorbedor.presentation.ui.file.FileSelectActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragment;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragmentBundler;
 import com.lorbedor.presentation.ui.login.ApiSettingActivity;
 import com.lorbedor.presentation.ui.login.ApiSettingActivityBundler;
 import com.lorbedor.presentation.ui.login.CountrySelectActivity;
@@ -76,6 +82,13 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+
+import java.util.ArrayList;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -121,6 +134,12 @@ public class Bundler {
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
+    }
+
+    public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
+        return AttachmentUploadActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId);
     }
 
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
@@ -171,12 +190,25 @@ public class Bundler {
         return FeedbackActivityBundler.build();
     }
 
+    public static FileSelectActivityBundler.Builder fileSelectActivity(ArrayList<String> mExtensionList, Class mClass, String mId) {
+        return FileSelectActivityBundler.build()
+                .mExtensionList(mExtensionList)
+                .mClass(mClass)
+                .mId(mId);
+    }
+
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
         return IdentifyCodeActivityBundler.build()
                 .mCountryCode(mCountryCode)
                 .mPhone(mPhone)
                 .mTicket(mTicket)
                 .mRandstr(mRandstr);
+    }
+
+    public static ImagePreviewActivityBundler.Builder imagePreviewActivity(ArrayList<AttachmentUploadInfo> mImages, int mPosition) {
+        return ImagePreviewActivityBundler.build()
+                .mImages(mImages)
+                .mPosition(mPosition);
     }
 
     public static LoginActivityBundler.Builder loginActivity() {
@@ -251,6 +283,17 @@ public class Bundler {
         return SecuritySettingActivityBundler.build();
     }
 
+    public static SelectFileActivityBundler.Builder selectFileActivity(Class mClass, String mId, int mLimit) {
+        return SelectFileActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mLimit(mLimit);
+    }
+
+    public static SelectFileFragmentBundler.Builder selectFileFragment() {
+        return SelectFileFragmentBundler.build();
+    }
+
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
         return SystemSettingActivityBundler.build();
     }
@@ -294,6 +337,10 @@ public class Bundler {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(AttachmentUploadActivity target) {
+        AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(CaptchaVerifyActivity target) {
         CaptchaVerifyActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -334,8 +381,16 @@ public class Bundler {
         FeedbackActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(FileSelectActivity target) {
+        FileSelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(IdentifyCodeActivity target) {
         IdentifyCodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ImagePreviewActivity target) {
+        ImagePreviewActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(LoginActivity target) {
@@ -404,6 +459,14 @@ public class Bundler {
 
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectFileActivity target) {
+        SelectFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectFileFragment target) {
+        SelectFileFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {
