@@ -81,6 +81,7 @@ public class BackendServer {
                 }
             }
             // each area's calls: mAreas.add(new SomeArea(this, data));
+            mAreas.add(new WorksheetArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);

@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtil {
     /**
@@ -41,5 +42,24 @@ public class DateUtil {
      */
     public static String getStr(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /**
+     * Formats a date as "yyyy-MM-dd HH:mm"; "" for null.
+     */
+    public static String getStr(Date date) {
+        return getStr(date, "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * Formats a date as the server keeps it, "yyyy-MM-dd HH:mm:ss" in China time; "" for null.
+     */
+    public static String getChinaDateStr(Date date) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(date);
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
 
 /**
  * The README's start command: runs the app in Robolectric from its launcher, with the backend
@@ -68,6 +69,19 @@ public class StartApp {
         String name = open.contains(":") ? open.substring(0, open.indexOf(':')) : open;
         String arguments = open.contains(":") ? open.substring(open.indexOf(':') + 1) : "";
         switch (name) {
+            case "record":
+                // record:<worksheetId>:<rowId> opens a row as a worksheet's list opens it;
+                // record:<worksheetId> opens the form for a new row.
+                String[] ids = arguments.split(":");
+                if (ids.length > 1) {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 2).mRowId(ids[1]).mSourceId(ids[0]).mAppId("app-1")
+                            .start(home);
+                } else {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 1).mSourceId(ids[0]).mAppId("app-1").start(home);
+                }
+                Activity record = follow(home);
+                AppTestHelper.idle();
+                return record;
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

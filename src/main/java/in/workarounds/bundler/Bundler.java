@@ -1,5 +1,11 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.apk.ApkEntity;
+import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
@@ -46,12 +52,38 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
+import java.util.ArrayList;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
  * read them back.
  */
 public class Bundler {
+
+    public static AddressBookSelectActivityBundler.Builder addressBookSelectActivity(int mRequestCode, Class mClass, String mId) {
+        return AddressBookSelectActivityBundler.build()
+                .mRequestCode(mRequestCode)
+                .mClass(mClass)
+                .mId(mId);
+    }
 
     public static AmbassadorActivityBundler.Builder ambassadorActivity() {
         return AmbassadorActivityBundler.build();
@@ -145,6 +177,11 @@ public class Bundler {
         return SecuritySettingActivityBundler.build();
     }
 
+    public static SelectApprovalBackNodeActivityBundler.Builder selectApprovalBackNodeActivity(ArrayList<WorkflowFlowNodeEntity> mBackFlowNodes) {
+        return SelectApprovalBackNodeActivityBundler.build()
+                .mBackFlowNodes(mBackFlowNodes);
+    }
+
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
         return SystemSettingActivityBundler.build();
     }
@@ -154,6 +191,69 @@ public class Bundler {
                 .mUrl(mUrl)
                 .mFromClass(mFromClass)
                 .mTitle(mTitle);
+    }
+
+    public static WorkflowDetailActivityBundler.Builder workflowDetailActivity(String mId, String mWorkId, int status, ArrayList<WorkflowFlowNodeEntity> currentWorkFlowNodes) {
+        return WorkflowDetailActivityBundler.build()
+                .mId(mId)
+                .mWorkId(mWorkId)
+                .status(status)
+                .currentWorkFlowNodes(currentWorkFlowNodes);
+    }
+
+    public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
+        return WorkflowProgressFragmentContainerBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mProcessName(mProcessName)
+                .mWorks(mWorks)
+                .mApp(mApp);
+    }
+
+    public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailTabFragmentBundler.Builder workSheetRecordDetailTabFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailTabFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
+        return WorkSheetRowErrorActivityBundler.build()
+                .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
+        return WorkSheetRowOwnerActivityBundler.build()
+                .mOwnerAccount(mOwnerAccount)
+                .mWorkSheetDetail(mWorkSheetDetail)
+                .mRowId(mRowId)
+                .mCurUser(mCurUser)
+                .mAppId(mAppId)
+                .mViewId(mViewId);
+    }
+
+    public static WorkSheetSignatureBoardActivityBundler.Builder workSheetSignatureBoardActivity(String mEventBusId, String mControlId) {
+        return WorkSheetSignatureBoardActivityBundler.build()
+                .mEventBusId(mEventBusId)
+                .mControlId(mControlId);
+    }
+
+    public static void inject(AddressBookSelectActivity target) {
+        AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(AmbassadorActivity target) {
@@ -240,11 +340,47 @@ public class Bundler {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(SelectApprovalBackNodeActivity target) {
+        SelectApprovalBackNodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SystemSettingActivity target) {
         SystemSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WebViewActivity target) {
         WebViewActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowDetailActivity target) {
+        WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowProgressFragmentContainer target) {
+        WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragment target) {
+        WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragmentActivity target) {
+        WorkSheetRecordDetailFragmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailTabFragment target) {
+        WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowErrorActivity target) {
+        WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowOwnerActivity target) {
+        WorkSheetRowOwnerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetSignatureBoardActivity target) {
+        WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
     }
 }

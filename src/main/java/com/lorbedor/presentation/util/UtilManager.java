@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.util;
 
+import com.lorbedor.presentation.util.socket.SocketManager;
+
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.presentation.util.kf5.KF5Manager;
 
@@ -10,6 +12,7 @@ public class UtilManager {
     private final Toastor mToastor;
     private final PreferenceManager mPreferenceManager;
     private final KF5Manager mKF5Manager;
+    private final SocketManager mSocketManager = new SocketManager();
 
     public UtilManager(Toastor toastor, PreferenceManager preferenceManager, KF5Manager kF5Manager) {
         mToastor = toastor;
@@ -27,5 +30,9 @@ public class UtilManager {
 
     public KF5Manager kF5Manager() {
         return mKF5Manager;
+    }
+
+    public SocketManager socketManager() {
+        return mSocketManager;
     }
 }

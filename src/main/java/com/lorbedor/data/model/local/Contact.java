@@ -1,5 +1,7 @@
 package com.lorbedor.data.model.local;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,6 +9,12 @@ import android.os.Parcelable;
  * A person of the address book: a worksheet's owner, creator or member.
  */
 public class Contact implements Parcelable {
+    @SerializedName(value = "contactId", alternate = "accountId")
+    public String contactId;
+
+    @SerializedName(value = "fullName", alternate = "fullname")
+    public String fullName;
+
     @Override
     public int describeContents() {
         return 0;

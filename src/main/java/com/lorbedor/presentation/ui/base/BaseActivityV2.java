@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -22,7 +23,8 @@ import rx.subjects.PublishSubject;
 
 /**
  * Sets a screen up in one order, all inside onCreate: onBeforeContentViewInit, the layout, the
- * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData.
+ * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData,
+ * onWindowInitialized.
  */
 public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView {
     protected View mRootView;
@@ -30,7 +32,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     private IPresenter mPresenter;
     private RxPermissions mRxPermissions;
-    private MaterialDialog mLoadingDialog;
+    protected MaterialDialog mProgressDialog;
     private final PublishSubject<Void> mDestroyEvent = PublishSubject.create();
 
     protected abstract int getLayoutId();
@@ -52,8 +54,8 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         ButterKnife.bind(this);
         if (hasToolbar()) {
             mToolbar = (Toolbar) findViewById(R.id.toolbar);
-            setSupportActionBar(mToolbar);
         }
+        initToolbar();
         setStatusBar();
         onAfterContentViewInit(savedInstanceState);
         initInjector();
@@ -63,6 +65,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         }
         setView();
         initData();
+        onWindowInitialized();
     }
 
     protected void onBeforeContentViewInit(Bundle savedInstanceState) {
@@ -73,6 +76,38 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     protected boolean hasToolbar() {
         return true;
+    }
+
+    /**
+     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick. Screens that find
+     * their toolbar themselves set mToolbar first.
+     */
+    protected void initToolbar() {
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
+            mToolbar.setOnClickListener(v -> toolbarTextClick());
+        }
+    }
+
+    /**
+     * A tap on the toolbar's title.
+     */
+    public void toolbarTextClick() {
+    }
+
+    /**
+     * The toolbar without its shadow, for screens whose content continues its colour.
+     */
+    public void hideShadow() {
+        if (mToolbar != null) {
+            ViewCompat.setElevation(mToolbar, 0);
+        }
+    }
+
+    /**
+     * Runs once the screen is set up; screens load what they show from here.
+     */
+    public void onWindowInitialized() {
     }
 
     protected void setStatusBar() {
@@ -125,16 +160,20 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public void showLoading() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new MaterialDialog.Builder(this).content(R.string.loading).progress(true, 0).build();
+        if (mProgressDialog == null) {
+            mProgressDialog = new MaterialDialog.Builder(this).content(R.string.loading).progress(true, 0).build();
         }
-        mLoadingDialog.show();
+        mProgressDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
     }
 
     @Override
     public void hideLoading() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
         }
     }
 

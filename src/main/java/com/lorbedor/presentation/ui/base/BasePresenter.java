@@ -1,5 +1,8 @@
 package com.lorbedor.presentation.ui.base;
 
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.util.UtilManager;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -19,7 +22,19 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
 
     @Override
     public void onDestroy() {
+        destroy();
+    }
+
+    public void destroy() {
         mDestroyEvent.onNext(null);
+    }
+
+    protected UtilManager util() {
+        return LorbedorApp.getInstance().getApplicationComponent().utilManager();
+    }
+
+    protected String getString(int resId) {
+        return LorbedorApp.getInstance().getString(resId);
     }
 
     protected <R> Observable.Transformer<R, R> bindToDestroyEvent() {

@@ -67,6 +67,12 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
     IWorkSheetDetailActivityPresenter mPresenter;
 
     /**
+     * 工作表id
+     */
+    @Arg
+    String mWorkSheetId;
+
+    /**
      * 浏览类型
      */
     @Arg
@@ -78,12 +84,6 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
     @Arg
     @Required(false)
     Class mClass;
-
-    /**
-     * 工作表id
-     */
-    @Arg
-    String mWorkSheetId;
 
     /**
      * 详情id

@@ -12,4 +12,16 @@ public class ImageLoader {
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         imageView.setImageResource(R.drawable.ic_default_avatar);
     }
+
+    /**
+     * Shows a local picture file; anything else (or a missing file) shows the placeholder.
+     */
+    public static void displayImageWithGlide(Context context, String path, int placeholder, ImageView imageView) {
+        android.graphics.Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(placeholder);
+        }
+    }
 }

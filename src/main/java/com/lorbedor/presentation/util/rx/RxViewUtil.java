@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.util.rx;
 
+import com.jakewharton.rxbinding.view.RxMenuItem;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
@@ -85,5 +87,16 @@ public class RxViewUtil {
      */
     public static void autoClearError(final EditText editText) {
         RxTextView.textChanges(editText).skip(1).subscribe(text -> editText.setError(null));
+    }
+
+    public static Observable<Void> longClicks(View view) {
+        return RxView.longClicks(view);
+    }
+
+    /**
+     * Taps on a menu item; a second tap within half a second of the first is dropped.
+     */
+    public static Observable<Void> menuClick(MenuItem menuItem) {
+        return RxMenuItem.clicks(menuItem).throttleFirst(500, TimeUnit.MILLISECONDS);
     }
 }

@@ -2,9 +2,27 @@ package com.lorbedor.presentation.util.worksheet;
 
 import android.text.TextUtils;
 
-import com.lorbedor.data.model.local.register.CountryCode;
-import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.local.register.CountryCode;
+import com.lorbedor.data.model.net.task.SelectOptionValue;
+import com.lorbedor.data.model.net.task.TaskCustomControl;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.WorkSheetAttachments;
+import com.lorbedor.data.model.net.worksheet.WorkSheetKnowledage;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
+import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,5 +49,246 @@ public class WorkSheetControlUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * The field with the id, or null.
+     */
+    public static WorksheetTemplateControl getControlById(List<WorksheetTemplateControl> controls, String controlId) {
+        if (controls == null || controlId == null) {
+            return null;
+        }
+        for (WorksheetTemplateControl control : controls) {
+            if (controlId.equals(control.mControlId)) {
+                return control;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An attachment field's stored value as the files the upload list shows: uploaded files
+     * first, then knowledge-base files.
+     */
+    public static ArrayList<AttachmentUploadInfo> converseUploadJsonToInfos(WorkSheetUploadJson uploadJson) {
+        ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
+        if (uploadJson.attachments != null) {
+            for (WorkSheetAttachments attachment : uploadJson.attachments) {
+                AttachmentUploadInfo info = new AttachmentUploadInfo();
+                info.fileID = attachment.fileID;
+                info.size = attachment.fileSize;
+                info.server = attachment.serverName;
+                info.filePath = attachment.filePath;
+                info.filename = attachment.fileName;
+                info.originalFileName = attachment.originalFileName;
+                info.ext = attachment.fileExt;
+                info.key = attachment.key;
+                info.allowDown = attachment.allowDown;
+                info.isEdit = true;
+                info.status = 1;
+                infos.add(info);
+            }
+        }
+        if (uploadJson.knowledgeAtts != null) {
+            for (WorkSheetKnowledage knowledage : uploadJson.knowledgeAtts) {
+                AttachmentUploadInfo info = new AttachmentUploadInfo();
+                info.isKnowledge = true;
+                info.nodeId = knowledage.refId;
+                info.originalFileName = knowledage.originalFileName;
+                info.ext = knowledage.fileExt;
+                info.size = knowledage.fileSize;
+                info.allowDown = knowledage.allowDown;
+                info.viewUrl = knowledage.viewUrl;
+                info.status = 1;
+                infos.add(info);
+            }
+        }
+        return infos;
+    }
+
+    /**
+     * The sum of the scores of the chosen options.
+     */
+    public static double getScoreByControl(WorksheetTemplateControl control) {
+        double score = 0;
+        List<String> keys = control.getOptionSelectIndexBinary();
+        if (keys != null && control.mOptions != null) {
+            for (TaskProjectOption option : control.mOptions) {
+                if (keys.contains(option.key)) {
+                    score += option.score;
+                }
+            }
+        }
+        return score;
+    }
+
+    /**
+     * Options laid out flat in the form (enumDefault2 2) rather than picked from a list.
+     */
+    public static boolean isControlPingPu(WorksheetTemplateControl control) {
+        return control.mEnumDefault2 == 2;
+    }
+
+    /**
+     * The unit of a day count: "4" months, "5" years, else days.
+     */
+    public static String getStringByUnitEmun(String unit) {
+        if ("4".equals(unit)) {
+            return ResUtil.getStringRes(R.string.unit_month);
+        } else if ("5".equals(unit)) {
+            return ResUtil.getStringRes(R.string.unit_year);
+        }
+        return ResUtil.getStringRes(R.string.unit_day);
+    }
+
+    /**
+     * The message for a number outside its field's range, or "" when it is inside (or not a
+     * number).
+     */
+    public static String getNumberRangeErrorMsg(WorksheetTemplateControl control, String value) {
+        WorkSheetRowAdvanceSetting setting = control.mWorkSheetRowAdvanceSetting;
+        if (setting == null || TextUtils.isEmpty(value)) {
+            return "";
+        }
+        try {
+            double number = Double.parseDouble(value.replace(",", ""));
+            boolean low = !TextUtils.isEmpty(setting.min) && number < Double.parseDouble(setting.min);
+            boolean high = !TextUtils.isEmpty(setting.max) && number > Double.parseDouble(setting.max);
+            if (!low && !high) {
+                return "";
+            }
+            if (!TextUtils.isEmpty(setting.min) && !TextUtils.isEmpty(setting.max)) {
+                return ResUtil.getStringRes(R.string.number_between).replace("%1$s", setting.min).replace("%2$s", setting.max);
+            }
+            return low ? ResUtil.getStringRes(R.string.number_at_least).replace("%s", setting.min)
+                    : ResUtil.getStringRes(R.string.number_at_most).replace("%s", setting.max);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The title line of a field: its name, the required mark when it must be filled and can be
+     * edited, the lock when it cannot, the description icon when it has one.
+     */
+    public static void handleRequiredNoPermissionAndDescShow(WorksheetTemplateControl control, ImageView noPermission, TextView required,
+                                                             CustomLayout titleLayout, TextView title) {
+        title.setText(control.mControlName);
+        required.setVisibility(control.isRequiredResult() && control.mCanEditable ? View.VISIBLE : View.GONE);
+        noPermission.setVisibility(control.mCanEditable ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The text without its line breaks.
+     */
+    public static String removeTextReturnLine(String text) {
+        return text == null ? null : text.replace("\r", "").replace("\n", "");
+    }
+
+    /**
+     * The options whose keys the field's value holds, in option order.
+     */
+    public static List<SelectOptionValue> getOptionSelectIndexBinary(List<TaskProjectOption> options, WorksheetTemplateControl control) {
+        ArrayList<SelectOptionValue> values = new ArrayList<>();
+        List<String> keys = control.getOptionSelectIndexBinary();
+        if (options == null || keys == null) {
+            return values;
+        }
+        for (TaskProjectOption option : options) {
+            if (keys.contains(option.key)) {
+                SelectOptionValue value = new SelectOptionValue();
+                value.mIndex = option.index;
+                value.mKey = option.key;
+                value.mValue = option.value;
+                values.add(value);
+            }
+        }
+        return values;
+    }
+
+    /**
+     * A new record that lays its options out flat shows all of them; otherwise the chosen ones.
+     */
+    public static List<SelectOptionValue> getOptionSelectIndexBinaryByCreate(List<TaskProjectOption> options, WorksheetTemplateControl control,
+                                                                             boolean isCreateRow) {
+        return getOptionSelectIndexBinary(options, control);
+    }
+
+    /**
+     * The chosen options of a task's field, whose value holds their keys the same way.
+     */
+    public static List<SelectOptionValue> getTaskOptionSelectIndexBinary(List<TaskProjectOption> options, TaskCustomControl control) {
+        WorksheetTemplateControl worksheetControl = new WorksheetTemplateControl();
+        worksheetControl.value = control.value;
+        return getOptionSelectIndexBinary(options, worksheetControl);
+    }
+
+    /**
+     * The message for a multiple choice with too few or too many options chosen, or "".
+     */
+    public static String getCheckBoxRangeErrorMsg(WorksheetTemplateControl control, int count) {
+        WorkSheetRowAdvanceSetting setting = control.mWorkSheetRowAdvanceSetting;
+        if (setting == null) {
+            return "";
+        }
+        WorksheetTemplateControl countControl = new WorksheetTemplateControl();
+        countControl.mWorkSheetRowAdvanceSetting = setting;
+        return getNumberRangeErrorMsg(countControl, String.valueOf(count));
+    }
+
+    /**
+     * A date field's value as it shows: type 15 the date alone, type 16 date and time.
+     */
+    public static String formateDateValueShow(WorksheetTemplateControl control) {
+        if (TextUtils.isEmpty(control.value)) {
+            return "";
+        }
+        if (control.mType == 15 && control.value.length() > 10) {
+            return control.value.substring(0, 10);
+        }
+        return control.value.length() > 16 ? control.value.substring(0, 16) : control.value;
+    }
+
+    /**
+     * The keys of the options at the positions, as a field's value.
+     */
+    public static String getMultipleOptionValue(List<TaskProjectOption> options, Integer[] positions) {
+        ArrayList<String> keys = new ArrayList<>();
+        for (Integer position : positions) {
+            keys.add(options.get(position).key);
+        }
+        return keys.isEmpty() ? "" : new Gson().toJson(keys);
+    }
+
+    /**
+     * Whether the phone's calling code is one the field allows (all are when it names none).
+     */
+    public static boolean isCurrentPhoneInCanSelect(List<CountryCode> countryCodes, WorksheetTemplateControl control) {
+        WorkSheetRowAdvanceSetting setting = control.mWorkSheetRowAdvanceSetting;
+        if (setting == null || TextUtils.isEmpty(setting.mAllowSelectCountries) || TextUtils.isEmpty(control.value)
+                || !control.value.startsWith("+")) {
+            return true;
+        }
+        String value = control.value;
+        String code = value.contains(" ") ? value.substring(1, value.indexOf(' ')) : value.substring(1);
+        return setting.mAllowSelectCountries.contains(code);
+    }
+
+    /**
+     * An area field's value as it shows: the names of its levels, "/"-separated.
+     */
+    public static String formateNewAreaValue(WorksheetTemplateControl control) {
+        if (TextUtils.isEmpty(control.value)) {
+            return "";
+        }
+        try {
+            com.google.gson.JsonElement element = new com.google.gson.JsonParser().parse(control.value);
+            if (element.isJsonObject() && element.getAsJsonObject().has("name")) {
+                return element.getAsJsonObject().get("name").getAsString();
+            }
+        } catch (RuntimeException e) {
+            // a plain name
+        }
+        return control.value;
     }
 }

@@ -7,6 +7,13 @@ import android.os.Parcelable;
  * One option of a choice field. A field's copy holds copies of its options, made by clone().
  */
 public class TaskProjectOption implements Parcelable, Cloneable {
+    public String key;
+    public String value;
+    public String color;
+    public boolean isNew;
+    public int index;
+    public double score;
+
     @Override
     public TaskProjectOption clone() {
         try {

@@ -1,7 +1,12 @@
 package com.lorbedor.data.model.net.worksheet;
 
 /**
- * One file being uploaded for a field.
+ * One field's value as the server takes it when a record is created or saved.
  */
 public class WorkSheetControlUploadBean {
+    public String controlid;
+    public String controlname;
+    public int type;
+    public String value;
+    public int editType;
 }

@@ -7,6 +7,13 @@ import android.os.Parcelable;
  * One record linked by a relation field.
  */
 public class WorkSheetRelevanceRowData implements Parcelable {
+    public String sid;
+    public String name;
+    public String sourcevalue;
+    public boolean isNewAdd;
+    public boolean isEdit;
+    public boolean isDelete;
+
     @Override
     public int describeContents() {
         return 0;

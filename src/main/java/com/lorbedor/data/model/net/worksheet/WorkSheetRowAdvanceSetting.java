@@ -41,6 +41,20 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
     @SerializedName("checkrange")
     public String checkrange;
 
+    @SerializedName("min")
+    public String min;
+
+    @SerializedName("max")
+    public String max;
+
+    // "1" when a negative day count shows as empty
+    @SerializedName("hideneg")
+    public String mHideNeg;
+
+    // "1" date minus today, "2" today minus date
+    @SerializedName("dateformulatype")
+    public String mDateFormulatype;
+
     // "1" when users may add options of their own
     @SerializedName("allowadd")
     public String allowadd;

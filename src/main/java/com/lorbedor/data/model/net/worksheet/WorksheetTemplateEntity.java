@@ -1,5 +1,7 @@
 package com.lorbedor.data.model.net.worksheet;
 
+import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,6 +9,12 @@ import android.os.Parcelable;
  * The template of a worksheet: the fields its records have.
  */
 public class WorksheetTemplateEntity implements Parcelable {
+    @SerializedName("controls")
+    public ArrayList<WorksheetTemplateControl> mControls = new ArrayList<>();
+
+    @SerializedName("sourceId")
+    public String mSourceId;
+
     @Override
     public int describeContents() {
         return 0;

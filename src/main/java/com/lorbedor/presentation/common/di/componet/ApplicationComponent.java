@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.common.di.componet;
 
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadManage;
 import android.content.Context;
 
 import com.lorbedor.data.net.common.ApiClient;
@@ -24,4 +25,6 @@ public interface ApplicationComponent {
     ApiClient apiClient();
 
     UtilManager utilManager();
+
+    QiNiuUploadManage qiNiuUploadManage();
 }

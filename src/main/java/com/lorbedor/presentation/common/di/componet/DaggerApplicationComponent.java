@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.common.di.componet;
 
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadManage;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideQiNiuUploadManageFactory;
 import android.content.Context;
 
 import com.lorbedor.data.net.common.ApiClient;
@@ -20,6 +22,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<PreferenceManager> providePreferenceManagerProvider;
   private Provider<ApiClient> provideApiClientProvider;
   private Provider<UtilManager> provideUtilManagerProvider;
+  private Provider<QiNiuUploadManage> provideQiNiuUploadManageProvider;
 
   private DaggerApplicationComponent(Builder builder) {  
     assert builder != null;
@@ -35,6 +38,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.providePreferenceManagerProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferenceManagerFactory.create(builder.applicationModule, provideContextProvider));
     this.provideApiClientProvider = DoubleCheck.provider(ApplicationModule_ProvideApiClientFactory.create(builder.applicationModule, providePreferenceManagerProvider));
     this.provideUtilManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideUtilManagerFactory.create(builder.applicationModule, provideContextProvider, providePreferenceManagerProvider, provideApiClientProvider));
+    this.provideQiNiuUploadManageProvider = DoubleCheck.provider(ApplicationModule_ProvideQiNiuUploadManageFactory.create(builder.applicationModule, provideContextProvider));
   }
 
   @Override
@@ -55,6 +59,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public UtilManager utilManager() {  
     return provideUtilManagerProvider.get();
+  }
+
+  @Override
+  public QiNiuUploadManage qiNiuUploadManage() {  
+    return provideQiNiuUploadManageProvider.get();
   }
 
   public static final class Builder {

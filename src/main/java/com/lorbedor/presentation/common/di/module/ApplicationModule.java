@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.common.di.module;
 
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadManage;
 import android.content.Context;
 
 import com.lorbedor.app.common.LorbedorApp;
@@ -46,5 +47,11 @@ public class ApplicationModule {
     UtilManager provideUtilManager(Context context, PreferenceManager preferenceManager, ApiClient apiClient) {
         return new UtilManager(new Toastor(context), preferenceManager,
                 new KF5Manager(new LoginViewData(apiClient, preferenceManager)));
+    }
+
+    @Provides
+    @Singleton
+    QiNiuUploadManage provideQiNiuUploadManage(Context context) {
+        return new QiNiuUploadManage(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorbedor.data.model.net.worksheet.appworksheet;
 
+import java.util.List;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,6 +9,19 @@ import android.os.Parcelable;
  * One view of a worksheet: a saved way to list its records.
  */
 public class WorkSheetView implements Parcelable {
+    @SerializedName("viewId")
+    public String viewId;
+
+    @SerializedName("controls")
+    public List<String> mHideControlIds;
+
+    public WorkSheetView() {
+    }
+
+    public WorkSheetView(String viewId) {
+        this.viewId = viewId;
+    }
+
     @Override
     public int describeContents() {
         return 0;

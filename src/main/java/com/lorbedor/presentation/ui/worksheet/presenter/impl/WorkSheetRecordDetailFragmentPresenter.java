@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.jaeger.library.L;
+import com.mylibs.assist.L;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.app.utils.PackageUtil;

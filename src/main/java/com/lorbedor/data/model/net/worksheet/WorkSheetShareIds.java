@@ -1,0 +1,9 @@
+package com.lorbedor.data.model.net.worksheet;
+
+/**
+ * The public share of a worksheet form.
+ */
+public class WorkSheetShareIds {
+    public String shareId;
+    public String url;
+}

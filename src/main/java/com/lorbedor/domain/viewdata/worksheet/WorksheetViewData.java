@@ -1,0 +1,300 @@
+package com.lorbedor.domain.viewdata.worksheet;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetOcrOutData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.net.common.ApiClient;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import rx.Observable;
+
+/**
+ * Worksheets and their rows on the server: templates, rows, rules, roles and row buttons. Calls
+ * whose answer the presenter reads raw (success, error_code, data) come back as a ResponseBody.
+ */
+public class WorksheetViewData {
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    private final ApiClient mApiClient;
+    private final Gson mGson = new Gson();
+
+    public WorksheetViewData(ApiClient apiClient) {
+        mApiClient = apiClient;
+    }
+
+    private static JsonObject body(Object... pairs) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value instanceof Number) {
+                body.addProperty((String) pairs[i], (Number) value);
+            } else if (value instanceof Boolean) {
+                body.addProperty((String) pairs[i], (Boolean) value);
+            } else if (value != null) {
+                body.addProperty((String) pairs[i], value.toString());
+            }
+        }
+        return body;
+    }
+
+    private <T> Observable<T> call(String path, JsonObject body, Type type) {
+        return mApiClient.post(path, body).map(data -> mGson.<T>fromJson(data, type));
+    }
+
+    private Observable<ResponseBody> raw(String path, JsonObject body) {
+        return mApiClient.post(path, body).map(data -> ResponseBody.create(JSON, data.toString()));
+    }
+
+    public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String workSheetId, boolean getTemplate, String appId, boolean getViews) {
+        return call("worksheet/getWorksheetInfo", body("worksheetId", workSheetId, "getTemplate", getTemplate, "appId", appId,
+                "getViews", getViews), WorkSheetDetail.class);
+    }
+
+    public Observable<ResponseBody> addWorksheetSunRow(String workSheetId, String json, String projectId, String socketId, String appId,
+                                                       String viewId, String btnId, String btnWorksheetId, String btnRowId,
+                                                       String masterWorkSheetId, String masterRowId, String masterControlId, String pushIds) {
+        return raw("worksheet/addWorksheetRow", body("worksheetId", workSheetId, "receiveControls", json, "projectId", projectId,
+                "socketId", socketId, "appId", appId, "viewId", viewId, "btnId", btnId, "btnWorksheetId", btnWorksheetId,
+                "btnRowId", btnRowId, "masterWorksheetId", masterWorkSheetId, "masterRowId", masterRowId,
+                "masterControlId", masterControlId, "pushUniqueId", pushIds));
+    }
+
+    public Observable<RowDetailData> getRowById(String workSheetId, String rowId, int getType, String titleText, String appId, String viewId) {
+        return call("worksheet/getRowDetail", body("worksheetId", workSheetId, "rowId", rowId, "getType", getType, "appId", appId,
+                "viewId", viewId), RowDetailData.class)
+                .map(row -> nameTitle((RowDetailData) row, titleText));
+    }
+
+    public Observable<RowDetailData> getRowByIdCheck(String workSheetId, String rowId, int getType, String titleText, String appId,
+                                                     String viewId, boolean checkView) {
+        return call("worksheet/getRowDetail", body("worksheetId", workSheetId, "rowId", rowId, "getType", getType, "appId", appId,
+                "viewId", viewId, "checkView", checkView), RowDetailData.class)
+                .map(row -> nameTitle((RowDetailData) row, titleText));
+    }
+
+    /**
+     * A row without a title field is named with the given text.
+     */
+    private static RowDetailData nameTitle(RowDetailData row, String titleText) {
+        if (row.titleName == null || row.titleName.isEmpty()) {
+            row.titleName = titleText;
+        }
+        return row;
+    }
+
+    public Observable<RowDetailData> getWorkFlowRowById(int getType, String instanceId, String workId) {
+        return call("worksheet/getWorkflowRow", body("getType", getType, "instanceId", instanceId, "workId", workId), RowDetailData.class);
+    }
+
+    public Observable<WorkSheetAndRowIdData> getWorkItem(String instanceId, String workId) {
+        return call("workflow/getWorkItem", body("instanceId", instanceId, "workId", workId), WorkSheetAndRowIdData.class);
+    }
+
+    public Observable<Boolean> newUpdateWorksheetRows(String workSheetId, String rowIds, String viewId, String appId, String json,
+                                                      String socketId, String btnId, String btnWorksheetId, String pushIds) {
+        return call("worksheet/updateWorksheetRows", body("worksheetId", workSheetId, "rowIds", rowIds, "viewId", viewId, "appId", appId,
+                "controls", json, "socketId", socketId, "btnId", btnId, "btnWorksheetId", btnWorksheetId, "pushUniqueId", pushIds),
+                Boolean.class);
+    }
+
+    public Observable<ResponseBody> updateWorksheetBtnPushRow(String workSheetId, String rowId, String json, String socketId, String viewId,
+                                                              String appId, String instanceId, String workId, String btnId,
+                                                              String btnWorksheetId, String btnRowId, String pushIds) {
+        return raw("worksheet/updateWorksheetRow", body("worksheetId", workSheetId, "rowId", rowId, "newOldControl", json,
+                "socketId", socketId, "viewId", viewId, "appId", appId, "instanceId", instanceId, "workId", workId, "btnId", btnId,
+                "btnWorksheetId", btnWorksheetId, "btnRowId", btnRowId, "pushUniqueId", pushIds));
+    }
+
+    public Observable<ResponseBody> updateWorksheetWorkFlowRow(String workSheetId, String rowId, String json, String socketId, String viewId,
+                                                               String appId, String instanceId, String workId, String btnId,
+                                                               String btnWorksheetId, String btnRowId) {
+        return raw("worksheet/updateWorksheetRow", body("worksheetId", workSheetId, "rowId", rowId, "newOldControl", json,
+                "socketId", socketId, "viewId", viewId, "appId", appId, "instanceId", instanceId, "workId", workId, "btnId", btnId,
+                "btnWorksheetId", btnWorksheetId, "btnRowId", btnRowId));
+    }
+
+    public Observable<ResponseBody> updateWorksheetRow(String workSheetId, String rowId, String json, String socketId, String viewId, String appId) {
+        return raw("worksheet/updateWorksheetRow", body("worksheetId", workSheetId, "rowId", rowId, "newOldControl", json,
+                "socketId", socketId, "viewId", viewId, "appId", appId));
+    }
+
+    public Observable<ArrayList<SummaryRole>> getEntitySummaryRole(int entityType, String entityId) {
+        return call("role/getEntitySummaryRole", body("entityType", entityType, "entityId", entityId),
+                new TypeToken<ArrayList<SummaryRole>>() {
+                }.getType());
+    }
+
+    public Observable<ArrayList<Integer>> getRolePermissions(String roleId, String entityId, int entityType) {
+        return call("role/getRolePermissions", body("roleId", roleId, "entityId", entityId, "entityType", entityType),
+                new TypeToken<ArrayList<Integer>>() {
+                }.getType());
+    }
+
+    public Observable<Integer> deleteWorksheetRows(String workSheetId, String rowId, String socketId, String viewId, String appId) {
+        return call("worksheet/deleteWorksheetRows", body("worksheetId", workSheetId, "rowIds", rowId, "socketId", socketId,
+                "viewId", viewId, "appId", appId), Integer.class);
+    }
+
+    public Observable<Integer> restoreWorksheetRows(String workSheetId, String rowId, String socketId, String appId, String viewId) {
+        return call("worksheet/restoreWorksheetRows", body("worksheetId", workSheetId, "rowIds", rowId, "socketId", socketId,
+                "appId", appId, "viewId", viewId), Integer.class);
+    }
+
+    public Observable<Integer> removeWorksheetRowComplete(String workSheetId, String rowId, String appId, String viewId) {
+        return call("worksheet/removeWorksheetRows", body("worksheetId", workSheetId, "rowIds", rowId, "appId", appId,
+                "viewId", viewId), Integer.class);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds) {
+        return call("worksheet/getRowsByIds", body("worksheetId", workSheetId, "rowIds", rowIds), WorkSheetRecordHistoryEntity.class);
+    }
+
+    public Observable<ArrayList<FormulaIdValue>> getFormulaControlValue(String controlId, String json) {
+        return call("worksheet/getFormulaValue", body("controlId", controlId, "controls", json),
+                new TypeToken<ArrayList<FormulaIdValue>>() {
+                }.getType());
+    }
+
+    public Observable<WorkSheetShareIds> getShareInfoByShareId(String shareId) {
+        return call("worksheet/getShareInfo", body("shareId", shareId), WorkSheetShareIds.class);
+    }
+
+    public Observable<ArrayList<WorkSheetRowBtn>> getWorkSheetBtns(String appId, String workSheetId, String viewId, String rowId) {
+        return call("worksheet/getWorksheetBtns", body("appId", appId, "worksheetId", workSheetId, "viewId", viewId, "rowId", rowId),
+                new TypeToken<ArrayList<WorkSheetRowBtn>>() {
+                }.getType());
+    }
+
+    public Observable<Boolean> updateRowRelationRows(String workSheetId, String rowId, String controlId, boolean isAdd, String rowIds,
+                                                     String viewId, String appId, String instanceId, String workId) {
+        return call("worksheet/updateRowRelationRows", body("worksheetId", workSheetId, "rowId", rowId, "controlId", controlId,
+                "isAdd", isAdd, "rowIds", rowIds, "viewId", viewId, "appId", appId, "instanceId", instanceId, "workId", workId),
+                Boolean.class);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryNoGenerate(String workSheetId, String keyWords, int sortType,
+                                                                                      String sortValue, String filter, String author,
+                                                                                      int getWay, int pageIndex, int pageSize,
+                                                                                      boolean needCount, int getType, String titleField,
+                                                                                      boolean needTemplate, String relationWorksheetId,
+                                                                                      String rowId, String controlId, String appId,
+                                                                                      String viewId) {
+        return call("worksheet/getFilterRows", body("worksheetId", workSheetId, "keyWords", keyWords, "sortType", sortType,
+                "sortControls", sortValue, "filterControls", filter, "getWay", getWay, "pageIndex", pageIndex, "pageSize", pageSize,
+                "getType", getType, "relationWorksheetId", relationWorksheetId, "rowId", rowId, "controlId", controlId,
+                "appId", appId, "viewId", viewId), WorkSheetRecordHistoryEntity.class);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryNoGenerate(String workSheetId, String keyWords, int sortType,
+                                                                                      String sortValue, String filter, String author,
+                                                                                      int getWay, int pageIndex, int pageSize,
+                                                                                      boolean needCount, int getType, String titleField,
+                                                                                      boolean needTemplate, String maskId,
+                                                                                      String maskField, String fieldId, String viewId,
+                                                                                      String dynamicViewId, boolean isRelevance) {
+        return call("worksheet/getFilterRows", body("worksheetId", workSheetId, "keyWords", keyWords, "sortType", sortType,
+                "sortControls", sortValue, "filterControls", filter, "getWay", getWay, "pageIndex", pageIndex, "pageSize", pageSize,
+                "getType", getType, "viewId", viewId), WorkSheetRecordHistoryEntity.class);
+    }
+
+    public Observable<List<WorkSheetControlRule>> getControlRules(String workSheetId, int type) {
+        return call("worksheet/getControlRules", body("worksheetId", workSheetId, "type", type),
+                new TypeToken<List<WorkSheetControlRule>>() {
+                }.getType());
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getRowRelationRows(String workSheetId, String rowId, String controlId, int pageIndex,
+                                                                      int pageSize, boolean getWorksheet, WorksheetTemplateControl control,
+                                                                      WorksheetTemplateEntity template, String keywords) {
+        return call("worksheet/getRowRelationRows", body("worksheetId", workSheetId, "rowId", rowId, "controlId", controlId,
+                "pageIndex", pageIndex, "pageSize", pageSize, "keywords", keywords), WorkSheetRecordHistoryEntity.class);
+    }
+
+    public Observable<String> refreshSummary(String workSheetId, String rowId, String controlId) {
+        return call("worksheet/refreshSummary", body("worksheetId", workSheetId, "rowId", rowId, "controlId", controlId), String.class);
+    }
+
+    public Observable<WorkSheetOcrOutData> getOcrControl(String workSheetId, String bucketKey, String filePath) {
+        return call("worksheet/ocr", body("worksheetId", workSheetId, "key", bucketKey, "filePath", filePath), WorkSheetOcrOutData.class);
+    }
+
+    /**
+     * The row as a related-row value: its id, title and its fields as JSON.
+     */
+    public WorkSheetRelevanceRowData changeToWorkSheetRelevanceRowData(RowDetailData rowDetailData) {
+        WorkSheetRelevanceRowData rowData = new WorkSheetRelevanceRowData();
+        rowData.sid = rowDetailData.rowId;
+        rowData.name = rowDetailData.titleName;
+        JsonObject source = new JsonObject();
+        source.addProperty("rowid", rowDetailData.rowId);
+        if (rowDetailData.receiveControls != null) {
+            for (WorksheetTemplateControl control : rowDetailData.receiveControls) {
+                source.addProperty(control.mControlId, control.value);
+            }
+        }
+        rowData.sourcevalue = source.toString();
+        return rowData;
+    }
+
+    /**
+     * Turns each JSON row of the answer into a list row over a copy of the template's fields.
+     */
+    public void generatedEntity(ArrayList<WorksheetRecordListEntity> out, WorkSheetRecordHistoryEntity entity, int category,
+                                String unnamedText, boolean withTemplate) {
+        if (entity == null || entity.mDatas == null) {
+            return;
+        }
+        for (String data : entity.mDatas) {
+            JsonObject row = mGson.fromJson(data, JsonObject.class);
+            WorksheetRecordListEntity listEntity = new WorksheetRecordListEntity();
+            listEntity.mRowId = getJsonString("rowid", row);
+            listEntity.mAllControls = new ArrayList<>();
+            if (entity.mTemplates != null) {
+                for (WorksheetTemplateControl control : entity.mTemplates.mControls) {
+                    WorksheetTemplateControl copy = mGson.fromJson(mGson.toJson(control), WorksheetTemplateControl.class);
+                    copy.value = getJsonString(control.mControlId, row);
+                    listEntity.mAllControls.add(copy);
+                }
+            }
+            out.add(listEntity);
+        }
+    }
+
+    public void generatedMoreRelevanceRowEntity(ArrayList<WorksheetRecordListEntity> out, WorkSheetRecordHistoryEntity entity, int category,
+                                                String unnamedText, boolean withTemplate,
+                                                ArrayList<WorkSheetControlPermission> permissions, WorksheetTemplateControl control) {
+        generatedEntity(out, entity, category, unnamedText, withTemplate);
+    }
+
+    /**
+     * The value under the key as text: "" when it is missing or null.
+     */
+    public String getJsonString(String key, JsonObject jsonObject) {
+        if (key == null || jsonObject == null || !jsonObject.has(key) || jsonObject.get(key).isJsonNull()) {
+            return "";
+        }
+        JsonElement element = jsonObject.get(key);
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.knowledge.event;
+
+/**
+ * A link file added to a field.
+ */
+public class LinkFileEvent {
+}

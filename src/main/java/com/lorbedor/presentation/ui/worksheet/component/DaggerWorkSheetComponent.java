@@ -1,0 +1,156 @@
+package com.lorbedor.presentation.ui.worksheet.component;
+
+import com.lorbedor.data.net.common.ApiClient;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideAPKViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideContactViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiscussionViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideKnowledgeViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvidePassportViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorkflowViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.passport.PassportViewData;
+import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class DaggerWorkSheetComponent implements WorkSheetComponent {
+  private Provider<ApiClient> apiClientProvider;
+  private Provider<WorksheetViewData> provideWorksheetViewDataProvider;
+  private Provider<KnowledgeViewData> provideKnowledgeViewDataProvider;
+  private Provider<DiscussionViewData> provideDiscussionViewDataProvider;
+  private Provider<APKViewData> provideAPKViewDataProvider;
+  private Provider<CompanyViewData> provideCompanyViewDataProvider;
+  private Provider<WorkflowViewData> provideWorkflowViewDataProvider;
+  private Provider<PassportViewData> providePassportViewDataProvider;
+  private Provider<ContactViewData> provideContactViewDataProvider;
+  private Provider<IWorkSheetDetailActivityPresenter> provideIWorkSheetDetailActivityPresenterProvider;
+  private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
+  private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
+  private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+
+  private DaggerWorkSheetComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {  
+    this.apiClientProvider = new Factory<ApiClient>() {
+      private final ApplicationComponent applicationComponent = builder.applicationComponent;
+      @Override public ApiClient get() {
+        ApiClient provided = applicationComponent.apiClient();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.provideWorksheetViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideWorksheetViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideKnowledgeViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideKnowledgeViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideDiscussionViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideDiscussionViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideAPKViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideAPKViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideCompanyViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideCompanyViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideWorkflowViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideWorkflowViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.providePassportViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvidePassportViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideContactViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideContactViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideIWorkSheetDetailActivityPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
+    this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
+    this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailFragmentActivity target) {  
+    workSheetRecordDetailFragmentActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailFragment target) {  
+    workSheetRecordDetailFragmentMembersInjector.injectMembers(target);
+  }
+
+  // These have no @Inject members.
+  @Override
+  public void inject(WorkSheetRecordDetailTabFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRowOwnerActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRowErrorActivity target) {  
+  }
+
+  public static final class Builder {
+    private WorkSheetModule workSheetModule;
+    private ViewDataModule viewDataModule;
+    private ApplicationComponent applicationComponent;
+  
+    private Builder() {  
+    }
+  
+    public WorkSheetComponent build() {  
+      if (workSheetModule == null) {
+        this.workSheetModule = new WorkSheetModule();
+      }
+      if (viewDataModule == null) {
+        this.viewDataModule = new ViewDataModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerWorkSheetComponent(this);
+    }
+  
+    public Builder workSheetModule(WorkSheetModule workSheetModule) {  
+      if (workSheetModule == null) {
+        throw new NullPointerException("workSheetModule");
+      }
+      this.workSheetModule = workSheetModule;
+      return this;
+    }
+  
+    public Builder viewDataModule(ViewDataModule viewDataModule) {  
+      if (viewDataModule == null) {
+        throw new NullPointerException("viewDataModule");
+      }
+      this.viewDataModule = viewDataModule;
+      return this;
+    }
+  
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {  
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorbedor.presentation.ui.worksheet.event;
+
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import java.util.ArrayList;
+
+/**
+ * A row was saved: lists showing it refresh.
+ */
+public class EventUpdateRow {
+    public String rowId;
+    public ArrayList<WorksheetTemplateControl> controls;
+    public String viewId;
+    public boolean changedRelevance;
+
+    public EventUpdateRow(String rowId, ArrayList<WorksheetTemplateControl> controls) {
+        this.rowId = rowId;
+        this.controls = controls;
+    }
+
+    public EventUpdateRow(String rowId, ArrayList<WorksheetTemplateControl> controls, String viewId, boolean changedRelevance) {
+        this(rowId, controls);
+        this.viewId = viewId;
+        this.changedRelevance = changedRelevance;
+    }
+}

@@ -1,0 +1,1191 @@
+package com.lorbedor.presentation.ui.worksheet.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
+import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
+import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetOcrBackData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetOcrOutData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
+import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.data.model.local.register.CountryCode;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.base.BaseFragmentV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent;
+import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
+import com.lorbedor.presentation.ui.login.event.SelectCountryEvent;
+import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
+import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+import com.lorbedor.presentation.util.view.DialogBuilder;
+import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import javax.inject.Inject;
+
+/**
+ * One record of a worksheet: its fields as a list, for viewing, adding (types 1 and 5) or editing
+ * (type 2, inside the tab fragment). Saving, formulas and rules go through the presenter.
+ */
+@RequireBundler
+public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWorkSheetRecordDetailFragmentView {
+
+    /**
+     * What the hosting activity does for the fragment.
+     */
+    public interface OnRecordDetailActionListener {
+        void changeToEditMode(boolean isEditMode);
+
+        void changeToOcrBlackMode(boolean isOcr);
+
+        void refreshMenu();
+
+        void refreshOwnerItem();
+
+        void onNextRowClick();
+
+        void onNextSunRowClick();
+
+        void onLastSunRowClick();
+    }
+
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+    private static final Pattern PHONE = Pattern.compile("^(\\+\\d{1,4} )?\\d{5,15}$");
+    private static final Pattern LAND_LINE = Pattern.compile("^[\\d-]{5,20}$");
+
+    @Inject
+    IWorkSheetRecordDetailFragmentPresenter mPresenter;
+
+    @Arg
+    String mWorkSheetId;
+    @Arg
+    int mGetType;
+    @Arg
+    int mSheetRecordType;
+    @Arg
+    @Required(false)
+    String mRowId;
+    @Arg
+    @Required(false)
+    String mProjectId;
+    @Arg
+    @Required(false)
+    boolean isFromHistoryList;
+    @Arg
+    @Required(false)
+    WorksheetTemplateEntity mWorksheetTemplateEntity;
+    @Arg
+    @Required(false)
+    String mSourceId;
+    @Arg
+    @Required(false)
+    Class mClass;
+    @Arg
+    @Required(false)
+    String mRelevanceWorkSheetId;
+    @Arg
+    @Required(false)
+    String mRelevanceSourceControlId;
+    @Arg
+    @Required(false)
+    boolean mIntoCommentActivity;
+    @Arg
+    @Required(false)
+    String mAppId;
+    @Arg
+    @Required(false)
+    WorkSheetView mWorkSheetView;
+    @Arg
+    @Required(false)
+    WorksheetTemplateControl mStageViewGroupControl;
+    @Arg
+    @Required(false)
+    WorkSheetRowBtn mWorkSheetRowBtn;
+    @Arg
+    @Required(false)
+    String mBtnId;
+    @Arg
+    @Required(false)
+    String mReverseRelevanceRowId;
+    @Arg
+    @Required(false)
+    boolean mShowContinueCreate;
+    @Arg
+    @Required(false)
+    int mAutoCount;
+    @Arg
+    @Required(false)
+    String mSourceWorkSheetId;
+    @Arg
+    @Required(false)
+    boolean mIsAddSunRelevance;
+    @Arg
+    @Required(false)
+    boolean mNeedUploadSunRelevance;
+    @Arg
+    @Required(false)
+    String mMasterRowId;
+    @Arg
+    @Required(false)
+    String mMasterControlId;
+    @Arg
+    @Required(false)
+    int mUpdateSunRowPosition = -1;
+    @Arg
+    @Required(false)
+    String mSunRowTitle;
+    @Arg
+    @Required(false)
+    boolean mHasEditSunRowPermission;
+    @Arg
+    @Required(false)
+    AddRowMasterRecord mMasterRecord;
+    @Arg
+    @Required(false)
+    String mSunRowId;
+    @Arg
+    @Required(false)
+    String mSharedUrl;
+    @Arg
+    @Required(false)
+    long mCalendarTimeInMillis;
+    @Arg
+    @Required(false)
+    boolean mCanScrollToNextRow;
+    @Arg
+    @Required(false)
+    ArrayList<String> mNextRowIds;
+    @Arg
+    @Required(false)
+    String mInstanceId;
+    @Arg
+    @Required(false)
+    String mWorkId;
+    @Arg
+    @Required(false)
+    boolean mWorkFlowFinish;
+    @Arg
+    @Required(false)
+    ArrayList<WorkflowFormProperties> mWorkflowFormProperties;
+
+    RecyclerView mRecyclerViewCreate;
+    SwipeRefreshLayout mRefreshLayout;
+    ImageView mIvNextRow;
+    ImageView mIvLastRow;
+    LinearLayout mLlNextRowAction;
+    View mLineTop;
+    RelativeLayout mRlRoot;
+    TextView mTvCommentNum;
+    RelativeLayout mRlCommentNum;
+    TextView mTvOneNum;
+    TextView mTvOneEntityName;
+    TextView mTvTwoNum;
+    TextView mTvTwoEntityName;
+    TextView mTvThreeNum;
+    TextView mTvThreeEntityName;
+    TextView mTvFourNum;
+    TextView mTvFourEntityName;
+    TextView mTvRelevanceMore;
+    LinearLayout mLlRelevanceMore;
+    LinearLayout mLlRelevanceRow;
+    LinearLayout mLlOneRelevance;
+    LinearLayout mLlTwoRelevance;
+    LinearLayout mLlThreeRelevance;
+    LinearLayout mLlFourRelevance;
+    TextView mTvFiveNum;
+    TextView mTvFiveEntityName;
+    LinearLayout mLlFiveRelevance;
+    TextView mTvCreateWorksheetRow;
+    ImageView mIvLocation;
+    ImageView mIvQrCode;
+    ImageView mIvBarCode;
+    ImageView mIvCopyBoard;
+    ImageView mIvOcr;
+    ImageView mIvMore;
+    LinearLayout mLlQuickInputBar;
+    ImageView mIvInputUp;
+    RelativeLayout mRlInputUp;
+    ImageView mIvInputDown;
+    RelativeLayout mRlInputDown;
+    TextView mTvConfirmInput;
+    LinearLayout mLlRightAction;
+    RelativeLayout mRlInputActionBar;
+    TextView mTvNegativeNumber;
+    EditText mEtReplace;
+    TextView mTvCreateWorksheetRowThenNext;
+    LinearLayout mLlCreateBottom;
+    String[] mTitles;
+
+    private final String mEventBusId = UUID.randomUUID().toString();
+    private final ArrayList<WorksheetTemplateControl> mControls = new ArrayList<>();
+    private final ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
+    /**
+     * The controls as loaded, to go back to when an edit is given up.
+     */
+    private ArrayList<WorksheetTemplateControl> mOriginControls = new ArrayList<>();
+    private WorkSheetRecordDetailControlAdapter mAdapter;
+    private OnRecordDetailActionListener mOnRecordDetailActionListener;
+    private Toolbar mToolbar;
+    private WorkSheetDetail mWorkSheetDetail;
+    private RowDetailData mRowDetailData;
+    private ArrayList<Integer> mRolePermissions = new ArrayList<>();
+    private boolean mIsEditMode;
+    private boolean mCanEditable;
+    private boolean mIsFromWorkflow;
+    private boolean mIsChangeRelevanceRow;
+    private int mCountryCodePosition = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_worksheet_record_detail;
+    }
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+        DaggerWorkSheetComponent.builder()
+                .applicationComponent(getAppComponent())
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected void setView() {
+        MDEventBus.getBus().register(this);
+        mAdapter = new WorkSheetRecordDetailControlAdapter(mControls, isAddRecord() || mIsEditMode, mSheetRecordType,
+                (view, position) -> onControlClick(position), mNormalOtherClickListener);
+        mRecyclerViewCreate.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerViewCreate.setAdapter(mAdapter);
+        mRefreshLayout.setEnabled(!isAddRecord());
+        mRefreshLayout.setOnRefreshListener(this::loadRow);
+        mLlCreateBottom.setVisibility(isAddRecord() && mWorkSheetRowBtn == null ? View.VISIBLE : View.GONE);
+        mTvCreateWorksheetRowThenNext.setVisibility(mShowContinueCreate ? View.VISIBLE : View.GONE);
+        mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() ? View.VISIBLE : View.GONE);
+        mIvLastRow.setVisibility(View.GONE);
+        mRlInputActionBar.setVisibility(View.GONE);
+        mLlRelevanceRow.setVisibility(View.GONE);
+        RxViewUtil.clicks(mTvCreateWorksheetRow).subscribe(aVoid -> {
+            if (checkMustInput() && checkRange()) {
+                createWorkSheetRow();
+            }
+        });
+        RxViewUtil.clicks(mIvNextRow).subscribe(aVoid -> {
+            if (mOnRecordDetailActionListener != null) {
+                mOnRecordDetailActionListener.onNextRowClick();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, !isAddRecord(), null);
+    }
+
+    private void loadRow() {
+        mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
+                mIsFromWorkflow, mWorkSheetView, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showMsg(int resId) {
+        Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean isAddRecord() {
+        return mSheetRecordType == 1 || mSheetRecordType == 5;
+    }
+
+    /**
+     * A new record starts from the template's fields and their default values.
+     */
+    @Override
+    public void initAddData() {
+        mControls.clear();
+        if (mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
+            for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
+                WorksheetTemplateControl copy = control.clone();
+                if (TextUtils.isEmpty(copy.value) && !TextUtils.isEmpty(copy.mDefault)) {
+                    copy.value = copy.mDefault;
+                }
+                copy.parseFiledPermission(mSheetRecordType);
+                if (!copy.checkIsSystemFiled() && copy.filedPermissionView) {
+                    mControls.add(copy);
+                }
+            }
+        }
+        for (WorksheetTemplateControl control : new ArrayList<>(mControls)) {
+            onFieldChanged(control);
+        }
+        mAdapter.setHasPermissionEdit(true);
+        mAdapter.notifyDataSetChanged();
+        mPresenter.getControlRules(mWorkSheetId, true);
+    }
+
+    @Override
+    public void initAddRecordData() {
+        initAddData();
+    }
+
+    @Override
+    public void intoErrorActivity(int code) {
+        mControls.clear();
+        mAdapter.notifyDataSetChanged();
+        mRefreshLayout.setRefreshing(false);
+        Bundler.workSheetRowErrorActivity(code).start(getActivity());
+        finishView();
+    }
+
+    @Override
+    public void renderWorkSheetDetail(WorkSheetDetail workSheetDetail, boolean getRowById) {
+        mWorkSheetDetail = workSheetDetail;
+        if (TextUtils.isEmpty(mProjectId)) {
+            mProjectId = workSheetDetail.mProjectId;
+        }
+        if (!isAddRecord()) {
+            loadRow();
+            mPresenter.getControlRules(mWorkSheetId, false);
+            mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
+            mPresenter.getMemberPermission(mWorkSheetId);
+        }
+    }
+
+    @Override
+    public void renderDetail(RowDetailData rowDetailData) {
+        mRowDetailData = rowDetailData;
+        mControls.clear();
+        if (rowDetailData.receiveControls != null) {
+            for (WorksheetTemplateControl control : rowDetailData.receiveControls) {
+                control.parseFiledPermission(2);
+                if (!control.needRemove && control.filedPermissionView && control.getShowOrHide()) {
+                    mControls.add(control);
+                }
+            }
+        }
+        // Day counts to or from today change with the day, so they are worked out on showing.
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.isFormaluateDataMoveWithToday()) {
+                WorksheetTemplateControl source = WorkSheetControlUtils.getControlById(mControls, control.mSourceContrilId.replace("$", ""));
+                mPresenter.formulateStaticDateBetweenToday(control, source == null ? "" : source.value);
+            }
+        }
+        mOriginControls = cloneControls(mControls);
+        if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName)) {
+            mToolbar.setTitle(rowDetailData.titleName);
+        }
+        mAdapter.setHasPermissionEdit(mIsEditMode);
+        mAdapter.notifyDataSetChanged();
+        if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
+            ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
+        }
+    }
+
+    private static ArrayList<WorksheetTemplateControl> cloneControls(List<WorksheetTemplateControl> controls) {
+        ArrayList<WorksheetTemplateControl> copies = new ArrayList<>();
+        for (WorksheetTemplateControl control : controls) {
+            copies.add(control.clone());
+        }
+        return copies;
+    }
+
+    @Override
+    public void renderSunRowDetail(RowDetailData rowDetailData) {
+        renderDetail(rowDetailData);
+    }
+
+    @Override
+    public void needLoadUrl() {
+    }
+
+    @Override
+    public void renderAppDetail(AppDetailData appDetailData) {
+    }
+
+    @Override
+    public void createSunRowLocalSuccess(ArrayList<WorkSheetControlUploadBean> beans, String json, boolean createNext, boolean isCreate, View view) {
+    }
+
+    @Override
+    public String getEventBusId() {
+        return mEventBusId;
+    }
+
+    @Override
+    public void addRowNumError() {
+        showMsg(R.string.row_num_over_limit);
+    }
+
+    /**
+     * The list that asked for the new record takes it from the event; the form closes, or starts
+     * over for the next one.
+     */
+    @Override
+    public void renderCreateSuccess(WorkSheetRecordHistoryEntity entity, boolean isAutoSubmit, boolean createNext) {
+        EventWorkSheetRecordCreated event = new EventWorkSheetRecordCreated(mClass, mSourceId, entity);
+        event.mCreateNext = createNext;
+        MDEventBus.getBus().post(event);
+        showMsg(R.string.create_success);
+        if (createNext) {
+            initAddData();
+        } else {
+            finishView();
+        }
+    }
+
+    @Override
+    public void updateUniqueValueToast(ArrayList<String> ids) {
+        StringBuilder names = new StringBuilder();
+        for (String id : ids) {
+            WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, id);
+            if (control != null) {
+                control.showUnique = true;
+                names.append(names.length() > 0 ? ", " : "").append(control.mControlName);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+        showMsg(getString(R.string.unique_value_exists, names.toString()));
+    }
+
+    @Override
+    public void hideRefresh() {
+        mRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void clearLastModifyControlsList() {
+        mUpdatePosLists.clear();
+    }
+
+    @Override
+    public void checkAutoScanRelevance() {
+    }
+
+    @Override
+    public void addRelevanceRowData(WorkSheetRelevanceRowData rowData, ArrayList<WorksheetTemplateControl> controls) {
+    }
+
+    @Override
+    public void renderStageRelevanceRowDetail(String rowJson, ArrayList<WorksheetTemplateControl> controls) {
+    }
+
+    @Override
+    public void previewNode(Node node) {
+    }
+
+    @Override
+    public void refreshButtonInfo() {
+        mPresenter.getButtonInfo(mAppId, mWorkSheetId, mWorkSheetView == null ? "" : mWorkSheetView.viewId, mRowId);
+    }
+
+    /**
+     * The saved values are now the ones to go back to; edit mode ends.
+     */
+    @Override
+    public void updateRowSuccess(ArrayList<WorksheetTemplateControl> controls, String rowId, ArrayList<WorksheetTemplateControl> changed) {
+        for (WorksheetTemplateControl control : changed) {
+            int position = mControls.indexOf(control);
+            if (position >= 0 && !mUpdatePosLists.contains(position)) {
+                mUpdatePosLists.add(position);
+            }
+        }
+        mOriginControls = cloneControls(mControls);
+        showMsg(R.string.modify_success);
+        setEditMode(false);
+    }
+
+    @Override
+    public void updateRelRelRowSuccess() {
+    }
+
+    @Override
+    public void updateCurrentRelRowSuccess() {
+    }
+
+    @Override
+    public void updateCurentMoreRowRelevanceSuccess() {
+    }
+
+    @Override
+    public void updateTitleSuccess(String title) {
+        if (mToolbar != null) {
+            mToolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public void loadSummaryRole(SummaryRole role) {
+    }
+
+    @Override
+    public void loadRolePermissions(ArrayList<Integer> permissions) {
+        mRolePermissions = permissions;
+        if (mOnRecordDetailActionListener != null) {
+            mOnRecordDetailActionListener.refreshMenu();
+        }
+    }
+
+    @Override
+    public void deletesSuccess(String rowId) {
+        finishView();
+    }
+
+    @Override
+    public void restoreRowSuccess(String rowId) {
+        finishView();
+    }
+
+    @Override
+    public void removeRowCompletelySucess(String rowId) {
+        finishView();
+    }
+
+    @Override
+    public void renderRowsIdsValue(String[] datas, ArrayList<WorksheetTemplateControl> controls, String controlId) {
+    }
+
+    @Override
+    public void checkControlMoveDefault(WorksheetTemplateControl control, boolean isInit) {
+    }
+
+    @Override
+    public void onControlValueUpdated(WorksheetTemplateControl control) {
+        int position = mControls.indexOf(control);
+        if (position >= 0 && !mUpdatePosLists.contains(position)) {
+            mUpdatePosLists.add(position);
+        }
+    }
+
+    @Override
+    public void refreshCalculateValue() {
+        if (!mRecyclerViewCreate.isComputingLayout()) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void getWorkflowRowDetail(WorkSheetAndRowIdData data) {
+    }
+
+    @Override
+    public void updateFormulaValue(ArrayList<FormulaIdValue> values) {
+        for (FormulaIdValue value : values) {
+            WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, value.mId);
+            if (control != null) {
+                control.value = value.mValue;
+            }
+        }
+        refreshCalculateValue();
+    }
+
+    @Override
+    public void formulaError() {
+        showMsg(R.string.cannot_be_calculated);
+    }
+
+    @Override
+    public void renderCommentCount(int count) {
+        mTvCommentNum.setText(String.valueOf(count));
+        if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
+            ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderCommentCount(count);
+        }
+    }
+
+    @Override
+    public void renderSubUsers(List<Contact> contacts) {
+    }
+
+    @Override
+    public void loadCurrentCompany(Company company) {
+    }
+
+    @Override
+    public void showWorkSheetNumDialog(Company company) {
+    }
+
+    @Override
+    public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
+    }
+
+    @Override
+    public void allowAddSunRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, int position, boolean isAdd, String rowId) {
+    }
+
+    @Override
+    public void addSunRowOcr(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, ArrayList<WorkSheetOcrBackData> ocrBackDataList) {
+    }
+
+    @Override
+    public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> entities, WorkSheetRecordHistoryEntity entity, int position, String rowId) {
+    }
+
+    @Override
+    public void handleRecordSuccess(ArrayList<WorksheetRecordListEntity> entities, WorkSheetRecordHistoryEntity entity) {
+    }
+
+    @Override
+    public void renderShareInfo(WorkSheetShareIds shareIds) {
+    }
+
+    @Override
+    public void renderRowBtns(ArrayList<WorkSheetRowBtn> btns) {
+    }
+
+    @Override
+    public void renderRelevanceWorkSheetDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control, WorkSheetRowBtn btn,
+                                               boolean isCurrentRow, RowDetailData rowDetailData) {
+    }
+
+    @Override
+    public void renderLongClickRelevanceDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control, String rowId, String name) {
+    }
+
+    @Override
+    public void renderMultipleRelevanceWorkSheetDetail(RowDetailData rowDetailData, WorksheetTemplateControl control, WorkSheetRowBtn btn,
+                                                       WorkSheetRelevanceRowData rowData) {
+    }
+
+    @Override
+    public void startProcessResult(Boolean result, WorkSheetRowBtn btn) {
+    }
+
+    @Override
+    public void renderRelevanceRowAndEdit(RowDetailData rowDetailData, WorksheetTemplateControl control, WorkSheetRelevanceRowData rowData,
+                                          WorkSheetRowBtn btn) {
+    }
+
+    @Override
+    public void renderCanRelevanceList(String[] datas, String text) {
+    }
+
+    @Override
+    public void updateEntityRelevanceRow(WorksheetRecordListEntity entity, RowDetailData rowDetailData, String sourcevalue) {
+    }
+
+    /**
+     * A rule hides fields whose filter matches: they leave the list until the rules are read again.
+     */
+    @Override
+    public void renderControlRules(List<WorkSheetControlRule> rules, boolean isAddRecord) {
+        if (rules == null) {
+            return;
+        }
+        for (WorkSheetControlRule rule : rules) {
+            if (rule.type == 1 && !TextUtils.isEmpty(rule.controls)) {
+                for (String controlId : rule.controls.split(",")) {
+                    WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, controlId);
+                    if (control != null) {
+                        mControls.remove(control);
+                    }
+                }
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void renderControlRelevanceEntities(WorksheetTemplateControl control, ArrayList<WorksheetRecordListEntity> entities, String[] datas) {
+    }
+
+    @Override
+    public void updateOwnerAccount(Contact contact) {
+    }
+
+    @Override
+    public void renderRowEntity(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control, String controlId) {
+    }
+
+    @Override
+    public void showMultipleLevelDialog(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control) {
+    }
+
+    @Override
+    public void showAttachmentOverDialog(String projectId) {
+    }
+
+    @Override
+    public void showAttachmentOverDialogByCompany(Company company) {
+    }
+
+    @Override
+    public void intoAttachmentUploadActivity(ArrayList<ImageFile> imageFiles, ImageSelectResultEvent imageSelectResultEvent,
+                                             FileSelectResultEvent fileSelectResultEvent, NodeSelectResultEvent nodeSelectResultEvent,
+                                             EventVideoRecordEnd videoRecordEvent, LinkFileEvent linkFileEvent,
+                                             List<AttachmentUploadInfo> models) {
+    }
+
+    @Override
+    public void refreshSummary(String value, int position) {
+        if (position >= 0 && position < mControls.size()) {
+            mControls.get(position).value = value;
+            mAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void getOcrControlBack(WorkSheetOcrOutData outData, QiNiuUploadInfo qiNiuUploadInfo) {
+    }
+
+    @Override
+    public void setToolbar(Toolbar toolbar) {
+        mToolbar = toolbar;
+    }
+
+    @Override
+    public void setOnRecordDetailActionListener(OnRecordDetailActionListener listener) {
+        mOnRecordDetailActionListener = listener;
+    }
+
+    /**
+     * Every required field that is shown must have a value; each empty one shows its error.
+     */
+    @Override
+    public boolean checkMustInput() {
+        boolean ok = true;
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.isRequiredResult() && control.mCanEditable && TextUtils.isEmpty(control.value) && control.mType != 31
+                    && control.mType != 38) {
+                control.mShowMustInputError = true;
+                ok = false;
+            }
+        }
+        if (!ok) {
+            mAdapter.notifyDataSetChanged();
+        }
+        return ok;
+    }
+
+    /**
+     * Numbers within their range, and phone and e-mail fields in their form; each field that is
+     * not shows its error.
+     */
+    @Override
+    public boolean checkRange() {
+        boolean ok = true;
+        for (WorksheetTemplateControl control : mControls) {
+            if (TextUtils.isEmpty(control.value)) {
+                continue;
+            }
+            if (control.needCheckRange() && control.isTextInputNumberType() && !TextUtils.isEmpty(WorkSheetControlUtils.getNumberRangeErrorMsg(control, control.value))) {
+                control.mShowRangeError = true;
+                ok = false;
+            } else if ((control.mType == 3 && !PHONE.matcher(control.value).matches())
+                    || (control.mType == 4 && !LAND_LINE.matcher(control.value).matches())
+                    || (control.mType == 5 && !EMAIL.matcher(control.value).matches())) {
+                control.mShowErrorInput = true;
+                ok = false;
+            } else {
+                control.mShowErrorInput = false;
+            }
+        }
+        if (!ok) {
+            mAdapter.notifyDataSetChanged();
+        }
+        return ok;
+    }
+
+    /**
+     * The changed fields as the server takes them, or "error" when a check fails.
+     */
+    @Override
+    public String getUpdateControlsJson() {
+        if (!checkMustInput() || !checkRange()) {
+            return "error";
+        }
+        return new Gson().toJson(mPresenter.handleCreateJsons(getChangedControls()));
+    }
+
+    private ArrayList<WorksheetTemplateControl> getChangedControls() {
+        ArrayList<WorksheetTemplateControl> changed = new ArrayList<>();
+        for (WorksheetTemplateControl control : mControls) {
+            WorksheetTemplateControl origin = WorkSheetControlUtils.getControlById(mOriginControls, control.mControlId);
+            if (origin == null || !TextUtils.equals(origin.value, control.value)) {
+                changed.add(control);
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public void updateWorkSheetRowByWorkFlow(WorkflowDetailActivity.OnWorkSheetRowSubmitListener listener) {
+        mPresenter.updateRow(mWorkSheetId, mRowId, mControls, getChangedControls(), mWorkSheetView == null ? "" : mWorkSheetView.viewId,
+                mAppId, mInstanceId, mWorkId, listener, mWorkSheetRowBtn, mReverseRelevanceRowId, null);
+    }
+
+    @Override
+    public void updateWorkSheetRow() {
+        ArrayList<WorksheetTemplateControl> changed = getChangedControls();
+        if (changed.isEmpty()) {
+            setEditMode(false);
+            return;
+        }
+        mPresenter.updateRow(mWorkSheetId, mRowId, mControls, changed, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
+                mAppId, mInstanceId, mWorkId, null, mWorkSheetRowBtn, mReverseRelevanceRowId, null);
+    }
+
+    @Override
+    public void createWorkSheetRow() {
+        mPresenter.createWorkSheetRow(mWorkSheetId, mControls, mProjectId, mAppId, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
+                mWorkSheetRowBtn, mRowId, false, mMasterRecord);
+    }
+
+    @Override
+    public void updateSunRow() {
+    }
+
+    @Override
+    public void setCanEditable(boolean canEditable) {
+        mCanEditable = canEditable;
+    }
+
+    @Override
+    public void setIsFromWorkflow(boolean isFromWorkflow) {
+        mIsFromWorkflow = isFromWorkflow;
+    }
+
+    @Override
+    public boolean isEditMode() {
+        return mIsEditMode;
+    }
+
+    /**
+     * Edit mode makes the fields editable; the activity shows Save instead of the more menu.
+     */
+    public void setEditMode(boolean isEditMode) {
+        mIsEditMode = isEditMode;
+        mAdapter.setHasPermissionEdit(isEditMode);
+        mAdapter.notifyDataSetChanged();
+        if (mOnRecordDetailActionListener != null) {
+            mOnRecordDetailActionListener.changeToEditMode(isEditMode);
+            mOnRecordDetailActionListener.refreshMenu();
+        }
+    }
+
+    @Override
+    public void askGiveUpUpdate() {
+        new DialogBuilder(getActivity())
+                .content(R.string.give_up_edit_tips)
+                .positiveText(R.string.give_up)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> giveUpChange())
+                .show();
+    }
+
+    @Override
+    public void askGiveUpAddRow() {
+        boolean hasInput = false;
+        for (WorksheetTemplateControl control : mControls) {
+            WorksheetTemplateControl template = mWorkSheetDetail == null || mWorkSheetDetail.template == null ? null
+                    : WorkSheetControlUtils.getControlById(mWorkSheetDetail.template.mControls, control.mControlId);
+            String initial = template == null ? null : (TextUtils.isEmpty(template.value) ? template.mDefault : template.value);
+            if (!TextUtils.isEmpty(control.value) && !TextUtils.equals(control.value, initial) && control.mType != 31 && control.mType != 38) {
+                hasInput = true;
+                break;
+            }
+        }
+        if (!hasInput) {
+            finishView();
+            return;
+        }
+        new DialogBuilder(getActivity())
+                .content(R.string.give_up_add_record_tips)
+                .positiveText(R.string.give_up)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> finishView())
+                .show();
+    }
+
+    @Override
+    public void giveUpChange() {
+        mControls.clear();
+        mControls.addAll(cloneControls(mOriginControls));
+        setEditMode(false);
+    }
+
+    @Override
+    public void exitAndSaveLastData() {
+    }
+
+    /**
+     * The row's actions: edit, when the field permissions allow editing.
+     */
+    @Override
+    public void showMoreActionDialog() {
+        new DialogBuilder(getActivity())
+                .items(R.array.record_more_actions)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (position == 0) {
+                        setEditMode(true);
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void closeOcrMode() {
+    }
+
+    @Override
+    public void resetOcrIndexAndList() {
+    }
+
+    @Override
+    public void takeOCRPhoto() {
+    }
+
+    @Override
+    public void publicShare() {
+    }
+
+    @Override
+    public void onToolBarTextClick() {
+        mRecyclerViewCreate.scrollToPosition(0);
+    }
+
+    @Override
+    public boolean isChangeRelevanceRow() {
+        return mIsChangeRelevanceRow;
+    }
+
+    @Override
+    public List<Integer> getUpdatePosLists() {
+        return mUpdatePosLists;
+    }
+
+    @Override
+    public ArrayList<WorksheetTemplateControl> getControls() {
+        return mControls;
+    }
+
+    @Override
+    public Contact getCurUser() {
+        return null;
+    }
+
+    @Override
+    public RowDetailData getRowDetailData() {
+        return mRowDetailData;
+    }
+
+    @Override
+    public WorkSheetDetail getWorkSheetDetail() {
+        return mWorkSheetDetail;
+    }
+
+    /**
+     * Permission 3 of the user's role on the worksheet allows deleting its rows.
+     */
+    @Override
+    public boolean isHasDeletePermission() {
+        return mRolePermissions != null && mRolePermissions.contains(3);
+    }
+
+    private boolean canEditField(WorksheetTemplateControl control) {
+        return (isAddRecord() || mIsEditMode) && control.mCanEditable;
+    }
+
+    /**
+     * A tap on a field that is not typed into: options pick from a list; other kinds keep their
+     * value.
+     */
+    private void onControlClick(int position) {
+        if (position < 0 || position >= mControls.size()) {
+            return;
+        }
+        final WorksheetTemplateControl control = mControls.get(position);
+        if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {
+            return;
+        }
+        final ArrayList<TaskProjectOption> options = control.mOptions;
+        String[] names = new String[options.size()];
+        for (int i = 0; i < options.size(); i++) {
+            names[i] = options.get(i).value;
+        }
+        if (control.mType == 10) {
+            List<String> selectedKeys = control.getOptionSelectIndexBinary();
+            ArrayList<Integer> selected = new ArrayList<>();
+            for (int i = 0; i < options.size(); i++) {
+                if (selectedKeys != null && selectedKeys.contains(options.get(i).key)) {
+                    selected.add(i);
+                }
+            }
+            new MaterialDialog.Builder(getActivity())
+                    .title(control.mControlName)
+                    .items((CharSequence[]) names)
+                    .itemsCallbackMultiChoice(selected.toArray(new Integer[0]), (dialog, which, text) -> {
+                        control.value = WorkSheetControlUtils.getMultipleOptionValue(options, which);
+                        onFieldChanged(control);
+                        return true;
+                    })
+                    .positiveText(R.string.confirm)
+                    .show();
+        } else {
+            new MaterialDialog.Builder(getActivity())
+                    .title(control.mControlName)
+                    .items((CharSequence[]) names)
+                    .itemsCallback((dialog, itemView, which, text) -> {
+                        control.value = new Gson().toJson(Collections.singletonList(options.get(which).key));
+                        onFieldChanged(control);
+                    })
+                    .show();
+        }
+    }
+
+    /**
+     * A field's value changed: formulas, date maths and summaries that read it are worked out
+     * again, and the rows show the new values.
+     */
+    private void onFieldChanged(WorksheetTemplateControl changed) {
+        changed.mShowMustInputError = false;
+        onControlValueUpdated(changed);
+        if (mControls.isEmpty()) {
+            return;
+        }
+        mPresenter.getFormulaControlValue(mControls, changed);
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mType == 38 && control != changed) {
+                if (control.isFormaluateDataMoveWithToday() && control.mSourceContrilId.contains(changed.mControlId)) {
+                    mPresenter.formulateStaticDateBetweenToday(control, changed.value);
+                    onControlValueUpdated(control);
+                } else if (control.mEnumDefault == 2 && !TextUtils.isEmpty(control.mSourceContrilId)
+                        && (control.mSourceContrilId.contains(changed.mControlId) || control.mDataSource.contains(changed.mControlId))) {
+                    mPresenter.formulaOneDate(mControls, control, false);
+                }
+            } else if (control.mType == 37 && !TextUtils.isEmpty(control.mDataSource) && control.mDataSource.contains(changed.mControlId)) {
+                mPresenter.formulateSummary(control, changed);
+                onControlValueUpdated(control);
+            }
+        }
+        refreshCalculateValue();
+    }
+
+    @Subscribe
+    public void onEventSelectCountryCode(SelectCountryEvent event) {
+        if (mCountryCodePosition < 0 || mCountryCodePosition >= mControls.size() || event.getCountryCodeVM() == null) {
+            return;
+        }
+        WorksheetTemplateControl control = mControls.get(mCountryCodePosition);
+        String number = control.value == null ? "" : control.value;
+        if (number.startsWith("+") && number.contains(" ")) {
+            number = number.substring(number.indexOf(' ') + 1);
+        }
+        CountryCode code = (CountryCode) event.getCountryCodeVM().getData();
+        control.value = "+" + code.code + " " + number;
+        mCountryCodePosition = -1;
+        onFieldChanged(control);
+    }
+
+    private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mNormalOtherClickListener =
+            new WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener() {
+                @Override
+                public void onEditFocusChange(int position, EditText editText) {
+                }
+
+                @Override
+                public void onIvOtherClick(int position, int viewId, View view) {
+                    if (viewId == R.id.iv_summary_refresh && position >= 0 && position < mControls.size()) {
+                        mPresenter.refreshSummary(mWorkSheetId, mRowId, mControls.get(position).mControlId, view, position);
+                    }
+                }
+
+                @Override
+                public void onDescClick(View view, int position, WorksheetTemplateControl control) {
+                    showMsg(control.mDesc);
+                }
+
+                @Override
+                public void onCountryCodeClick(int position) {
+                    if (position < 0 || position >= mControls.size() || !canEditField(mControls.get(position))) {
+                        return;
+                    }
+                    mCountryCodePosition = position;
+                    Bundler.countrySelectDialogFragment().mControl(mControls.get(position)).create()
+                            .show(getChildFragmentManager(), "country_code");
+                }
+
+                @Override
+                public void onFocused(int position, EditText editText) {
+                }
+
+                @Override
+                public void onTextChangeConfirm(int position) {
+                    if (position >= 0 && position < mControls.size()) {
+                        onFieldChanged(mControls.get(position));
+                    }
+                }
+            };
+
+}

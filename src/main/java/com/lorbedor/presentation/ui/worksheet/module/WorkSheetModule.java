@@ -1,0 +1,41 @@
+package com.lorbedor.presentation.ui.worksheet.module;
+
+import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.passport.PassportViewData;
+import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The presenters of the worksheet screens.
+ */
+@Module
+public class WorkSheetModule {
+
+    @Provides
+    @PerActivity
+    IWorkSheetDetailActivityPresenter provideIWorkSheetDetailActivityPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetDetailActivityPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetRecordDetailFragmentPresenter provideIWorkSheetRecordDetailFragmentPresenter(WorksheetViewData worksheetViewData,
+            KnowledgeViewData knowledgeViewData, DiscussionViewData discussionViewData, APKViewData apkViewData,
+            CompanyViewData companyViewData, WorkflowViewData workflowViewData, PassportViewData passportViewData,
+            ContactViewData contactViewData) {
+        return new WorkSheetRecordDetailFragmentPresenter(worksheetViewData, knowledgeViewData, discussionViewData, apkViewData,
+                companyViewData, workflowViewData, passportViewData, contactViewData);
+    }
+}

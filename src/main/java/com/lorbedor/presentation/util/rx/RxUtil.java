@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.util.rx;
+
+import android.widget.Toast;
+import com.lorbedor.presentation.ui.base.IBaseView;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The stream steps the presenters share: messages for errors and the loading dialog.
+ */
+public class RxUtil {
+    /**
+     * Errors go to the user as a message; the view's loading state is left alone.
+     */
+    public static <T> Observable.Transformer<T, T> common(final IBaseView view) {
+        return observable -> observable.doOnError(e -> showError(view, e));
+    }
+
+    /**
+     * Shows the loading dialog for the call and hides it at its end.
+     */
+    public static <T> Observable.Transformer<T, T> commonWithDialog(final IBaseView view) {
+        return observable -> observable
+                .doOnSubscribe(view::showLoading)
+                .doOnTerminate(view::hideLoading)
+                .doOnUnsubscribe(view::hideLoading)
+                .doOnError(e -> showError(view, e));
+    }
+
+    public static <T> Observable.Transformer<T, T> commonWithDialogDelay(final IBaseView view) {
+        return commonWithDialog(view);
+    }
+
+    public static <T> Observable.Transformer<T, T> commonDelay(final IBaseView view) {
+        return common(view);
+    }
+
+    /**
+     * The loading dialog for the call, without messages for errors.
+     */
+    public static <T> Observable.Transformer<T, T> loadingDialog(final IBaseView view) {
+        return observable -> observable
+                .doOnSubscribe(view::showLoading)
+                .doOnTerminate(view::hideLoading)
+                .doOnUnsubscribe(view::hideLoading);
+    }
+
+    /**
+     * Messages for errors only.
+     */
+    public static <T> Observable.Transformer<T, T> error(final IBaseView view) {
+        return common(view);
+    }
+
+    /**
+     * The data layer already answers on the main thread.
+     */
+    public static <T> Observable.Transformer<T, T> applyAsySchedulers() {
+        return observable -> observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static void showError(IBaseView view, Throwable e) {
+        if (view.context() != null && e.getMessage() != null) {
+            Toast.makeText(view.context(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

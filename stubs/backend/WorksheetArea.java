@@ -1,0 +1,377 @@
+// The backend stand-in's worksheet calls: worksheets with their templates, views and rules, their
+// rows and owners, the user's role on each, and the comment counts of rows. Seeded from the
+// "worksheets" key of seed.json; rows are added and saved in memory, with the required, unique
+// and row-limit checks the server makes.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+class WorksheetArea implements BackendServer.Area {
+    static final int ERROR_UNIQUE = 100005;
+    static final int ERROR_ROW_LIMIT = 430001;
+    static final int RESULT_OK = 1;
+    static final int RESULT_DELETED = 2;
+    static final int RESULT_NO_PERMISSION = 4;
+
+    private final BackendServer mServer;
+    private final Map<String, JsonObject> mWorksheets = new HashMap<>();
+    private final Map<String, List<JsonObject>> mRows = new HashMap<>();
+    private final Map<String, String> mNames = new HashMap<>();
+    private final Map<String, JsonObject> mApps = new HashMap<>();
+    private final JsonObject mDiscussions;
+
+    WorksheetArea(BackendServer server, JsonObject data) {
+        mServer = server;
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            mNames.put(user.getAsJsonObject().get("curUserId").getAsString(), user.getAsJsonObject().get("fullName").getAsString());
+        }
+        JsonObject area = data.getAsJsonObject("worksheets");
+        for (JsonElement app : area.getAsJsonArray("apps")) {
+            mApps.put(app.getAsJsonObject().get("appId").getAsString(), app.getAsJsonObject());
+        }
+        for (JsonElement element : area.getAsJsonArray("worksheets")) {
+            JsonObject worksheet = element.getAsJsonObject();
+            String id = worksheet.get("worksheetId").getAsString();
+            mWorksheets.put(id, worksheet);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement row : worksheet.getAsJsonArray("rows")) {
+                rows.add(row.getAsJsonObject());
+            }
+            mRows.put(id, rows);
+        }
+        mDiscussions = area.getAsJsonObject("discussions");
+    }
+
+    @Override
+    public JsonElement route(String path, JsonObject request, String token) {
+        switch (path) {
+            case "/worksheet/getWorksheetInfo":
+                return worksheetInfo(userId(token), BackendServer.string(request, "worksheetId"));
+            case "/worksheet/getRowDetail":
+                return rowDetail(userId(token), request);
+            case "/worksheet/getControlRules":
+                return worksheet(BackendServer.string(request, "worksheetId")).getAsJsonArray("rules");
+            case "/worksheet/getWorksheetBtns":
+                userId(token);
+                return worksheet(BackendServer.string(request, "worksheetId")).getAsJsonArray("buttons");
+            case "/worksheet/getFilterRows":
+                return filterRows(userId(token), request);
+            case "/worksheet/addWorksheetRow":
+                return addRow(userId(token), request);
+            case "/worksheet/updateWorksheetRow":
+                return updateRow(userId(token), request);
+            case "/role/getEntitySummaryRole":
+                return summaryRoles(userId(token), BackendServer.string(request, "entityId"));
+            case "/role/getRolePermissions":
+                return rolePermissions(userId(token), BackendServer.string(request, "entityId"), BackendServer.string(request, "roleId"));
+            case "/discussion/getDiscussions":
+                userId(token);
+                JsonObject count = new JsonObject();
+                String sourceId = BackendServer.string(request, "sourceId");
+                count.addProperty("count", mDiscussions.has(sourceId) ? mDiscussions.get(sourceId).getAsInt() : 0);
+                return count;
+            case "/app/getAppDetail":
+                userId(token);
+                JsonObject app = mApps.get(BackendServer.string(request, "appId"));
+                if (app == null) {
+                    throw new BackendServer.ApiError(300006, "No such app");
+                }
+                return app;
+            default:
+                return null;
+        }
+    }
+
+    private String userId(String token) {
+        return mServer.session(token).get("curUserId").getAsString();
+    }
+
+    private JsonObject worksheet(String worksheetId) {
+        JsonObject worksheet = mWorksheets.get(worksheetId);
+        if (worksheet == null) {
+            throw new BackendServer.ApiError(404, "No such worksheet");
+        }
+        return worksheet;
+    }
+
+    private JsonObject role(String userId, JsonObject worksheet) {
+        for (JsonElement role : worksheet.getAsJsonArray("roles")) {
+            if (role.getAsJsonObject().getAsJsonArray("members").contains(new JsonPrimitive(userId))) {
+                return role.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The worksheet with its template; resultCode 4 when the user has no role on it.
+     */
+    private JsonObject worksheetInfo(String userId, String worksheetId) {
+        JsonObject worksheet = worksheet(worksheetId);
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"worksheetId", "name", "projectId", "appId"}) {
+            info.add(key, worksheet.get(key));
+        }
+        JsonObject template = new JsonObject();
+        template.add("controls", worksheet.getAsJsonArray("controls"));
+        info.add("template", template);
+        info.addProperty("resultCode", role(userId, worksheet) == null ? RESULT_NO_PERMISSION : RESULT_OK);
+        return info;
+    }
+
+    private JsonObject findRow(String worksheetId, String rowId) {
+        for (JsonObject row : mRows.get(worksheetId)) {
+            if (row.get("rowid").getAsString().equals(rowId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject account(String userId) {
+        JsonObject account = new JsonObject();
+        account.addProperty("accountId", userId);
+        account.addProperty("fullname", mNames.getOrDefault(userId, ""));
+        return account;
+    }
+
+    /**
+     * The row with its fields filled in; resultCode 2 when there is no such row, 4 when the user
+     * has no role on the worksheet. Fields the user's role may not read come as notRead.
+     */
+    private JsonObject rowDetail(String userId, JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        JsonObject worksheet = worksheet(worksheetId);
+        JsonObject detail = new JsonObject();
+        JsonObject role = role(userId, worksheet);
+        JsonObject row = findRow(worksheetId, BackendServer.string(request, "rowId"));
+        if (role == null || row == null) {
+            detail.addProperty("resultCode", role == null ? RESULT_NO_PERMISSION : RESULT_DELETED);
+            return detail;
+        }
+        detail.addProperty("resultCode", RESULT_OK);
+        detail.addProperty("rowId", row.get("rowid").getAsString());
+        detail.addProperty("worksheetId", worksheetId);
+        detail.add("ownerAccount", account(row.get("ownerid").getAsString()));
+        detail.add("createAccount", account(row.get("caid").getAsString()));
+        detail.add("createTime", row.get("ctime"));
+        detail.add("updateTime", row.get("utime"));
+        JsonArray controls = new JsonArray();
+        for (JsonElement element : worksheet.getAsJsonArray("controls")) {
+            JsonObject control = element.getAsJsonObject().deepCopy();
+            String id = control.get("controlId").getAsString();
+            if (row.has(id)) {
+                control.add("value", row.get(id));
+            }
+            if (control.has("attribute") && control.get("attribute").getAsInt() == 1 && row.has(id)) {
+                detail.add("titleName", row.get(id));
+            }
+            controls.add(control);
+        }
+        JsonObject owner = new JsonObject();
+        owner.addProperty("controlId", "ownerid");
+        owner.addProperty("controlName", "Owner");
+        owner.addProperty("type", 26);
+        owner.addProperty("dataSource", "");
+        owner.addProperty("fieldPermission", "101");
+        JsonArray owners = new JsonArray();
+        owners.add(account(row.get("ownerid").getAsString()));
+        owner.addProperty("value", owners.toString());
+        controls.add(owner);
+        detail.add("receiveControls", controls);
+        JsonArray permissions = new JsonArray();
+        if (role.has("notRead")) {
+            for (JsonElement controlId : role.getAsJsonArray("notRead")) {
+                JsonObject permission = new JsonObject();
+                permission.add("controlId", controlId);
+                permission.addProperty("notRead", true);
+                permissions.add(permission);
+            }
+        }
+        detail.add("controlPermissions", permissions);
+        String viewId = BackendServer.string(request, "viewId");
+        for (JsonElement view : worksheet.getAsJsonArray("views")) {
+            if (view.getAsJsonObject().get("viewId").getAsString().equals(viewId)) {
+                detail.add("view", view);
+                detail.addProperty("isViewData", true);
+            }
+        }
+        return detail;
+    }
+
+    /**
+     * A page of rows (pageIndex from 1) as JSON texts, newest last, with the template.
+     */
+    private JsonObject filterRows(String userId, JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        JsonObject worksheet = worksheet(worksheetId);
+        if (role(userId, worksheet) == null) {
+            throw new BackendServer.ApiError(RESULT_NO_PERMISSION, "No permission");
+        }
+        int pageIndex = Math.max(request.get("pageIndex").getAsInt(), 1);
+        int pageSize = request.get("pageSize").getAsInt();
+        List<JsonObject> rows = mRows.get(worksheetId);
+        JsonArray data = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) {
+            data.add(rows.get(i).toString());
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("count", rows.size());
+        page.addProperty("resultCode", RESULT_OK);
+        JsonObject template = new JsonObject();
+        template.add("controls", worksheet.getAsJsonArray("controls"));
+        page.add("template", template);
+        return page;
+    }
+
+    private static JsonObject failure(int code, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", false);
+        answer.addProperty("error_code", code);
+        answer.addProperty("error_msg", message);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * Fields marked unique whose new value another row of the worksheet already holds.
+     */
+    private JsonArray uniqueClashes(String worksheetId, String rowId, Map<String, String> values) {
+        JsonArray clashes = new JsonArray();
+        for (JsonElement element : worksheet(worksheetId).getAsJsonArray("controls")) {
+            JsonObject control = element.getAsJsonObject();
+            String id = control.get("controlId").getAsString();
+            String value = values.get(id);
+            if (!control.has("unique") || !control.get("unique").getAsBoolean() || value == null || value.isEmpty()) {
+                continue;
+            }
+            for (JsonObject row : mRows.get(worksheetId)) {
+                if (!row.get("rowid").getAsString().equals(rowId) && row.has(id) && row.get(id).getAsString().equals(value)) {
+                    clashes.add(id);
+                    break;
+                }
+            }
+        }
+        return clashes;
+    }
+
+    private static Map<String, String> values(String json) {
+        Map<String, String> values = new HashMap<>();
+        for (JsonElement element : new JsonParser().parse(json).getAsJsonArray()) {
+            JsonObject bean = element.getAsJsonObject();
+            JsonElement value = bean.get("value");
+            values.put(bean.get("controlid").getAsString(), value == null || value.isJsonNull() ? "" : value.getAsString());
+        }
+        return values;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private JsonObject success(String worksheetId, JsonObject row) {
+        JsonObject entity = new JsonObject();
+        JsonArray data = new JsonArray();
+        data.add(row.toString());
+        entity.add("data", data);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", entity);
+        return answer;
+    }
+
+    /**
+     * Adds a row: every required field needs a value, unique fields a value no other row has, and
+     * the worksheet must have room under its row limit.
+     */
+    private JsonObject addRow(String userId, JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        JsonObject worksheet = worksheet(worksheetId);
+        if (role(userId, worksheet) == null) {
+            throw new BackendServer.ApiError(RESULT_NO_PERMISSION, "No permission");
+        }
+        if (worksheet.has("maxRows") && mRows.get(worksheetId).size() >= worksheet.get("maxRows").getAsInt()) {
+            return failure(ERROR_ROW_LIMIT, "The worksheet is full", null);
+        }
+        Map<String, String> values = values(BackendServer.string(request, "receiveControls"));
+        for (JsonElement element : worksheet.getAsJsonArray("controls")) {
+            JsonObject control = element.getAsJsonObject();
+            String id = control.get("controlId").getAsString();
+            if (control.has("required") && control.get("required").getAsBoolean() && values.getOrDefault(id, "").isEmpty()) {
+                return failure(0, control.get("controlName").getAsString() + " is required", null);
+            }
+        }
+        JsonArray clashes = uniqueClashes(worksheetId, null, values);
+        if (clashes.size() > 0) {
+            return failure(ERROR_UNIQUE, "A unique value exists", clashes);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("rowid", UUID.randomUUID().toString());
+        row.addProperty("ownerid", userId);
+        row.addProperty("caid", userId);
+        row.addProperty("ctime", now());
+        row.addProperty("utime", now());
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            row.addProperty(value.getKey(), value.getValue());
+        }
+        mRows.get(worksheetId).add(row);
+        return success(worksheetId, row);
+    }
+
+    /**
+     * Saves the changed fields of a row; unique fields are checked against the other rows.
+     */
+    private JsonObject updateRow(String userId, JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        JsonObject worksheet = worksheet(worksheetId);
+        JsonObject row = findRow(worksheetId, BackendServer.string(request, "rowId"));
+        if (role(userId, worksheet) == null || row == null) {
+            return failure(row == null ? RESULT_DELETED : RESULT_NO_PERMISSION, "The record cannot be saved", null);
+        }
+        Map<String, String> values = values(BackendServer.string(request, "newOldControl"));
+        JsonArray clashes = uniqueClashes(worksheetId, row.get("rowid").getAsString(), values);
+        if (clashes.size() > 0) {
+            return failure(ERROR_UNIQUE, "A unique value exists", clashes);
+        }
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            row.addProperty(value.getKey(), value.getValue());
+        }
+        row.addProperty("utime", now());
+        return success(worksheetId, row);
+    }
+
+    private JsonArray summaryRoles(String userId, String worksheetId) {
+        JsonArray roles = new JsonArray();
+        JsonObject role = role(userId, worksheet(worksheetId));
+        if (role != null) {
+            JsonObject summary = new JsonObject();
+            summary.add("roleId", role.get("roleId"));
+            summary.addProperty("entityId", worksheetId);
+            summary.addProperty("entityType", 3);
+            roles.add(summary);
+        }
+        return roles;
+    }
+
+    private JsonArray rolePermissions(String userId, String worksheetId, String roleId) {
+        JsonObject role = role(userId, worksheet(worksheetId));
+        if (role == null || !role.get("roleId").getAsString().equals(roleId)) {
+            return new JsonArray();
+        }
+        return role.getAsJsonArray("permissions");
+    }
+}
