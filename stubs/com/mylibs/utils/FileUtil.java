@@ -21,6 +21,14 @@ public class FileUtil {
         return fileName.substring(fileName.lastIndexOf('.') + 1);
     }
 
+    /**
+     * The extension with its dot: "a/b.png" gives ".png".
+     */
+    public static String getFileExtensionWithSeparator(String name) {
+        String extension = getFileExtension(name);
+        return extension.isEmpty() ? "" : "." + extension;
+    }
+
     public static String getFileNameWithoutExtension(String fileName) {
         if (fileName == null || fileName.lastIndexOf('.') < 0) {
             return fileName;

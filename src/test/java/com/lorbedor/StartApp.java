@@ -119,6 +119,19 @@ public class StartApp {
             case "attachments":
                 Bundler.attachmentUploadActivity(StartApp.class, "start").start(home);
                 return follow(home);
+            case "record":
+                // record:<worksheetId>:<rowId> opens a row as a worksheet's list opens it;
+                // record:<worksheetId> opens the form for a new row.
+                String[] ids = arguments.split(":");
+                if (ids.length > 1) {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 2).mRowId(ids[1]).mSourceId(ids[0]).mAppId("app-1")
+                            .start(home);
+                } else {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 1).mSourceId(ids[0]).mAppId("app-1").start(home);
+                }
+                Activity record = follow(home);
+                AppTestHelper.idle();
+                return record;
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -28,6 +28,10 @@ import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivity;
 import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivityBundler;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.apk.ApkEntity;
+import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
@@ -88,6 +92,24 @@ import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
 import java.util.ArrayList;
 
 /**
@@ -294,6 +316,11 @@ public class Bundler {
         return SelectFileFragmentBundler.build();
     }
 
+    public static SelectApprovalBackNodeActivityBundler.Builder selectApprovalBackNodeActivity(ArrayList<WorkflowFlowNodeEntity> mBackFlowNodes) {
+        return SelectApprovalBackNodeActivityBundler.build()
+                .mBackFlowNodes(mBackFlowNodes);
+    }
+
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
         return SystemSettingActivityBundler.build();
     }
@@ -319,6 +346,65 @@ public class Bundler {
 
     public static void inject(AddressBookSearchFragment target) {
         AddressBookSearchFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkflowDetailActivityBundler.Builder workflowDetailActivity(String mId, String mWorkId, int status, ArrayList<WorkflowFlowNodeEntity> currentWorkFlowNodes) {
+        return WorkflowDetailActivityBundler.build()
+                .mId(mId)
+                .mWorkId(mWorkId)
+                .status(status)
+                .currentWorkFlowNodes(currentWorkFlowNodes);
+    }
+
+    public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
+        return WorkflowProgressFragmentContainerBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mProcessName(mProcessName)
+                .mWorks(mWorks)
+                .mApp(mApp);
+    }
+
+    public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailTabFragmentBundler.Builder workSheetRecordDetailTabFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailTabFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
+        return WorkSheetRowErrorActivityBundler.build()
+                .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
+        return WorkSheetRowOwnerActivityBundler.build()
+                .mOwnerAccount(mOwnerAccount)
+                .mWorkSheetDetail(mWorkSheetDetail)
+                .mRowId(mRowId)
+                .mCurUser(mCurUser)
+                .mAppId(mAppId)
+                .mViewId(mViewId);
+    }
+
+    public static WorkSheetSignatureBoardActivityBundler.Builder workSheetSignatureBoardActivity(String mEventBusId, String mControlId) {
+        return WorkSheetSignatureBoardActivityBundler.build()
+                .mEventBusId(mEventBusId)
+                .mControlId(mControlId);
     }
 
     public static void inject(AddressBookSelectActivity target) {
@@ -469,11 +555,47 @@ public class Bundler {
         SelectFileFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(SelectApprovalBackNodeActivity target) {
+        SelectApprovalBackNodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SystemSettingActivity target) {
         SystemSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WebViewActivity target) {
         WebViewActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowDetailActivity target) {
+        WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowProgressFragmentContainer target) {
+        WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragment target) {
+        WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragmentActivity target) {
+        WorkSheetRecordDetailFragmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailTabFragment target) {
+        WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowErrorActivity target) {
+        WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowOwnerActivity target) {
+        WorkSheetRowOwnerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetSignatureBoardActivity target) {
+        WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
     }
 }

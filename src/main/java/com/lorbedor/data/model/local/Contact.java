@@ -3,11 +3,15 @@ package com.lorbedor.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A person of the address book: a worksheet's owner, creator or member.
  */
 public class Contact implements Parcelable {
+    @SerializedName(value = "contactId", alternate = "accountId")
     public String contactId;
+    @SerializedName(value = "fullName", alternate = "fullname")
     public String fullName;
     public String avatar;
     public String companyId;

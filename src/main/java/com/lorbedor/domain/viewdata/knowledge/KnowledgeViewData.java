@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.net.common.ApiClient;
 
@@ -78,5 +79,18 @@ public class KnowledgeViewData {
         return mApiClient.post(path, body)
                 .map(data -> mGson.<List<Node>>fromJson(data, new TypeToken<List<Node>>() {
                 }.getType()));
+    }
+
+    public Observable<Node> getNodeDetail(String nodeId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("nodeId", nodeId);
+        return mApiClient.post("knowledge/getNodeDetail", body).map(data -> mGson.fromJson(data, Node.class));
+    }
+
+    public Observable<KcAccountUsage> getAccountUsage(String projectId, int type) {
+        JsonObject body = new JsonObject();
+        body.addProperty("projectId", projectId);
+        body.addProperty("type", type);
+        return mApiClient.post("knowledge/getAccountUsage", body).map(data -> mGson.fromJson(data, KcAccountUsage.class));
     }
 }

@@ -44,4 +44,16 @@ public class ImageLoader {
     public static void cancelRequest(Context context, ImageView imageView) {
         imageView.setImageDrawable(null);
     }
+
+    /**
+     * Shows a local picture file; anything else (or a missing file) shows the placeholder.
+     */
+    public static void displayImageWithGlide(Context context, String path, int placeholder, ImageView imageView) {
+        android.graphics.Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(placeholder);
+        }
+    }
 }

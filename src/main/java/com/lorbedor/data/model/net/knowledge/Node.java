@@ -14,6 +14,7 @@ public class Node implements Parcelable {
     public String thumbnail;
     public int type;
     public boolean isSelected;
+    public boolean can_preview;
 
     public Node() {
     }
@@ -31,6 +32,7 @@ public class Node implements Parcelable {
         dest.writeString(this.thumbnail);
         dest.writeInt(this.type);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.can_preview ? (byte) 1 : (byte) 0);
     }
 
     protected Node(Parcel in) {
@@ -40,6 +42,7 @@ public class Node implements Parcelable {
         this.thumbnail = in.readString();
         this.type = in.readInt();
         this.isSelected = in.readByte() != 0;
+        this.can_preview = in.readByte() != 0;
     }
 
     public static final Creator<Node> CREATOR = new Creator<Node>() {

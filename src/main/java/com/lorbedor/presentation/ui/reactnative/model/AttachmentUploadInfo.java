@@ -19,6 +19,19 @@ public class AttachmentUploadInfo implements Serializable {
     public String originalFileName;
     public int status;
     public long duration;
+    public boolean allowDown;
+    public String controlId;
+    public String ext;
+    public String fileID;
+    public String filePath;
+    public String filename;
+    public int index;
+    public boolean isEdit;
+    public boolean isNewAddNode;
+    public boolean result;
+    public long size;
+    public long uploadTime;
+    public String viewUrl;
     /**
      * The share sent so far, 0 to 1.
      */
@@ -30,5 +43,9 @@ public class AttachmentUploadInfo implements Serializable {
 
     public CharSequence getPercent() {
         return (int) (percent * 100) + "%";
+    }
+
+    public void setPercent(double percent) {
+        this.percent = percent;
     }
 }
