@@ -58,10 +58,11 @@ class AppsArea implements BackendServer.Area {
         }
         JsonObject app = mApps.get(BackendServer.string(request, "appId"));
         if (app == null) {
-            throw new BackendServer.ApiError(404, "The app does not exist");
+            // another area's app, or none
+            return null;
         }
         switch (path) {
-            case "/app/detail": {
+            case "/app/getAppDetail": {
                 JsonObject detail = new JsonObject();
                 for (String field : new String[]{"appId", "name", "projectId"}) {
                     detail.add(field, app.get(field));
@@ -108,7 +109,7 @@ class AppsArea implements BackendServer.Area {
                 }
                 return new JsonPrimitive(true);
             default:
-                throw new BackendServer.ApiError(404, "No such call: " + path);
+                return null;
         }
     }
 
@@ -146,7 +147,7 @@ class AppsArea implements BackendServer.Area {
                 return found;
             }
             default:
-                throw new BackendServer.ApiError(404, "No such call: " + path);
+                return null;
         }
     }
 

@@ -4,6 +4,7 @@ import static com.lorbedor.AppTestHelper.follow;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 
@@ -20,7 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
 
 /**
  * The README's start command: runs the app in Robolectric from its launcher, with the backend
@@ -91,9 +99,42 @@ public class StartApp {
                 AppTestHelper.idle();
                 return picker;
             }
+            case "fileSelect":
+                // a few files and folders for the run in the device's storage
+                File root = Environment.getExternalStorageDirectory();
+                for (String path : new String[]{"Docs/contract.pdf", "Docs/draft.doc", "photo.jpg", "notes.txt", "report.pdf"}) {
+                    new File(root, path).getParentFile().mkdirs();
+                    Files.write(new File(root, path).toPath(), path.getBytes());
+                }
+                Bundler.fileSelectActivity(new ArrayList<>(Arrays.asList(arguments.isEmpty() ? new String[0] : arguments.split(","))),
+                        StartApp.class, "start").start(home);
+                return follow(home);
+            case "selectFile":
+                Company company = new Company();
+                company.companyId = arguments.isEmpty() ? null : arguments;
+                Bundler.selectFileActivity(StartApp.class, "start", 9).mCompany(company).start(home);
+                Activity picker = follow(home);
+                AppTestHelper.idle();
+                return picker;
+            case "attachments":
+                Bundler.attachmentUploadActivity(StartApp.class, "start").start(home);
+                return follow(home);
+            case "record":
+                // record:<worksheetId>:<rowId> opens a row as a worksheet's list opens it;
+                // record:<worksheetId> opens the form for a new row.
+                String[] ids = arguments.split(":");
+                if (ids.length > 1) {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 2).mRowId(ids[1]).mSourceId(ids[0]).mAppId("app-1")
+                            .start(home);
+                } else {
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 1).mSourceId(ids[0]).mAppId("app-1").start(home);
+                }
+                Activity record = follow(home);
+                AppTestHelper.idle();
+                return record;
             case "roles": {
                 // As the app's detail screen opens its role list; argument: the app's id.
-                in.workarounds.bundler.Bundler.appRolesActivity(arguments).start(home);
+                Bundler.appRolesActivity(arguments).start(home);
                 Activity roles = follow(home);
                 AppTestHelper.idle();
                 return roles;

@@ -32,6 +32,10 @@ import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivity;
 import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivityBundler;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.apk.ApkEntity;
+import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
@@ -42,10 +46,16 @@ import com.lorbedor.presentation.ui.app.AppRolesActivity;
 import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
+import com.lorbedor.presentation.ui.file.FileSelectActivity;
+import com.lorbedor.presentation.ui.file.FileSelectActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragment;
+import com.lorbedor.presentation.ui.knowledge.SelectFileFragmentBundler;
 import com.lorbedor.presentation.ui.login.ApiSettingActivity;
 import com.lorbedor.presentation.ui.login.ApiSettingActivityBundler;
 import com.lorbedor.presentation.ui.login.CountrySelectActivity;
@@ -84,8 +94,32 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
 import java.util.ArrayList;
@@ -148,6 +182,12 @@ public class Bundler {
                 .mAppId(mAppId);
     }
 
+    public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
+        return AttachmentUploadActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId);
+    }
+
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
         return CaptchaVerifyActivityBundler.build()
                 .mCountryCode(mCountryCode)
@@ -196,12 +236,25 @@ public class Bundler {
         return FeedbackActivityBundler.build();
     }
 
+    public static FileSelectActivityBundler.Builder fileSelectActivity(ArrayList<String> mExtensionList, Class mClass, String mId) {
+        return FileSelectActivityBundler.build()
+                .mExtensionList(mExtensionList)
+                .mClass(mClass)
+                .mId(mId);
+    }
+
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
         return IdentifyCodeActivityBundler.build()
                 .mCountryCode(mCountryCode)
                 .mPhone(mPhone)
                 .mTicket(mTicket)
                 .mRandstr(mRandstr);
+    }
+
+    public static ImagePreviewActivityBundler.Builder imagePreviewActivity(ArrayList<AttachmentUploadInfo> mImages, int mPosition) {
+        return ImagePreviewActivityBundler.build()
+                .mImages(mImages)
+                .mPosition(mPosition);
     }
 
     public static LoginActivityBundler.Builder loginActivity() {
@@ -286,6 +339,22 @@ public class Bundler {
         return SecuritySettingActivityBundler.build();
     }
 
+    public static SelectFileActivityBundler.Builder selectFileActivity(Class mClass, String mId, int mLimit) {
+        return SelectFileActivityBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mLimit(mLimit);
+    }
+
+    public static SelectFileFragmentBundler.Builder selectFileFragment() {
+        return SelectFileFragmentBundler.build();
+    }
+
+    public static SelectApprovalBackNodeActivityBundler.Builder selectApprovalBackNodeActivity(ArrayList<WorkflowFlowNodeEntity> mBackFlowNodes) {
+        return SelectApprovalBackNodeActivityBundler.build()
+                .mBackFlowNodes(mBackFlowNodes);
+    }
+
     public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
         return SelectJobDialogFragmentBundler.build()
                 .mProjectId(mProjectId)
@@ -321,6 +390,65 @@ public class Bundler {
         AddressBookSearchFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static WorkflowDetailActivityBundler.Builder workflowDetailActivity(String mId, String mWorkId, int status, ArrayList<WorkflowFlowNodeEntity> currentWorkFlowNodes) {
+        return WorkflowDetailActivityBundler.build()
+                .mId(mId)
+                .mWorkId(mWorkId)
+                .status(status)
+                .currentWorkFlowNodes(currentWorkFlowNodes);
+    }
+
+    public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
+        return WorkflowProgressFragmentContainerBundler.build()
+                .mClass(mClass)
+                .mId(mId)
+                .mProcessName(mProcessName)
+                .mWorks(mWorks)
+                .mApp(mApp);
+    }
+
+    public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailFragmentActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRecordDetailTabFragmentBundler.Builder workSheetRecordDetailTabFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
+        return WorkSheetRecordDetailTabFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mGetType(mGetType)
+                .mSheetRecordType(mSheetRecordType);
+    }
+
+    public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
+        return WorkSheetRowErrorActivityBundler.build()
+                .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
+        return WorkSheetRowOwnerActivityBundler.build()
+                .mOwnerAccount(mOwnerAccount)
+                .mWorkSheetDetail(mWorkSheetDetail)
+                .mRowId(mRowId)
+                .mCurUser(mCurUser)
+                .mAppId(mAppId)
+                .mViewId(mViewId);
+    }
+
+    public static WorkSheetSignatureBoardActivityBundler.Builder workSheetSignatureBoardActivity(String mEventBusId, String mControlId) {
+        return WorkSheetSignatureBoardActivityBundler.build()
+                .mEventBusId(mEventBusId)
+                .mControlId(mControlId);
+    }
+
     public static void inject(AddressBookSelectActivity target) {
         AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -343,6 +471,10 @@ public class Bundler {
 
     public static void inject(AppRolesActivity target) {
         AppRolesActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AttachmentUploadActivity target) {
+        AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(CaptchaVerifyActivity target) {
@@ -385,8 +517,16 @@ public class Bundler {
         FeedbackActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(FileSelectActivity target) {
+        FileSelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(IdentifyCodeActivity target) {
         IdentifyCodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(ImagePreviewActivity target) {
+        ImagePreviewActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(LoginActivity target) {
@@ -461,6 +601,18 @@ public class Bundler {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(SelectFileActivity target) {
+        SelectFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectFileFragment target) {
+        SelectFileFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(SelectApprovalBackNodeActivity target) {
+        SelectApprovalBackNodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SelectJobDialogFragment target) {
         SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
     }
@@ -471,5 +623,37 @@ public class Bundler {
 
     public static void inject(WebViewActivity target) {
         WebViewActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowDetailActivity target) {
+        WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkflowProgressFragmentContainer target) {
+        WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragment target) {
+        WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailFragmentActivity target) {
+        WorkSheetRecordDetailFragmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordDetailTabFragment target) {
+        WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowErrorActivity target) {
+        WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowOwnerActivity target) {
+        WorkSheetRowOwnerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetSignatureBoardActivity target) {
+        WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
     }
 }

@@ -16,4 +16,8 @@ public class ResUtil {
     public static Drawable getDrawableRes(int resId) {
         return LorbedorApp.getInstance().getDrawable(resId);
     }
+
+    public static int getColorRes(int resId) {
+        return LorbedorApp.getInstance().getResources().getColor(resId);
+    }
 }

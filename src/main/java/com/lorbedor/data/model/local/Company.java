@@ -9,6 +9,12 @@ import android.os.Parcelable;
 public class Company implements Parcelable {
     public String companyId;
     public String companyName;
+    public CompanyCard companyCard;
+
+    public static class CompanyCard {
+        public String companyId;
+        public String companyName;
+    }
 
     public Company() {
     }

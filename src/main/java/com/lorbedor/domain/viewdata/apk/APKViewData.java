@@ -14,8 +14,9 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * An app's roles and who holds them. The id lists are JSON arrays of ids, such as ["u-1"] or "[]";
- * selectAllGroupId, when not empty, stands for the whole organisation of that company id.
+ * The user's apps, their roles and who holds them. The id lists are JSON arrays of ids, such as
+ * ["u-1"] or "[]"; selectAllGroupId, when not empty, stands for the whole organisation of that
+ * company id.
  */
 public class APKViewData {
     private final ApiClient mApiClient;
@@ -26,10 +27,10 @@ public class APKViewData {
     }
 
     /**
-     * The app with the signed-in user's permission in it.
+     * The app, with the signed-in user's permission in it where the server keeps its roles.
      */
     public Observable<AppDetailData> getAppDetail(String appId) {
-        return mApiClient.post("app/detail", app(appId))
+        return mApiClient.post("app/getAppDetail", app(appId))
                 .map((JsonElement data) -> mGson.fromJson(data, AppDetailData.class));
     }
 

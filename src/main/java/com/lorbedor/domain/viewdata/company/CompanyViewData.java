@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.net.company.CompanySetting;
 import com.lorbedor.data.net.common.ApiClient;
@@ -13,7 +14,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * A company's standing, departments and jobs.
+ * The companies the user belongs to, and a company's standing, departments and jobs.
  */
 public class CompanyViewData {
     private final ApiClient mApiClient;
@@ -21,6 +22,16 @@ public class CompanyViewData {
 
     public CompanyViewData(ApiClient apiClient) {
         mApiClient = apiClient;
+    }
+
+    public Observable<List<Company>> getCompaniesFromNet() {
+        return mApiClient.post("company/getCompanies", new JsonObject()).map(data -> mGson.<List<Company>>fromJson(data,
+                new TypeToken<List<Company>>() {
+                }.getType()));
+    }
+
+    public Observable<List<Company>> getCompanies() {
+        return getCompaniesFromNet();
     }
 
     public Observable<CompanySetting> getCompanyById(String projectId) {

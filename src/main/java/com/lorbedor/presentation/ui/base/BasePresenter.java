@@ -1,9 +1,7 @@
 package com.lorbedor.presentation.ui.base;
 
 import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.data.model.local.CurUser;
-import com.lorbedor.domain.viewdata.login.LoginViewData;
-import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.UtilManager;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -24,16 +22,19 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
 
     @Override
     public void onDestroy() {
+        destroy();
+    }
+
+    public void destroy() {
         mDestroyEvent.onNext(null);
     }
 
-    /**
-     * The signed-in user, as the login saved it.
-     */
-    @Override
-    public CurUser getCurUser() {
-        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
-        return new LoginViewData(app.apiClient(), app.preferenceManager()).getCurUser();
+    protected UtilManager util() {
+        return LorbedorApp.getInstance().getApplicationComponent().utilManager();
+    }
+
+    protected String getString(int resId) {
+        return LorbedorApp.getInstance().getString(resId);
     }
 
     protected <R> Observable.Transformer<R, R> bindToDestroyEvent() {

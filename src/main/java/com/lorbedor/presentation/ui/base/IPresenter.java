@@ -1,7 +1,5 @@
 package com.lorbedor.presentation.ui.base;
 
-import com.lorbedor.data.model.local.CurUser;
-
 /**
  * What a screen hands to its base class from bindPresenter(): the base attaches the screen as the
  * view when it is set up and tells the presenter when the screen is gone.
@@ -10,6 +8,4 @@ public interface IPresenter {
     void attachView(IBaseView view);
 
     void onDestroy();
-
-    CurUser getCurUser();
 }

@@ -1,47 +1,86 @@
 package com.lorbedor.presentation.util.rx;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.lorbedor.app.common.LorbedorApp;
+import android.widget.Toast;
 import com.lorbedor.presentation.ui.base.IBaseView;
-
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * What a screen's calls share: the loading dialog while a call runs, and its error shown.
+ * The stream steps the presenters share: messages for errors and the loading dialog.
  */
 public class RxUtil {
-    private static final long DIALOG_DELAY_MS = 300;
+    /**
+     * The items the predicate keeps, in order, in a new ArrayList; an empty one for null.
+     */
+    public static <T> List<T> filter(List<T> list, Func1<T, Boolean> predicate) {
+        ArrayList<T> kept = new ArrayList<>();
+        if (list != null) {
+            for (T item : list) {
+                if (predicate.call(item)) {
+                    kept.add(item);
+                }
+            }
+        }
+        return kept;
+    }
 
     /**
-     * The loading dialog from the start of the call to its end; an error is shown as a toast.
+     * Errors go to the user as a message; the view's loading state is left alone.
+     */
+    public static <T> Observable.Transformer<T, T> common(final IBaseView view) {
+        return observable -> observable.doOnError(e -> showError(view, e));
+    }
+
+    /**
+     * Shows the loading dialog for the call and hides it at its end.
      */
     public static <T> Observable.Transformer<T, T> commonWithDialog(final IBaseView view) {
         return observable -> observable
                 .doOnSubscribe(view::showLoading)
                 .doOnTerminate(view::hideLoading)
-                .doOnError(RxUtil::showError);
+                .doOnUnsubscribe(view::hideLoading)
+                .doOnError(e -> showError(view, e));
+    }
+
+    public static <T> Observable.Transformer<T, T> commonWithDialogDelay(final IBaseView view) {
+        return commonWithDialog(view);
+    }
+
+    public static <T> Observable.Transformer<T, T> commonDelay(final IBaseView view) {
+        return common(view);
     }
 
     /**
-     * As commonWithDialog, but the dialog shows only when the call takes longer than a moment.
+     * The loading dialog for the call, without messages for errors.
      */
-    public static <T> Observable.Transformer<T, T> commonWithDialogDelay(final IBaseView view) {
-        return observable -> {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            final Runnable show = view::showLoading;
-            return observable
-                    .doOnSubscribe(() -> handler.postDelayed(show, DIALOG_DELAY_MS))
-                    .doOnTerminate(() -> {
-                        handler.removeCallbacks(show);
-                        view.hideLoading();
-                    })
-                    .doOnError(RxUtil::showError);
-        };
+    public static <T> Observable.Transformer<T, T> loadingDialog(final IBaseView view) {
+        return observable -> observable
+                .doOnSubscribe(view::showLoading)
+                .doOnTerminate(view::hideLoading)
+                .doOnUnsubscribe(view::hideLoading);
     }
 
-    private static void showError(Throwable e) {
-        LorbedorApp.getInstance().getApplicationComponent().utilManager().toastor().showToast(e.getMessage());
+    /**
+     * Messages for errors only.
+     */
+    public static <T> Observable.Transformer<T, T> error(final IBaseView view) {
+        return common(view);
+    }
+
+    /**
+     * The data layer already answers on the main thread.
+     */
+    public static <T> Observable.Transformer<T, T> applyAsySchedulers() {
+        return observable -> observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static void showError(IBaseView view, Throwable e) {
+        if (view.context() != null && e.getMessage() != null) {
+            Toast.makeText(view.context(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 }

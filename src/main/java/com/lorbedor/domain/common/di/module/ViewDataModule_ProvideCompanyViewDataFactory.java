@@ -2,9 +2,7 @@ package com.lorbedor.domain.common.di.module;
 
 import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
-
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 public final class ViewDataModule_ProvideCompanyViewDataFactory implements Factory<CompanyViewData> {

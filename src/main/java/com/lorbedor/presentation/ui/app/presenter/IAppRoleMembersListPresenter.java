@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.app.presenter;
 
 import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
@@ -15,6 +16,8 @@ import java.util.List;
  * and change-role method, plus owner transfer, quitting the app and loading company settings.
  */
 public interface IAppRoleMembersListPresenter extends IPresenter {
+
+    CurUser getCurUser();
 
     void removeRoleMembers(String appId, String roleId, String userIds);
 

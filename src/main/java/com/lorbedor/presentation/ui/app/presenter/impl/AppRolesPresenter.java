@@ -2,10 +2,14 @@ package com.lorbedor.presentation.ui.app.presenter.impl;
 
 import android.util.Pair;
 
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.app.presenter.IAppRolesPresenter;
 import com.lorbedor.presentation.ui.app.view.IAppRolesView;
 import com.lorbedor.presentation.ui.base.BasePresenter;
@@ -24,6 +28,15 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
 
     public AppRolesPresenter(APKViewData apkViewData) {
         mApkViewData = apkViewData;
+    }
+
+    /**
+     * The signed-in user, as the login saved it.
+     */
+    @Override
+    public CurUser getCurUser() {
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        return new LoginViewData(app.apiClient(), app.preferenceManager()).getCurUser();
     }
 
     @Override
