@@ -31,6 +31,7 @@ import com.lorbedor.presentation.ui.app.event.EventRefreshAppRoleList;
 import com.lorbedor.presentation.ui.app.event.EventRemoveMembers;
 import com.lorbedor.presentation.ui.app.event.EventRoleExitApp;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -136,7 +137,7 @@ public class AppRolesTest {
 
     private static View row(RecyclerView list, String start) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).startsWith(start)) {
+            if (texts(list.getChildAt(i)).trim().startsWith(start)) {
                 return list.getChildAt(i);
             }
         }
@@ -320,5 +321,33 @@ public class AppRolesTest {
         assertEquals("Engineer Job", rows(members).get(0));
         assertEquals("Manager Job", rows(members).get(1));
         assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
+    }
+
+    @Test
+    public void departmentsPickedPageByPageAreAddedWithTheWholeOrganisation() throws Exception {
+        AppRolesActivity roles = openRoles("alice@lorbedor.example", "alice-pass");
+        AppRoleMembersListActivity members = openRole(roles, "Members");
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        pickInSheet("Add departments");
+        NewSelectDepartmentActivity picker = follow(members);
+        waitFor(() -> list(picker) != null && list(picker).getChildCount() == 4);
+        assertEquals("[Whole organisation, Research Sub-departments, Sales, Support]", rows(picker).toString());
+        tapRow(list(picker), "Sales");
+        row(list(picker), "Research").findViewById(R.id.tv_next_level).performClick();
+        waitFor(() -> list(picker).getChildCount() == 2 && texts(list(picker)).contains("Design"));
+        assertTrue(((android.widget.CheckBox) row(list(picker), "Engineering").findViewById(R.id.cb_select)).isChecked());
+        tapRow(list(picker), "Design");
+        picker.onBackPressed();
+        waitFor(() -> list(picker).getChildCount() == 4);
+        tapRow(list(picker), "Whole organisation");
+        assertEquals("OK (4)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
+        AppTestHelper.click(picker, R.id.tv_confirm);
+
+        waitFor(() -> members.getTitle().toString().equals("Members(14)"));
+        List<String> rows = rows(members);
+        assertEquals("Whole organisation", rows.get(1));
+        assertEquals("[Engineering Department, Sales Department, Design Department]", rows.subList(2, 5).toString());
+        assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
+        waitFor(() -> texts(row(list(roles), "Members")).contains("Departments: 4"));
     }
 }

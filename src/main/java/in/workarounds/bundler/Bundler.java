@@ -116,6 +116,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -299,6 +301,11 @@ public class Bundler {
                 .isMulitipleSelect(isMulitipleSelect)
                 .mSelectedDepartMents(mSelectedDepartMents)
                 .mCanCancelSelected(mCanCancelSelected);
+    }
+
+    public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
+        return NewSelectDepartmentFragmentBundler.build()
+                .mCompanyId(mCompanyId);
     }
 
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
@@ -563,6 +570,10 @@ public class Bundler {
 
     public static void inject(NewSelectDepartmentActivity target) {
         NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(OtherCollaboratorsActivity target) {

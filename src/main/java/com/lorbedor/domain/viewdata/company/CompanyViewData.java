@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.CompanyJob;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.company.CompanySetting;
 import com.lorbedor.data.net.common.ApiClient;
 
@@ -42,6 +43,17 @@ public class CompanyViewData {
     public Observable<List<CompanyJob>> getCompanyJobs(String companyId) {
         return mApiClient.post("company/jobs", company(companyId))
                 .map((JsonElement data) -> mGson.<List<CompanyJob>>fromJson(data, new TypeToken<List<CompanyJob>>() {
+                }.getType()));
+    }
+
+    /**
+     * The departments right under the parent department; the top ones when parentId is null.
+     */
+    public Observable<List<SelectDepartment>> getDepartments(String companyId, String parentId) {
+        JsonObject body = company(companyId);
+        body.addProperty("parentId", parentId);
+        return mApiClient.post("company/departments", body)
+                .map((JsonElement data) -> mGson.<List<SelectDepartment>>fromJson(data, new TypeToken<List<SelectDepartment>>() {
                 }.getType()));
     }
 

@@ -23,6 +23,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -50,6 +52,7 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
   private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+  private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
@@ -83,6 +86,12 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
+  }
+
+  @Override
+  public void inject(NewSelectDepartmentFragment target) {  
+    newSelectDepartmentFragmentMembersInjector.injectMembers(target);
   }
 
   @Override

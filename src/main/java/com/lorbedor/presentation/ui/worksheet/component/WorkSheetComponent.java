@@ -6,6 +6,7 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
@@ -32,6 +33,8 @@ public interface WorkSheetComponent {
 
 
 
+
+    void inject(NewSelectDepartmentFragment fragment);
 
     void inject(WorkSheetRecordDetailFragmentActivity workSheetRecordDetailFragmentActivity);
 
