@@ -38,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -54,6 +56,10 @@ import in.workarounds.bundler.Bundler;
 public class AppRolesTest {
     private BackendServer mBackend;
     private final List<Object> mEvents = new ArrayList<>();
+    /**
+     * The role screens a test opened; they leave the event bus when it ends.
+     */
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
 
     @Subscribe
     public void onEvent(EventAddRoleMembers event) {
@@ -83,6 +89,10 @@ public class AppRolesTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : sOpened) {
+            controller.pause().stop().destroy();
+        }
+        sOpened.clear();
         MDEventBus.getBus().unregister(this);
         mBackend.stop();
     }
@@ -93,16 +103,31 @@ public class AppRolesTest {
     private static AppRolesActivity openRoles(String account, String password) throws InterruptedException {
         NewHomeActivity home = logIn(account, password);
         Bundler.appRolesActivity("a-1").start(home);
-        AppRolesActivity roles = follow(home);
+        AppRolesActivity roles = open(home);
         waitFor(() -> list(roles).getChildCount() == 4);
         return roles;
     }
 
     private static AppRoleMembersListActivity openRole(AppRolesActivity roles, String name) throws InterruptedException {
         tapRow(list(roles), name);
-        AppRoleMembersListActivity members = follow(roles);
+        AppRoleMembersListActivity members = open(roles);
         idle();
         return members;
+    }
+
+    /**
+     * Starts the activity that the given one asked for, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+            sOpened.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView list(Activity activity) {
