@@ -305,6 +305,10 @@ public class AppRolesTest {
     public void aMemberLeavesTheAppAndBothScreensClose() throws Exception {
         AppRolesActivity roles = openRoles("13800000002", "bob-pass");
         AppRoleMembersListActivity members = openRole(roles, "Members");
+        assertFalse(shadowOf(members).getOptionsMenu().findItem(R.id.menu_members_add).isVisible());
+        assertEquals(View.GONE, row(list(members), "Carol Li").findViewById(R.id.iv_action).getVisibility());
+        row(list(members), "Bob Wang").findViewById(R.id.iv_action).performClick();
+        assertEquals(1, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
         rowAction(members, "Bob Wang", R.string.exit_app_role);
         AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
         waitFor(members::isFinishing);
