@@ -82,6 +82,7 @@ public class BackendServer {
             }
             // each area's calls: mAreas.add(new SomeArea(this, data));
             mAreas.add(new ContactsArea(this, data));
+            mAreas.add(new QrCodeArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);

@@ -6,6 +6,10 @@ import android.util.Log;
 public class L {
     private static final String TAG = "L";
 
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void e(Throwable e) {
         Log.e(TAG, e.getMessage(), e);
     }

@@ -91,6 +91,18 @@ public class StartApp {
                 AppTestHelper.idle();
                 return picker;
             }
+            case "nfc": {
+                // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
+                // hands it over; the screen it leads to.
+                android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                org.robolectric.Shadows.shadowOf(app.getPackageManager())
+                        .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+                Activity reader = Robolectric.buildActivity(com.lorbedor.presentation.ui.app.NFCReaderActivity.class,
+                        NfcReaderTest.lorbedorTag(arguments)).setup().get();
+                AppTestHelper.waitFor(() -> reader.isFinishing()
+                        || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+                return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

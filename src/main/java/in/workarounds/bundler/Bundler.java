@@ -18,6 +18,8 @@ import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragmentBundler;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
@@ -30,8 +32,14 @@ import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivity;
 import com.lorbedor.presentation.ui.addressbook.OtherCollaboratorsActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
+import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -62,6 +70,8 @@ import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivityBundler;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivityBundler;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivity;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
@@ -76,6 +86,12 @@ import com.lorbedor.presentation.ui.other.FeedbackActivity;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
+import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.search.SearchActivityBundler;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -163,12 +179,22 @@ public class Bundler {
                 .mLayoutId(mLayoutId);
     }
 
+    public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
+        return EditCompanyCardActivityBundler.build()
+                .type(type);
+    }
+
     public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
         return ExtendAppsActivityBundler.build();
     }
 
     public static FeedbackActivityBundler.Builder feedbackActivity() {
         return FeedbackActivityBundler.build();
+    }
+
+    public static GroupDetailActivityBundler.Builder groupDetailActivity(String mGroupId) {
+        return GroupDetailActivityBundler.build()
+                .mGroupId(mGroupId);
     }
 
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
@@ -213,6 +239,11 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
+        return NewTaskDetailCheckListActivityBundler.build()
+                .mTaskId(mTaskId);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -247,8 +278,28 @@ public class Bundler {
         return RegisterActivityBundler.build();
     }
 
+    public static ScheduleDetailActivityBundler.Builder scheduleDetailActivity() {
+        return ScheduleDetailActivityBundler.build();
+    }
+
+    public static SearchActivityBundler.Builder searchActivity(int mType) {
+        return SearchActivityBundler.build()
+                .mType(mType);
+    }
+
     public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
         return SecuritySettingActivityBundler.build();
+    }
+
+    public static SendAddressActivityBundler.Builder sendAddressActivity(String mUniqueId, int mType) {
+        return SendAddressActivityBundler.build()
+                .mUniqueId(mUniqueId)
+                .mType(mType);
+    }
+
+    public static SendWifiActivityBundler.Builder sendWifiActivity(String mUniqueId) {
+        return SendWifiActivityBundler.build()
+                .mUniqueId(mUniqueId);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -326,12 +377,20 @@ public class Bundler {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(EditCompanyCardActivity target) {
+        EditCompanyCardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(ExtendAppsActivity target) {
         ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(FeedbackActivity target) {
         FeedbackActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(GroupDetailActivity target) {
+        GroupDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(IdentifyCodeActivity target) {
@@ -362,12 +421,20 @@ public class Bundler {
         MyGroupFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(NFCReaderActivity target) {
+        NFCReaderActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewContactActivity target) {
         NewContactActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(NewHomeActivity target) {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewTaskDetailCheckListActivity target) {
+        NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(OtherCollaboratorsActivity target) {
@@ -402,8 +469,24 @@ public class Bundler {
         RegisterActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(ScheduleDetailActivity target) {
+        ScheduleDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SearchActivity target) {
+        SearchActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SendAddressActivity target) {
+        SendAddressActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SendWifiActivity target) {
+        SendWifiActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

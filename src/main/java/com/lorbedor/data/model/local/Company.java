@@ -9,6 +9,7 @@ import android.os.Parcelable;
 public class Company implements Parcelable {
     public String companyId;
     public String companyName;
+    public String companyCode;
 
     public Company() {
     }
@@ -16,6 +17,7 @@ public class Company implements Parcelable {
     protected Company(Parcel in) {
         companyId = in.readString();
         companyName = in.readString();
+        companyCode = in.readString();
     }
 
     @Override
@@ -27,6 +29,7 @@ public class Company implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(companyId);
         dest.writeString(companyName);
+        dest.writeString(companyCode);
     }
 
     public static final Creator<Company> CREATOR = new Creator<Company>() {

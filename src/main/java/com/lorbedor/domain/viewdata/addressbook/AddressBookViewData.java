@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
+import com.lorbedor.data.model.net.invitation.InvitationQrcodeEntity;
 import com.lorbedor.data.net.common.ApiClient;
 
 import java.lang.reflect.Type;
@@ -90,6 +91,15 @@ public class AddressBookViewData {
         body.addProperty("pageIndex", pageIndex);
         body.addProperty("pageSize", pageSize);
         return list("addressbook/worksheet/users", body, CONTACTS);
+    }
+
+    /**
+     * What a scanned link stands for (an invitation, a group, a task, ...).
+     */
+    public Observable<InvitationQrcodeEntity> getQrCodeEntity(String url) {
+        JsonObject body = new JsonObject();
+        body.addProperty("url", url);
+        return mApiClient.post("qrcode/entity", body).map(data -> mGson.fromJson(data, InvitationQrcodeEntity.class));
     }
 
     private <T> Observable<List<T>> list(String path, JsonObject body, Type type) {

@@ -282,8 +282,9 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                 case 4:
                     if (invitationEntity.mCompany != null) {
                         // Only the request is started here. The edit screen opens later from
-                        // renderCompanySetting.
+                        // renderCompanySetting, which closes this screen.
                         mPresenter.getCompanySetting(invitationEntity.mCompany);
+                        return;
                     }
                     finish();
                     return;
@@ -308,5 +309,6 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                 .showVerifyCodeInput(true)
                 .companySetting(companySetting)
                 .start(this);
+        finish();
     }
 }

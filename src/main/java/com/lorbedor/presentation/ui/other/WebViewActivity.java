@@ -5,6 +5,7 @@ import com.lorbedor.presentation.ui.base.SimpleScreenActivity;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
 
 @RequireBundler
 public class WebViewActivity extends SimpleScreenActivity {
@@ -15,6 +16,9 @@ public class WebViewActivity extends SimpleScreenActivity {
     Class<?> mFromClass;
     @Arg
     String mTitle;
+    @Arg
+    @Required(false)
+    boolean mFromScan;
 
     @Override
     protected void initInjector() {

@@ -25,12 +25,14 @@ public class WebViewActivityBundler {
         String M_URL = "m_url";
         String M_FROM_CLASS = "m_from_class";
         String M_TITLE = "m_title";
+        String M_FROM_SCAN = "m_from_scan";
     }
 
     public static class Builder {
         private String mUrl;
         private Class<?> mFromClass;
         private String mTitle;
+        private Boolean mFromScan;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -51,6 +53,11 @@ public class WebViewActivityBundler {
 
         public Builder mTitle(String mTitle) {
             this.mTitle = mTitle;
+            return this;
+        }
+
+        public Builder mFromScan(boolean mFromScan) {
+            this.mFromScan = mFromScan;
             return this;
         }
 
@@ -84,6 +91,9 @@ public class WebViewActivityBundler {
             }
             if (mTitle != null) {
                 bundle.putString(Keys.M_TITLE, mTitle);
+            }
+            if (mFromScan != null) {
+                bundle.putBoolean(Keys.M_FROM_SCAN, mFromScan);
             }
             return bundle;
         }
@@ -147,6 +157,14 @@ public class WebViewActivityBundler {
             return isNull() ? null : bundle.getString(Keys.M_TITLE);
         }
 
+        public boolean hasMFromScan() {
+            return !isNull() && bundle.containsKey(Keys.M_FROM_SCAN);
+        }
+
+        public boolean mFromScan(boolean defaultValue) {
+            return isNull() ? defaultValue : bundle.getBoolean(Keys.M_FROM_SCAN, defaultValue);
+        }
+
         public void into(WebViewActivity object) {
             if (hasMUrl()) {
                 object.mUrl = mUrl();
@@ -156,6 +174,9 @@ public class WebViewActivityBundler {
             }
             if (hasMTitle()) {
                 object.mTitle = mTitle();
+            }
+            if (hasMFromScan()) {
+                object.mFromScan = mFromScan(object.mFromScan);
             }
         }
     }

@@ -32,4 +32,11 @@ public class WorkSheetControlUtils {
         }
         return null;
     }
+
+    /**
+     * The text without the byte order marks (U+FEFF) that scanned texts can carry; null stays null.
+     */
+    public static String removeTextUEFF(String text) {
+        return text == null ? null : text.replace("\uFEFF", "");
+    }
 }

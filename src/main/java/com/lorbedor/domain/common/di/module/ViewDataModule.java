@@ -4,6 +4,7 @@ import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 
@@ -32,5 +33,11 @@ public class ViewDataModule {
     @PerActivity
     AddressBookViewData provideAddressBookViewData(ApiClient apiClient) {
         return new AddressBookViewData(apiClient);
+    }
+
+    @Provides
+    @PerActivity
+    CompanyViewData provideCompanyViewData(ApiClient apiClient) {
+        return new CompanyViewData(apiClient);
     }
 }

@@ -9,12 +9,16 @@ import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
 import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
 
 import dagger.Component;
 
@@ -51,8 +55,18 @@ public interface AddressBookComponent {
 
     void inject(MyGroupFragment target);
 
+    void inject(SendAddressActivity target);
+
+    void inject(SendWifiActivity target);
+
     // Fragments from the fragment subpackage are injected through the same component.
     void inject(OtherCollaboratorsFragment target);
 
     void inject(QRCodeScannerActivity target);
+
+    void inject(GroupDetailActivity target);
+
+    // NFCReaderActivity lives in the app package but is also injected from this component, so it
+    // sees the same address book bindings.
+    void inject(NFCReaderActivity target);
 }

@@ -5,7 +5,9 @@ import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideAddressBookViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyViewDataFactory;
 import com.lorbedor.domain.viewdata.addressbook.AddressBookViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
@@ -17,21 +19,28 @@ import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyColleagueFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
 import com.lorbedor.presentation.ui.addressbook.MyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.MyGroupFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.NewContactActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressBookPresenter;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IAddressbookSearchPresenter;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.ICompanyColleaguePresenter;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IMyGroupPresenter;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IQRScannerPresenter;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressBookPresenterFactory;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIAddressbookSearchPresenterFactory;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideICompanyColleaguePresenterFactory;
 import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIMyGroupPresenterFactory;
+import com.lorbedor.presentation.ui.addressbook.module.AddressBookModule_ProvideIQRScannerPresenterFactory;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -52,6 +61,9 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
   private MembersInjector<CompanyColleagueFragment> companyColleagueFragmentMembersInjector;
   private Provider<IMyGroupPresenter> provideIMyGroupPresenterProvider;
   private MembersInjector<MyGroupFragment> myGroupFragmentMembersInjector;
+  private Provider<CompanyViewData> provideCompanyViewDataProvider;
+  private Provider<IQRScannerPresenter> provideIQRScannerPresenterProvider;
+  private MembersInjector<NFCReaderActivity> nFCReaderActivityMembersInjector;
 
   private DaggerAddressBookComponent(Builder builder) {  
     assert builder != null;
@@ -93,6 +105,9 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
     this.companyColleagueFragmentMembersInjector = CompanyColleagueFragment_MembersInjector.create(provideICompanyColleaguePresenterProvider);
     this.provideIMyGroupPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIMyGroupPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider));
     this.myGroupFragmentMembersInjector = MyGroupFragment_MembersInjector.create(provideIMyGroupPresenterProvider);
+    this.provideCompanyViewDataProvider = DoubleCheck.provider(ViewDataModule_ProvideCompanyViewDataFactory.create(builder.viewDataModule, apiClientProvider));
+    this.provideIQRScannerPresenterProvider = DoubleCheck.provider(AddressBookModule_ProvideIQRScannerPresenterFactory.create(builder.addressBookModule, provideAddressBookViewDataProvider, provideCompanyViewDataProvider));
+    this.nFCReaderActivityMembersInjector = NFCReaderActivity_MembersInjector.create(provideIQRScannerPresenterProvider);
   }
 
   @Override
@@ -136,11 +151,28 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
   }
 
   @Override
+  public void inject(SendAddressActivity target) {  
+  }
+
+  @Override
+  public void inject(SendWifiActivity target) {  
+  }
+
+  @Override
   public void inject(OtherCollaboratorsFragment target) {  
   }
 
   @Override
   public void inject(QRCodeScannerActivity target) {  
+  }
+
+  @Override
+  public void inject(GroupDetailActivity target) {  
+  }
+
+  @Override
+  public void inject(NFCReaderActivity target) {  
+    nFCReaderActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

@@ -1,0 +1,31 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.SimpleScreenActivity;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class SendAddressActivity extends SimpleScreenActivity {
+    @Arg
+    String mUniqueId;
+    @Arg
+    int mType;
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected int getScreenTitle() {
+        return R.string.send_address_title;
+    }
+
+    @Override
+    protected CharSequence getScreenContent() {
+        return mUniqueId;
+    }
+}

@@ -1,0 +1,131 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class NewTaskDetailCheckListActivityBundler {
+
+    public static final String TAG = "NewTaskDetailCheckListActivityBundler";
+
+    public static Bundle saveState(NewTaskDetailCheckListActivity object, Bundle state) {
+        Bundle bundle = state;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        return bundle;
+    }
+
+    public static void restoreState(NewTaskDetailCheckListActivity object, Bundle savedInstanceState) {
+    }
+
+    public interface Keys {
+        String M_TASK_ID = "m_task_id";
+    }
+
+    public static class Builder {
+        private String mTaskId;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mTaskId(String mTaskId) {
+            this.mTaskId = mTaskId;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mTaskId != null) {
+                bundle.putString(Keys.M_TASK_ID, mTaskId);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, NewTaskDetailCheckListActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            }
+            else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity)context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static class Parser {
+        private Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMTaskId() {
+            return !isNull() && bundle.containsKey(Keys.M_TASK_ID);
+        }
+
+        public String mTaskId() {
+            return isNull() ? null : bundle.getString(Keys.M_TASK_ID);
+        }
+
+        public void into(NewTaskDetailCheckListActivity object) {
+            if (hasMTaskId()) {
+                object.mTaskId = mTaskId();
+            }
+        }
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        if (intent == null) {
+            return new Parser(null);
+        }
+        return parse(intent.getExtras());
+    }
+
+}
