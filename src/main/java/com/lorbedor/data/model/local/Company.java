@@ -10,6 +10,12 @@ public class Company implements Parcelable {
     public String companyId;
     public String companyName;
     public String companyCode;
+    public CompanyCard companyCard;
+
+    public static class CompanyCard {
+        public String companyId;
+        public String companyName;
+    }
 
     public Company() {
     }
