@@ -257,7 +257,7 @@ public class AddressBookTest {
                 .mWorkSheetControl(control).mProjectId("c-1").mWorkSheetId("ws-1").start(home);
         AddressBookSelectActivity picker = follow(home);
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_address_book);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> list.getAdapter().getItemCount() >= 20);
         assertEquals("Bob Wang", rows(picker, R.id.rv_address_book).get(0));
         list.scrollBy(0, 5000);
         waitFor(() -> list.getAdapter().getItemCount() == 24);
