@@ -86,6 +86,7 @@ public class BackendServer {
             // before WorksheetArea, which answers the app detail of the apps it keeps
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new QrCodeArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);

@@ -22,6 +22,8 @@ import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragmentBundler;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
@@ -38,12 +40,18 @@ import com.lorbedor.data.model.net.apk.ApkEntity;
 import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
 import com.lorbedor.presentation.ui.app.AppRolesActivity;
 import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
+import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -80,6 +88,8 @@ import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivityBundler;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivityBundler;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivity;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
@@ -99,6 +109,12 @@ import com.lorbedor.presentation.ui.preview.ImagePreviewActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
+import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.search.SearchActivityBundler;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
@@ -230,6 +246,11 @@ public class Bundler {
                 .mLayoutId(mLayoutId);
     }
 
+    public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
+        return EditCompanyCardActivityBundler.build()
+                .type(type);
+    }
+
     public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
         return ExtendAppsActivityBundler.build();
     }
@@ -243,6 +264,11 @@ public class Bundler {
                 .mExtensionList(mExtensionList)
                 .mClass(mClass)
                 .mId(mId);
+    }
+
+    public static GroupDetailActivityBundler.Builder groupDetailActivity(String mGroupId) {
+        return GroupDetailActivityBundler.build()
+                .mGroupId(mGroupId);
     }
 
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
@@ -308,6 +334,11 @@ public class Bundler {
                 .mCompanyId(mCompanyId);
     }
 
+    public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
+        return NewTaskDetailCheckListActivityBundler.build()
+                .mTaskId(mTaskId);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -342,6 +373,15 @@ public class Bundler {
         return RegisterActivityBundler.build();
     }
 
+    public static ScheduleDetailActivityBundler.Builder scheduleDetailActivity() {
+        return ScheduleDetailActivityBundler.build();
+    }
+
+    public static SearchActivityBundler.Builder searchActivity(int mType) {
+        return SearchActivityBundler.build()
+                .mType(mType);
+    }
+
     public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
         return SecuritySettingActivityBundler.build();
     }
@@ -368,6 +408,17 @@ public class Bundler {
                 .mClass(mClass)
                 .mId(mId)
                 .mSelectedJobs(mSelectedJobs);
+    }
+
+    public static SendAddressActivityBundler.Builder sendAddressActivity(String mUniqueId, int mType) {
+        return SendAddressActivityBundler.build()
+                .mUniqueId(mUniqueId)
+                .mType(mType);
+    }
+
+    public static SendWifiActivityBundler.Builder sendWifiActivity(String mUniqueId) {
+        return SendWifiActivityBundler.build()
+                .mUniqueId(mUniqueId);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -516,6 +567,10 @@ public class Bundler {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(EditCompanyCardActivity target) {
+        EditCompanyCardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(ExtendAppsActivity target) {
         ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -526,6 +581,10 @@ public class Bundler {
 
     public static void inject(FileSelectActivity target) {
         FileSelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(GroupDetailActivity target) {
+        GroupDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(IdentifyCodeActivity target) {
@@ -560,6 +619,18 @@ public class Bundler {
         MyGroupFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NFCReaderActivity target) {
+        NFCReaderActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewContactActivity target) {
         NewContactActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -568,12 +639,8 @@ public class Bundler {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
     }
 
-    public static void inject(NewSelectDepartmentActivity target) {
-        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(NewSelectDepartmentFragment target) {
-        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    public static void inject(NewTaskDetailCheckListActivity target) {
+        NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(OtherCollaboratorsActivity target) {
@@ -608,6 +675,14 @@ public class Bundler {
         RegisterActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(ScheduleDetailActivity target) {
+        ScheduleDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SearchActivity target) {
+        SearchActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -626,6 +701,14 @@ public class Bundler {
 
     public static void inject(SelectJobDialogFragment target) {
         SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(SendAddressActivity target) {
+        SendAddressActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SendWifiActivity target) {
+        SendWifiActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

@@ -15,7 +15,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The companies the user belongs to, and a company's standing, departments and jobs.
+ * The companies the user belongs to, and a company's settings, departments and jobs.
  */
 public class CompanyViewData {
     private final ApiClient mApiClient;
@@ -35,9 +35,13 @@ public class CompanyViewData {
         return getCompaniesFromNet();
     }
 
+    /**
+     * The settings of the company (project) with this id.
+     */
     public Observable<CompanySetting> getCompanyById(String projectId) {
-        return mApiClient.post("company/setting", company(projectId))
-                .map((JsonElement data) -> mGson.fromJson(data, CompanySetting.class));
+        JsonObject body = new JsonObject();
+        body.addProperty("projectId", projectId);
+        return mApiClient.post("company/setting", body).map(data -> mGson.fromJson(data, CompanySetting.class));
     }
 
     public Observable<List<CompanyJob>> getCompanyJobs(String companyId) {
