@@ -173,9 +173,7 @@ class WorksheetArea implements BackendServer.Area {
         for (JsonElement element : worksheet.getAsJsonArray("controls")) {
             JsonObject control = element.getAsJsonObject().deepCopy();
             String id = control.get("controlId").getAsString();
-            if (row.has(id)) {
-                control.add("value", row.get(id));
-            }
+            control.add("value", row.has(id) ? row.get(id) : new JsonPrimitive(""));
             if (control.has("attribute") && control.get("attribute").getAsInt() == 1 && row.has(id)) {
                 detail.add("titleName", row.get(id));
             }

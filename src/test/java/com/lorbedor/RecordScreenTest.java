@@ -9,11 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
 
 /**
  * The record screen, reached after login as its openers reach it: a notification, or a
@@ -96,5 +105,106 @@ public class RecordScreenTest {
         Intent error = shadowOf(missing).getNextStartedActivity();
         assertEquals(WorkSheetRowErrorActivity.class.getName(), error.getComponent().getClassName());
         assertTrue(missing.isFinishing());
+    }
+
+    /**
+     * Collects the records that add forms report as created.
+     */
+    public static class CreatedRecords {
+        final java.util.List<EventWorkSheetRecordCreated> mEvents = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onCreated(EventWorkSheetRecordCreated event) {
+            mEvents.add(event);
+        }
+    }
+
+    private Activity openAddForm(String worksheetId) throws InterruptedException {
+        Bundler.workSheetRecordDetailFragmentActivity(worksheetId, 1, 1).mSourceId(worksheetId).mAppId("app-1").start(mHome);
+        Activity form = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(form, worksheetId.equals("ws-orders") ? "Order title" : "Name") != null);
+        return form;
+    }
+
+    /**
+     * The row of the field whose title starts with the text, or null.
+     */
+    private static View field(Activity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view_create);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_control_name);
+            if (name != null && name.getText().toString().startsWith(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String value(Activity activity, String title) {
+        View row = field(activity, title);
+        TextView value = row.findViewById(R.id.et_control_value);
+        return value == null ? ((TextView) row.findViewById(R.id.tv_control_value)).getText().toString() : value.getText().toString();
+    }
+
+    /**
+     * Taps the field's row, types the text and leaves the field, as a person does.
+     */
+    private static void typeInto(Activity activity, String title, String text) throws InterruptedException {
+        View row = field(activity, title);
+        row.performClick();
+        EditText edit = row.findViewById(R.id.et_control_value);
+        edit.requestFocus();
+        edit.setText(text);
+        edit.clearFocus();
+        AppTestHelper.idle();
+    }
+
+    private static void save(Activity form) throws InterruptedException {
+        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
+        AppTestHelper.idle();
+    }
+
+    /**
+     * Job 2: the add form starts from the defaults; Save keeps an empty required field and a
+     * number out of range from being sent and shows their errors; a duplicate unique value shows
+     * its message; a good record is created and reported; a full worksheet says so; leaving a
+     * half-filled form asks first.
+     */
+    @Test
+    public void addRecord() throws Exception {
+        CreatedRecords created = new CreatedRecords();
+        MDEventBus.getBus().register(created);
+        Activity form = openAddForm("ws-orders");
+        assertEquals("10.00", value(form, "Unit price"));
+
+        save(form);
+        assertTrue(((TextView) field(form, "Order title").findViewById(R.id.tv_control_name)).getText().toString().contains("is required"));
+        typeInto(form, "Order title", "Desk lamps");
+        typeInto(form, "Quantity", "200");
+        save(form);
+        assertTrue(shown(form.getWindow().getDecorView()).contains("Enter a number from 1 to 100"));
+        assertTrue(created.mEvents.isEmpty());
+
+        typeInto(form, "Enter a number", "2");
+        typeInto(form, "Order code", "A-100");
+        save(form);
+        assertEquals("Another record already has this value: Order code", ShadowToast.getTextOfLatestToast());
+        assertTrue(created.mEvents.isEmpty());
+
+        typeInto(form, "Order code", "A-200");
+        save(form);
+        AppTestHelper.waitFor(form::isFinishing);
+        assertEquals(1, created.mEvents.size());
+        assertTrue(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0].contains("Desk lamps"));
+
+        Activity full = openAddForm("ws-visitors");
+        typeInto(full, "Name", "Zhang Wei");
+        save(full);
+        assertEquals(full.getString(R.string.row_num_over_limit), ShadowToast.getTextOfLatestToast());
+        full.onBackPressed();
+        AppTestHelper.idle();
+        assertFalse(full.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        MDEventBus.getBus().unregister(created);
     }
 }

@@ -379,8 +379,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
             for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
                 WorksheetTemplateControl copy = control.clone();
-                if (TextUtils.isEmpty(copy.value) && !TextUtils.isEmpty(copy.mDefault)) {
-                    copy.value = copy.mDefault;
+                if (TextUtils.isEmpty(copy.value)) {
+                    copy.value = TextUtils.isEmpty(copy.mDefault) ? "" : copy.mDefault;
                 }
                 copy.parseFiledPermission(mSheetRecordType);
                 if (!copy.checkIsSystemFiled() && copy.filedPermissionView) {
