@@ -13,10 +13,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -206,5 +209,80 @@ public class RecordScreenTest {
         assertFalse(full.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         MDEventBus.getBus().unregister(created);
+    }
+
+    /**
+     * Collects the rows that the record screen reports as changed.
+     */
+    public static class UpdatedRows {
+        final java.util.List<EventUpdateRow> mEvents = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onUpdated(EventUpdateRow event) {
+            mEvents.add(event);
+        }
+    }
+
+    /**
+     * Taps the entry of the list dialog that is showing.
+     */
+    private static void pick(String item) throws InterruptedException {
+        AppTestHelper.idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        int position = dialog.getItems().indexOf(item);
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestHelper.idle();
+    }
+
+    private static boolean saveShown(Activity record) {
+        return shadowOf(record).getOptionsMenu().findItem(R.id.menu_update).isVisible();
+    }
+
+    /**
+     * Job 3: edit mode from the More menu; leaving it asks to give up and the old values come
+     * back; an e-mail in the wrong form keeps Save from sending; typed and picked values are
+     * saved, edit mode ends, and leaving reports the changed row.
+     */
+    @Test
+    public void editAndSave() throws Exception {
+        UpdatedRows updated = new UpdatedRows();
+        MDEventBus.getBus().register(updated);
+        Bundler.workSheetRecordDetailFragmentActivity("ws-orders", 1, 2).mRowId("r-1003").mSourceId("ws-orders").mAppId("app-1")
+                .start(mHome);
+        Activity record = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(record, "Customer e-mail") != null);
+        assertTrue(shown(record.getWindow().getDecorView()).contains("Alice Chen"));
+
+        shadowOf(record).clickMenuItem(R.id.menu_more);
+        pick("Edit");
+        assertTrue(saveShown(record));
+        typeInto(record, "Customer e-mail", "changed@lorbedor.example");
+        record.onBackPressed();
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        assertFalse(saveShown(record));
+        assertEquals("buyer3@lorbedor.example", value(record, "Customer e-mail"));
+
+        shadowOf(record).clickMenuItem(R.id.menu_more);
+        pick("Edit");
+        typeInto(record, "Customer e-mail", "not an address");
+        shadowOf(record).clickMenuItem(R.id.menu_update);
+        AppTestHelper.idle();
+        assertTrue(shown(record.getWindow().getDecorView()).contains("Enter a valid e-mail address"));
+        assertTrue(updated.mEvents.isEmpty());
+
+        typeInto(record, "Enter a valid e-mail", "new.buyer@lorbedor.example");
+        field(record, "Status").performClick();
+        AppTestHelper.idle();
+        pick("Paid");
+        shadowOf(record).clickMenuItem(R.id.menu_update);
+        AppTestHelper.waitFor(() -> !saveShown(record));
+        assertEquals(1, updated.mEvents.size());
+        assertTrue(shown(field(record, "Status")).contains("Paid"));
+
+        record.onBackPressed();
+        assertTrue(record.isFinishing());
+        assertEquals(2, updated.mEvents.size());
+        assertEquals("r-1003", updated.mEvents.get(1).rowId);
+        MDEventBus.getBus().unregister(updated);
     }
 }

@@ -79,13 +79,15 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick. Screens that find
+     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick, one on its
+     * navigation icon (where the layout gives one) goes back. Screens that find
      * their toolbar themselves set mToolbar first.
      */
     protected void initToolbar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             mToolbar.setOnClickListener(v -> toolbarTextClick());
+            mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }
 

@@ -674,6 +674,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        // The menu is inflated here, each time it is prepared, so the last one goes first.
+        menu.clear();
         if (isAddRecord()) {
             getMenuInflater().inflate(R.menu.menu_create_worksheet, menu);
             MenuItem cameraItem = menu.findItem(R.id.menu_take_photo);

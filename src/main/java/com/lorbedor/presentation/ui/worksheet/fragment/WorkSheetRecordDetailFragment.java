@@ -930,7 +930,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mAdapter.notifyDataSetChanged();
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.changeToEditMode(isEditMode);
-            mOnRecordDetailActionListener.refreshMenu();
         }
     }
 
@@ -985,6 +984,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void showMoreActionDialog() {
         new DialogBuilder(getActivity())
+                .showPositiveButton(false)
                 .items(R.array.record_more_actions)
                 .itemsCallback((dialog, itemView, position, text) -> {
                     if (position == 0) {
