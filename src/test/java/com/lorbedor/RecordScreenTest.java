@@ -24,6 +24,8 @@ import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -284,5 +286,41 @@ public class RecordScreenTest {
         assertEquals(2, updated.mEvents.size());
         assertEquals("r-1003", updated.mEvents.get(1).rowId);
         MDEventBus.getBus().unregister(updated);
+    }
+
+    private static boolean showsRecord(Activity record, String title) {
+        TextView header = record.findViewById(R.id.tv_row_title);
+        return header != null && title.contentEquals(header.getText());
+    }
+
+    private static void next(Activity record) throws InterruptedException {
+        View arrow = record.findViewById(R.id.iv_next_row);
+        arrow.performClick();
+        AppTestHelper.idle();
+    }
+
+    /**
+     * Job 4: opened from a list page of 20 ids, the next arrow steps through them, asks for the
+     * next page at the end of the page, goes on into it and says so after the last record.
+     */
+    @Test
+    public void nextRecord() throws Exception {
+        ArrayList<String> firstPage = new ArrayList<>();
+        for (int i = 1001; i <= 1020; i++) {
+            firstPage.add("r-" + i);
+        }
+        Bundler.workSheetRecordDetailFragmentActivity("ws-orders", 1, 2).mRowId("r-1019").mSourceId("ws-orders").mAppId("app-1")
+                .mCanScrollToNextRow(true).mNextRowIds(firstPage).start(mHome);
+        Activity record = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> showsRecord(record, "Order 1019"));
+        next(record);
+        AppTestHelper.waitFor(() -> showsRecord(record, "Order 1020"));
+        next(record);
+        AppTestHelper.waitFor(() -> showsRecord(record, "Order 1021"));
+        next(record);
+        AppTestHelper.waitFor(() -> showsRecord(record, "Order 1022"));
+        next(record);
+        assertEquals(record.getString(R.string.no_next_rows), ShadowToast.getTextOfLatestToast());
+        assertTrue(showsRecord(record, "Order 1022"));
     }
 }

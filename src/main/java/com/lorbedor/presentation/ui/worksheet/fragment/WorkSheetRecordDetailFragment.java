@@ -321,7 +321,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mRefreshLayout.setOnRefreshListener(this::loadRow);
         mLlCreateBottom.setVisibility(isAddRecord() && mWorkSheetRowBtn == null ? View.VISIBLE : View.GONE);
         mTvCreateWorksheetRowThenNext.setVisibility(mShowContinueCreate ? View.VISIBLE : View.GONE);
-        mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() ? View.VISIBLE : View.GONE);
+        // Inside the tab fragment its own bar has the next arrow.
+        mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() && !(getParentFragment() instanceof WorkSheetRecordDetailTabFragment)
+                ? View.VISIBLE : View.GONE);
         mIvLastRow.setVisibility(View.GONE);
         mRlInputActionBar.setVisibility(View.GONE);
         mLlRelevanceRow.setVisibility(View.GONE);
