@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,10 @@ import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -322,5 +327,32 @@ public class RecordScreenTest {
         next(record);
         assertEquals(record.getString(R.string.no_next_rows), ShadowToast.getTextOfLatestToast());
         assertTrue(showsRecord(record, "Order 1022"));
+    }
+
+    /**
+     * Job 5: while a new record is filled in, the formula, the date offset and the days since a
+     * date are worked out again at each change and the rows show them.
+     */
+    @Test
+    public void formulasWhileTyping() throws Exception {
+        Activity form = openAddForm("ws-orders");
+        typeInto(form, "Quantity", "3");
+        assertEquals("30.00", value(form, "Total"));
+        typeInto(form, "Unit price", "2.5");
+        assertEquals("7.50", value(form, "Total"));
+
+        Calendar orderDay = Calendar.getInstance();
+        orderDay.add(Calendar.DAY_OF_MONTH, -4);
+        field(form, "Order date").performClick();
+        AppTestHelper.idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(orderDay.get(Calendar.YEAR), orderDay.get(Calendar.MONTH), orderDay.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestHelper.idle();
+        assertEquals("4 days", value(form, "Days since order"));
+
+        typeInto(form, "Days to deliver", "6");
+        orderDay.add(Calendar.DAY_OF_MONTH, 6);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(orderDay.getTime()), value(form, "Delivery date"));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import android.app.DatePickerDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,9 +72,14 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
+import com.mylibs.utils.DateUtil;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -1068,6 +1074,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         final WorksheetTemplateControl control = mControls.get(position);
+        if (canEditField(control) && (control.mType == 15 || control.mType == 16)) {
+            pickDate(control);
+            return;
+        }
         if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {
             return;
         }
@@ -1104,6 +1114,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     })
                     .show();
         }
+    }
+
+    /**
+     * A date field takes the day picked; a date-and-time field that day at midnight.
+     */
+    private void pickDate(final WorksheetTemplateControl control) {
+        Calendar calendar = Calendar.getInstance();
+        if (!TextUtils.isEmpty(control.value) && control.value.length() >= 10) {
+            Date date = DateUtil.getDate(control.value.substring(0, 10), "yyyy-MM-dd");
+            if (date != null) {
+                calendar.setTime(date);
+            }
+        }
+        new DatePickerDialog(getActivity(), (view, year, month, day) -> {
+            control.value = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day) + (control.mType == 16 ? " 00:00" : "");
+            onFieldChanged(control);
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**

@@ -529,7 +529,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             // error_code chooses the handling. 100005 carries a list of ids in
                             // data, and 9998 opens PriceDialog. fastjson's getIntValue gives 0 for
                             // a missing error_code, which falls through to the message branch.
-                            boolean success = jsonObject.getBoolean("success");
+                            boolean success = Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                             Object data = jsonObject.get("data");
                             int error_code = jsonObject.getIntValue("error_code");
                             if (success) {
@@ -599,7 +599,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         try {
                             final String json = responseBody.string();
                             JSONObject jsonObject = JSONObject.parseObject(json);
-                            boolean success = jsonObject.getBoolean("success");
+                            boolean success = Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                             Object data = jsonObject.get("data");
                             int error_code = jsonObject.getIntValue("error_code");
                             if (success) {
@@ -1280,7 +1280,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             try {
                                 final String json = responseBody.string();
                                 JSONObject jsonObject = JSONObject.parseObject(json);
-                                boolean success = jsonObject.getBoolean("success");
+                                boolean success = Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                                 Object data = jsonObject.get("data");
                                 int error_code = jsonObject.getIntValue("error_code");
                                 String error_msg = jsonObject.getString("error_msg");
