@@ -38,7 +38,9 @@ class WorksheetArea implements BackendServer.Area {
         for (JsonElement user : data.getAsJsonArray("users")) {
             mNames.put(user.getAsJsonObject().get("curUserId").getAsString(), user.getAsJsonObject().get("fullName").getAsString());
         }
-        JsonObject area = data.getAsJsonObject("worksheets");
+        // A seed without worksheets (as some tests write) gives an area with none.
+        JsonObject area = data.has("worksheets") ? data.getAsJsonObject("worksheets") : new JsonParser().parse(
+                "{\"apps\":[],\"worksheets\":[],\"discussions\":{}}").getAsJsonObject();
         for (JsonElement app : area.getAsJsonArray("apps")) {
             mApps.put(app.getAsJsonObject().get("appId").getAsString(), app.getAsJsonObject());
         }
