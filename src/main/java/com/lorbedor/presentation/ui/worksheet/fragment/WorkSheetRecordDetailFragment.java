@@ -844,7 +844,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public boolean checkRange() {
         boolean ok = true;
         for (WorksheetTemplateControl control : mControls) {
-            if (TextUtils.isEmpty(control.value)) {
+            // A phone field holding only its calling code has no number yet.
+            if (TextUtils.isEmpty(control.value) || (control.mType == 3 && control.value.trim().matches("\\+\\d+"))) {
                 continue;
             }
             if (control.needCheckRange() && control.isTextInputNumberType() && !TextUtils.isEmpty(WorkSheetControlUtils.getNumberRangeErrorMsg(control, control.value))) {

@@ -29,13 +29,16 @@ public class WorkSheetView implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // No field is parcelled yet, so there is nothing to write or read back.
+        dest.writeString(viewId);
+        dest.writeStringList(mHideControlIds);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {
         @Override
         public WorkSheetView createFromParcel(Parcel source) {
-            return new WorkSheetView();
+            WorkSheetView view = new WorkSheetView(source.readString());
+            view.mHideControlIds = source.createStringArrayList();
+            return view;
         }
 
         @Override
