@@ -101,7 +101,8 @@ public class RecordScreenTest {
     @Test
     public void openRecordFromNotification() throws Exception {
         Activity record = openFromNotification("ws-orders|r-1001");
-        AppTestHelper.waitFor(() -> shown(record.getWindow().getDecorView()).contains("Office chairs"));
+        AppTestHelper.waitFor(() -> shown(record.getWindow().getDecorView()).contains("Office chairs")
+                && !shown(record.getWindow().getDecorView()).contains("Archive note"));
         String screen = shown(record.getWindow().getDecorView());
         assertTrue(screen.contains("Alice Chen"));
         assertTrue(screen.contains("Customer e-mail"));
@@ -109,7 +110,6 @@ public class RecordScreenTest {
         assertTrue(screen.contains("Purchasing"));
         assertFalse(screen.contains("Internal cost"));
         assertFalse(screen.contains("Audit note"));
-        assertFalse(screen.contains("Archive note"));
 
         Activity missing = openFromNotification("ws-orders|r-9999");
         Intent error = shadowOf(missing).getNextStartedActivity();

@@ -296,6 +296,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private boolean mIsFromWorkflow;
     private boolean mIsChangeRelevanceRow;
     private int mCountryCodePosition = -1;
+    private List<WorkSheetControlRule> mControlRules;
 
     @Override
     protected int getLayoutId() {
@@ -396,6 +397,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
+        applyControlRules();
         for (WorksheetTemplateControl control : new ArrayList<>(mControls)) {
             onFieldChanged(control);
         }
@@ -444,6 +446,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
+        applyControlRules();
         // Day counts to or from today change with the day, so they are worked out on showing.
         for (WorksheetTemplateControl control : mControls) {
             if (control.isFormaluateDataMoveWithToday()) {
@@ -744,14 +747,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A rule hides fields whose filter matches: they leave the list until the rules are read again.
+     * The worksheet's rules, kept to apply to the fields whenever they load.
      */
     @Override
     public void renderControlRules(List<WorkSheetControlRule> rules, boolean isAddRecord) {
-        if (rules == null) {
+        mControlRules = rules;
+        applyControlRules();
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A hiding rule (type 1) takes the fields it names out of the list.
+     */
+    private void applyControlRules() {
+        if (mControlRules == null) {
             return;
         }
-        for (WorkSheetControlRule rule : rules) {
+        for (WorkSheetControlRule rule : mControlRules) {
             if (rule.type == 1 && !TextUtils.isEmpty(rule.controls)) {
                 for (String controlId : rule.controls.split(",")) {
                     WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, controlId);
@@ -761,7 +773,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
-        mAdapter.notifyDataSetChanged();
     }
 
     @Override
