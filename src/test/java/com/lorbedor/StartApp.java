@@ -144,6 +144,13 @@ public class StartApp {
                         || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
                 return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
             }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
@@ -19,6 +20,7 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.util.app.MDConstant;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
 
@@ -297,5 +299,15 @@ public class WorkSheetControlUtils {
      */
     public static String removeTextUEFF(String text) {
         return text == null ? null : text.replace("\uFEFF", "");
+    }
+
+    /**
+     * The whole organisation of the company as a department: its id is the company's id.
+     */
+    public static SelectDepartment createDefaultAllGroupDepartment(String projectId) {
+        SelectDepartment department = new SelectDepartment();
+        department.departmentId = projectId;
+        department.departmentName = MDConstant.AllGroupDepartmentName;
+        return department;
     }
 }
