@@ -319,7 +319,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void setView() {
-        MDEventBus.getBus().register(this);
+        // The view is made again when the fragment comes back to its page; it is registered once.
+        if (!MDEventBus.getBus().isRegistered(this)) {
+            MDEventBus.getBus().register(this);
+        }
         mAdapter = new WorkSheetRecordDetailControlAdapter(mControls, isAddRecord() || mIsEditMode, mSheetRecordType,
                 (view, position) -> onControlClick(position), mNormalOtherClickListener);
         mRecyclerViewCreate.setLayoutManager(new LinearLayoutManager(getActivity()));
