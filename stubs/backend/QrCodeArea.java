@@ -1,6 +1,6 @@
 // Stand-in for the backend's scanned-code calls (part of the server that can't be had here): what
 // a scanned link stands for (a contact's invitation, a group, a task, joining a company, a
-// schedule) and a company's settings, seeded from seed.json's "qrCodes"; contacts and companies
+// schedule) and a company's code, seeded from seed.json's "qrCodes"; contacts and companies
 // are those of "addressBook".
 package backend;
 
@@ -51,13 +51,6 @@ class QrCodeArea implements BackendServer.Area {
             case "/qrcode/entity":
                 mServer.session(token);
                 return entity(BackendServer.string(request, "url"));
-            case "/company/setting": {
-                mServer.session(token);
-                JsonObject setting = setting(BackendServer.string(request, "projectId"));
-                JsonObject answer = new JsonObject();
-                answer.add("companyStatus", setting.get("companyStatus"));
-                return answer;
-            }
             default:
                 return null;
         }

@@ -132,13 +132,6 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
-            case "roles": {
-                // As the app's detail screen opens its role list; argument: the app's id.
-                Bundler.appRolesActivity(arguments).start(home);
-                Activity roles = follow(home);
-                AppTestHelper.idle();
-                return roles;
-            }
             case "nfc": {
                 // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
                 // hands it over; the screen it leads to.
@@ -150,6 +143,13 @@ public class StartApp {
                 AppTestHelper.waitFor(() -> reader.isFinishing()
                         || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
                 return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
+            }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
             }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);

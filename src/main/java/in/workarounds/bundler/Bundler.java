@@ -46,12 +46,12 @@ import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
 import com.lorbedor.presentation.ui.addressbook.SendWifiActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
+import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
 import com.lorbedor.presentation.ui.app.AppRolesActivity;
 import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
-import com.lorbedor.presentation.ui.app.NFCReaderActivity;
-import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -319,6 +319,11 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
+        return NewTaskDetailCheckListActivityBundler.build()
+                .mTaskId(mTaskId);
+    }
+
     public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents, Boolean mCanCancelSelected) {
         return NewSelectDepartmentActivityBundler.build()
                 .mProjectId(mProjectId)
@@ -332,11 +337,6 @@ public class Bundler {
     public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
         return NewSelectDepartmentFragmentBundler.build()
                 .mCompanyId(mCompanyId);
-    }
-
-    public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
-        return NewTaskDetailCheckListActivityBundler.build()
-                .mTaskId(mTaskId);
     }
 
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
@@ -402,14 +402,6 @@ public class Bundler {
                 .mBackFlowNodes(mBackFlowNodes);
     }
 
-    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
-        return SelectJobDialogFragmentBundler.build()
-                .mProjectId(mProjectId)
-                .mClass(mClass)
-                .mId(mId)
-                .mSelectedJobs(mSelectedJobs);
-    }
-
     public static SendAddressActivityBundler.Builder sendAddressActivity(String mUniqueId, int mType) {
         return SendAddressActivityBundler.build()
                 .mUniqueId(mUniqueId)
@@ -419,6 +411,14 @@ public class Bundler {
     public static SendWifiActivityBundler.Builder sendWifiActivity(String mUniqueId) {
         return SendWifiActivityBundler.build()
                 .mUniqueId(mUniqueId);
+    }
+
+    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
+        return SelectJobDialogFragmentBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mId(mId)
+                .mSelectedJobs(mSelectedJobs);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -643,6 +643,14 @@ public class Bundler {
         NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(OtherCollaboratorsActivity target) {
         OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -699,16 +707,16 @@ public class Bundler {
         SelectApprovalBackNodeActivityBundler.parse(target.getIntent()).into(target);
     }
 
-    public static void inject(SelectJobDialogFragment target) {
-        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
     public static void inject(SendAddressActivity target) {
         SendAddressActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(SendWifiActivity target) {
         SendWifiActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectJobDialogFragment target) {
+        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

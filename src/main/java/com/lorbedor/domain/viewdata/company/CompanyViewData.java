@@ -15,7 +15,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The companies the user belongs to, and a company's settings, departments and jobs.
+ * The companies the user belongs to, and a company's standing, departments and jobs.
  */
 public class CompanyViewData {
     private final ApiClient mApiClient;
@@ -35,9 +35,6 @@ public class CompanyViewData {
         return getCompaniesFromNet();
     }
 
-    /**
-     * The settings of the company (project) with this id.
-     */
     public Observable<CompanySetting> getCompanyById(String projectId) {
         JsonObject body = new JsonObject();
         body.addProperty("projectId", projectId);

@@ -295,6 +295,13 @@ public class WorkSheetControlUtils {
     }
 
     /**
+     * The text without the byte order marks (U+FEFF) that scanned texts can carry; null stays null.
+     */
+    public static String removeTextUEFF(String text) {
+        return text == null ? null : text.replace("\uFEFF", "");
+    }
+
+    /**
      * The whole organisation of the company as a department: its id is the company's id.
      */
     public static SelectDepartment createDefaultAllGroupDepartment(String projectId) {
@@ -302,12 +309,5 @@ public class WorkSheetControlUtils {
         department.departmentId = projectId;
         department.departmentName = MDConstant.AllGroupDepartmentName;
         return department;
-    }
-
-    /**
-     * The text without the byte order marks (U+FEFF) that scanned texts can carry; null stays null.
-     */
-    public static String removeTextUEFF(String text) {
-        return text == null ? null : text.replace("\uFEFF", "");
     }
 }
