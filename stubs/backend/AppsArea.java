@@ -1,7 +1,7 @@
 // Stand-in for the backend's app and company calls (part of the server that can't be had here):
 // apps with their roles and who holds them (users, departments, jobs, the whole organisation),
-// each company's department tree and jobs, seeded from seed.json's "apps"; people come from the
-// "addressBook" seed by id.
+// each company's department tree, jobs and standing, seeded from seed.json's "apps"; people and
+// company names come from the "addressBook" seed by id.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ class AppsArea implements BackendServer.Area {
     private final BackendServer mServer;
     private final Map<String, JsonObject> mApps = new LinkedHashMap<>();
     private final Map<String, JsonObject> mPeople = new LinkedHashMap<>();
+    private final Map<String, JsonObject> mCompanies = new LinkedHashMap<>();
     private final JsonObject mDepartments;
     private final JsonObject mJobs;
 
@@ -33,8 +34,17 @@ class AppsArea implements BackendServer.Area {
         for (JsonElement contact : array(book, "contacts")) {
             mPeople.put(contact.getAsJsonObject().get("contactId").getAsString(), contact.getAsJsonObject());
         }
+        for (JsonElement company : array(book, "companies")) {
+            mCompanies.put(company.getAsJsonObject().get("companyId").getAsString(), company.getAsJsonObject());
+        }
         mDepartments = seed.has("departments") ? seed.getAsJsonObject("departments") : new JsonObject();
         mJobs = seed.has("jobs") ? seed.getAsJsonObject("jobs") : new JsonObject();
+        JsonObject status = seed.has("companyStatus") ? seed.getAsJsonObject("companyStatus") : new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : status.entrySet()) {
+            if (mCompanies.containsKey(entry.getKey())) {
+                mCompanies.get(entry.getKey()).add("companyStatus", entry.getValue());
+            }
+        }
     }
 
     @Override
@@ -105,6 +115,13 @@ class AppsArea implements BackendServer.Area {
 
     private JsonElement company(String path, String companyId, JsonObject request) {
         switch (path) {
+            case "/company/setting": {
+                JsonObject company = mCompanies.get(companyId);
+                if (company == null) {
+                    throw new BackendServer.ApiError(404, "The company does not exist");
+                }
+                return company;
+            }
             case "/company/jobs":
                 return array(mJobs, companyId);
             case "/company/departments": {

@@ -619,14 +619,6 @@ public class Bundler {
         MyGroupFragmentBundler.parse(target.getArguments()).into(target);
     }
 
-    public static void inject(NewSelectDepartmentActivity target) {
-        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static void inject(NewSelectDepartmentFragment target) {
-        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
     public static void inject(NFCReaderActivity target) {
         NFCReaderActivityBundler.parse(target.getIntent()).into(target);
     }

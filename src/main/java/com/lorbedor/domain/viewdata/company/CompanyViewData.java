@@ -36,9 +36,8 @@ public class CompanyViewData {
     }
 
     public Observable<CompanySetting> getCompanyById(String projectId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("projectId", projectId);
-        return mApiClient.post("company/setting", body).map(data -> mGson.fromJson(data, CompanySetting.class));
+        return mApiClient.post("company/setting", company(projectId))
+                .map((JsonElement data) -> mGson.fromJson(data, CompanySetting.class));
     }
 
     public Observable<List<CompanyJob>> getCompanyJobs(String companyId) {
