@@ -374,4 +374,24 @@ class WorksheetArea implements BackendServer.Area {
         }
         return role.getAsJsonArray("permissions");
     }
+
+    // The view types' members (ViewTypesArea): the worksheets and rows it reads, and its seeded ones.
+    java.util.Collection<JsonObject> worksheets() {
+        return mWorksheets.values();
+    }
+
+    List<JsonObject> rowsOf(String worksheetId) {
+        worksheet(worksheetId);
+        return mRows.get(worksheetId);
+    }
+
+    void addWorksheet(JsonObject worksheet) {
+        String id = worksheet.get("worksheetId").getAsString();
+        mWorksheets.put(id, worksheet);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : worksheet.getAsJsonArray("rows")) {
+            rows.add(row.getAsJsonObject());
+        }
+        mRows.put(id, rows);
+    }
 }
