@@ -53,6 +53,7 @@ class WorksheetArea implements BackendServer.Area {
             mRows.put(id, rows);
         }
         mDiscussions = area.getAsJsonObject("discussions");
+        mAppSetting = area.has("appSetting") ? area.getAsJsonObject("appSetting") : new JsonObject();
     }
 
     @Override
@@ -90,6 +91,27 @@ class WorksheetArea implements BackendServer.Area {
                     throw new BackendServer.ApiError(300006, "No such app");
                 }
                 return app;
+            // the view screen's calls
+            case "/worksheet/getViewFieldPermission":
+                return viewFieldPermissions(userId(token), BackendServer.string(request, "worksheetId"));
+            case "/worksheet/getViewButtons":
+                userId(token);
+                return viewButtons(request);
+            case "/worksheet/getViewPermission":
+                return viewPermission(userId(token), BackendServer.string(request, "worksheetId"));
+            case "/app/getAppSetting":
+                userId(token);
+                return mAppSetting;
+            case "/worksheet/getWorksheetFilters":
+                userId(token);
+                JsonObject filtered = worksheet(BackendServer.string(request, "worksheetId"));
+                return filtered.has("savedFilters") ? filtered.get("savedFilters") : new JsonArray();
+            case "/worksheet/startProcess":
+                userId(token);
+                return startProcess(request);
+            case "/worksheet/deleteWorksheetRows":
+                userId(token);
+                return deleteRows(request);
             default:
                 return null;
         }
@@ -129,6 +151,7 @@ class WorksheetArea implements BackendServer.Area {
         template.add("controls", worksheet.getAsJsonArray("controls"));
         info.add("template", template);
         info.addProperty("resultCode", role(userId, worksheet) == null ? RESULT_NO_PERMISSION : RESULT_OK);
+        addViewInfo(info, worksheet);
         return info;
     }
 
@@ -223,7 +246,7 @@ class WorksheetArea implements BackendServer.Area {
         }
         int pageIndex = Math.max(request.get("pageIndex").getAsInt(), 1);
         int pageSize = request.get("pageSize").getAsInt();
-        List<JsonObject> rows = mRows.get(worksheetId);
+        List<JsonObject> rows = viewRows(userId, request, mRows.get(worksheetId));
         JsonArray data = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) {
             data.add(rows.get(i).toString());
@@ -373,5 +396,219 @@ class WorksheetArea implements BackendServer.Area {
             return new JsonArray();
         }
         return role.getAsJsonArray("permissions");
+    }
+
+    // The view screen's members: a view's permissions, buttons and settings, its rows searched,
+    // filtered and sorted, rows deleted in batch, and processes started from a button.
+    private JsonObject mAppSetting;
+    private final Map<String, List<JsonObject>> mBin = new HashMap<>();
+
+    private void addViewInfo(JsonObject info, JsonObject worksheet) {
+        for (String key : new String[]{"views", "entityName", "allowAdd"}) {
+            if (worksheet.has(key)) {
+                info.add(key, worksheet.get(key));
+            }
+        }
+    }
+
+    private JsonArray viewFieldPermissions(String userId, String worksheetId) {
+        JsonArray permissions = new JsonArray();
+        JsonObject role = role(userId, worksheet(worksheetId));
+        if (role != null && role.has("notRead")) {
+            for (JsonElement controlId : role.getAsJsonArray("notRead")) {
+                JsonObject permission = new JsonObject();
+                permission.add("controlId", controlId);
+                permission.addProperty("notRead", true);
+                permissions.add(permission);
+            }
+        }
+        return permissions;
+    }
+
+    /**
+     * The buttons shown in the view: those naming no views, and those naming this one.
+     */
+    private JsonArray viewButtons(JsonObject request) {
+        String viewId = BackendServer.string(request, "viewId");
+        JsonArray buttons = new JsonArray();
+        for (JsonElement element : worksheet(BackendServer.string(request, "worksheetId")).getAsJsonArray("buttons")) {
+            JsonObject button = element.getAsJsonObject();
+            if (!button.has("viewIds") || button.getAsJsonArray("viewIds").contains(new JsonPrimitive(viewId))) {
+                buttons.add(button);
+            }
+        }
+        return buttons;
+    }
+
+    private JsonObject viewPermission(String userId, String worksheetId) {
+        JsonObject role = role(userId, worksheet(worksheetId));
+        JsonObject permission = new JsonObject();
+        permission.addProperty("canEdit", role != null && role.has("canEdit") && role.get("canEdit").getAsBoolean());
+        permission.addProperty("canRemove", role != null && role.has("canRemove") && role.get("canRemove").getAsBoolean());
+        JsonObject answer = new JsonObject();
+        answer.add("viewPermission", permission);
+        return answer;
+    }
+
+    /**
+     * A process starts on rows that all exist, from a button that starts one (click type 1 or 2).
+     */
+    private JsonPrimitive startProcess(JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        JsonObject button = null;
+        for (JsonElement element : worksheet(worksheetId).getAsJsonArray("buttons")) {
+            if (element.getAsJsonObject().get("btnId").getAsString().equals(BackendServer.string(request, "btnId"))) {
+                button = element.getAsJsonObject();
+            }
+        }
+        boolean started = button != null && button.get("clickType").getAsInt() != 3;
+        for (String rowId : BackendServer.string(request, "rowIds").split(",")) {
+            started = started && findRow(worksheetId, rowId) != null;
+        }
+        return new JsonPrimitive(started);
+    }
+
+    /**
+     * Moves the rows to the worksheet's recycle bin; answers how many were moved.
+     */
+    private JsonPrimitive deleteRows(JsonObject request) {
+        String worksheetId = BackendServer.string(request, "worksheetId");
+        worksheet(worksheetId);
+        int deleted = 0;
+        for (String rowId : BackendServer.string(request, "rowIds").split(",")) {
+            JsonObject row = findRow(worksheetId, rowId);
+            if (row != null) {
+                mRows.get(worksheetId).remove(row);
+                mBin.computeIfAbsent(worksheetId, id -> new ArrayList<>()).add(row);
+                deleted++;
+            }
+        }
+        return new JsonPrimitive(deleted);
+    }
+
+    /**
+     * The rows a request asks for: the user's own ones (getWay 2), those holding the keywords in
+     * any field, those passing every filter and quick filter, in the order of the sort fields.
+     */
+    private List<JsonObject> viewRows(String userId, JsonObject request, List<JsonObject> rows) {
+        List<JsonObject> result = new ArrayList<>();
+        String keyWords = BackendServer.string(request, "keyWords").toLowerCase(Locale.ROOT);
+        boolean mine = request.has("getWay") && request.get("getWay").getAsInt() == 2;
+        JsonArray filters = jsonArray(BackendServer.string(request, "filterControls"));
+        filters.addAll(jsonArray(BackendServer.string(request, "fastFilters")));
+        for (JsonObject row : rows) {
+            if (mine && !userId.equals(BackendServer.string(row, "ownerid"))) {
+                continue;
+            }
+            boolean found = keyWords.isEmpty();
+            for (Map.Entry<String, JsonElement> field : row.entrySet()) {
+                found = found || field.getValue().getAsString().toLowerCase(Locale.ROOT).contains(keyWords);
+            }
+            if (!found) {
+                continue;
+            }
+            boolean pass = true;
+            for (JsonElement filter : filters) {
+                pass = pass && matches(row, filter.getAsJsonObject());
+            }
+            if (pass) {
+                result.add(row);
+            }
+        }
+        JsonArray sorts = jsonArray(BackendServer.string(request, "sortControls"));
+        for (int i = sorts.size() - 1; i >= 0; i--) {
+            JsonObject sort = sorts.get(i).getAsJsonObject();
+            final String controlId = BackendServer.string(sort, "controlId");
+            final boolean asc = sort.has("isAsc") && sort.get("isAsc").getAsBoolean();
+            if (!controlId.isEmpty()) {
+                result.sort((a, b) -> (asc ? 1 : -1) * compareValues(BackendServer.string(a, controlId), BackendServer.string(b, controlId)));
+            }
+        }
+        return result;
+    }
+
+    private static JsonArray jsonArray(String json) {
+        return json.isEmpty() ? new JsonArray() : new JsonParser().parse(json).getAsJsonArray();
+    }
+
+    private static int compareValues(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /**
+     * One filter condition on a row, by its filter type: contains, equals, starts, ends, does not
+     * contain, is not, empty, has a value, between, not between, greater or less than.
+     */
+    private static boolean matches(JsonObject row, JsonObject filter) {
+        String value = BackendServer.string(row, BackendServer.string(filter, "controlId"));
+        int dataType = filter.has("dataType") ? filter.get("dataType").getAsInt() : 0;
+        if (dataType == 36 && value.isEmpty()) {
+            value = "0";
+        }
+        List<String> values = new ArrayList<>();
+        if (filter.has("values") && filter.get("values").isJsonArray()) {
+            for (JsonElement element : filter.getAsJsonArray("values")) {
+                values.add(element.getAsString());
+            }
+        }
+        if (values.isEmpty() && !BackendServer.string(filter, "value").isEmpty()) {
+            values.add(BackendServer.string(filter, "value"));
+        }
+        String lower = value.toLowerCase(Locale.ROOT);
+        boolean any = false;
+        boolean equal = false;
+        boolean starts = false;
+        boolean ends = false;
+        for (String wanted : values) {
+            String w = wanted.toLowerCase(Locale.ROOT);
+            // Option fields hold their keys as a JSON list: a key counts as equal.
+            boolean isKey = value.startsWith("[") && value.contains("\"" + wanted + "\"");
+            any = any || lower.contains(w);
+            equal = equal || lower.equals(w) || isKey;
+            starts = starts || lower.startsWith(w);
+            ends = ends || lower.endsWith(w);
+        }
+        boolean empty = value.isEmpty() || "[]".equals(value);
+        switch (filter.has("filterType") ? filter.get("filterType").getAsInt() : 0) {
+            case 0:
+            case 1:
+                return values.isEmpty() || any;
+            case 2:
+                return values.isEmpty() || equal;
+            case 3:
+                return starts;
+            case 4:
+                return ends;
+            case 5:
+                return !any;
+            case 6:
+                return !equal;
+            case 7:
+                return empty;
+            case 8:
+                return !empty;
+            case 11:
+                return inRange(value, BackendServer.string(filter, "minValue"), BackendServer.string(filter, "maxValue"));
+            case 12:
+                return !inRange(value, BackendServer.string(filter, "minValue"), BackendServer.string(filter, "maxValue"));
+            case 13:
+                return !empty && compareValues(value, values.get(0)) > 0;
+            case 14:
+                return !empty && compareValues(value, values.get(0)) >= 0;
+            case 15:
+                return !empty && compareValues(value, values.get(0)) < 0;
+            case 16:
+                return !empty && compareValues(value, values.get(0)) <= 0;
+            default:
+                return true;
+        }
+    }
+
+    private static boolean inRange(String value, String min, String max) {
+        return !value.isEmpty() && (min.isEmpty() || compareValues(value, min) >= 0) && (max.isEmpty() || compareValues(value, max) <= 0);
     }
 }

@@ -40,4 +40,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             rowHeight = Math.max(rowHeight, height);
         }
     }
+
+    /**
+     * The height of all rows laid out.
+     */
+    public int getTotalHeight() {
+        int bottom = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            bottom = Math.max(bottom, getDecoratedBottom(getChildAt(i)));
+        }
+        return bottom + getPaddingBottom();
+    }
 }

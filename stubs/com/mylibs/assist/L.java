@@ -10,6 +10,10 @@ public class L {
         Log.d(TAG, message);
     }
 
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void e(Throwable e) {
         Log.e(TAG, e.getMessage(), e);
     }

@@ -132,6 +132,16 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "view": {
+                // view:<worksheetId>[:<viewId>] opens a worksheet's views as the app's worksheet list opens them.
+                String[] view = arguments.split(":");
+                com.lorbedor.data.model.net.app.AppWorkSheet worksheet = new com.lorbedor.data.model.net.app.AppWorkSheet(view[0]);
+                Bundler.newWorkSheetViewTabActivity(worksheet, "app-1", "")
+                        .mCurrentViewId(view.length > 1 ? view[1] : null).start(home);
+                Activity views = follow(home);
+                AppTestHelper.idle();
+                return views;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -1,5 +1,10 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
@@ -96,21 +101,44 @@ import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragment;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragmentBundler;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -267,6 +295,29 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewWorkSheetViewRecordListFragmentBundler.Builder newWorkSheetViewRecordListFragment(String mAppId, boolean isAppExpire, AppWorkSheet mAppWorkSheet, ArrayList<WorkSheetControlPermission> mControlPermissions, WorkSheetView mWorkSheetView) {
+        return NewWorkSheetViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .isAppExpire(isAppExpire)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mControlPermissions(mControlPermissions)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static NewWorkSheetViewTabActivityBundler.Builder newWorkSheetViewTabActivity(AppWorkSheet mAppWorkSheet, String mAppId, String mAppSectionId) {
+        return NewWorkSheetViewTabActivityBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mAppSectionId(mAppSectionId);
+    }
+
+    public static NewWorkSheetViewTabFragmentBundler.Builder newWorkSheetViewTabFragment(String mAppId, AppWorkSheet mAppWorkSheet, String mAppSectionId) {
+        return NewWorkSheetViewTabFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppSectionId(mAppSectionId);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -291,6 +342,32 @@ public class Bundler {
 
     public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
         return QRCodeScannerActivityBundler.build();
+    }
+
+    public static QucikSearchFiledFragmentBundler.Builder qucikSearchFiledFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QucikSearchFiledFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSearchContainerFragmentBundler.Builder quickSearchContainerFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QuickSearchContainerFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSelectOptionRelevanceListFragmentBundler.Builder quickSelectOptionRelevanceListFragment(WorkSheetFilterItem mWorkSheetFilterItem, String mWorkSheetId, WorksheetTemplateControl mCurrentControl, String mAppId) {
+        return QuickSelectOptionRelevanceListFragmentBundler.build()
+                .mWorkSheetFilterItem(mWorkSheetFilterItem)
+                .mWorkSheetId(mWorkSheetId)
+                .mCurrentControl(mCurrentControl)
+                .mAppId(mAppId);
     }
 
     public static RegisterAccountFragmentBundler.Builder registerAccountFragment() {
@@ -356,6 +433,14 @@ public class Bundler {
                 .currentWorkFlowNodes(currentWorkFlowNodes);
     }
 
+    public static WorkFlowDoDetailsDialogFragmentBundler.Builder workFlowDoDetailsDialogFragment(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, int mGetType) {
+        return WorkFlowDoDetailsDialogFragmentBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mGetType(mGetType);
+    }
+
     public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
         return WorkflowProgressFragmentContainerBundler.build()
                 .mClass(mClass)
@@ -363,6 +448,26 @@ public class Bundler {
                 .mProcessName(mProcessName)
                 .mWorks(mWorks)
                 .mApp(mApp);
+    }
+
+    public static WorkSheetBtnListActivityBundler.Builder workSheetBtnListActivity(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, String mRowId, String mTitle, Class mClass, String mEventBusId, boolean isFromRecordDetail) {
+        return WorkSheetBtnListActivityBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mEventBusId(mEventBusId)
+                .isFromRecordDetail(isFromRecordDetail);
+    }
+
+    public static WorkSheetCustomFilterActivityBundler.Builder workSheetCustomFilterActivity(String mFilterId, int mType, boolean mCanEditPublic, String mWorkSheetId) {
+        return WorkSheetCustomFilterActivityBundler.build()
+                .mFilterId(mFilterId)
+                .mType(mType)
+                .mCanEditPublic(mCanEditPublic)
+                .mWorkSheetId(mWorkSheetId);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -386,6 +491,18 @@ public class Bundler {
                 .mSheetRecordType(mSheetRecordType);
     }
 
+    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, List<String> mHideControlIds, String mAppId, String mEntityName, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
+        return WorkSheetRowBatchOperationValueActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mViewId(mViewId)
+                .mHideControlIds(mHideControlIds)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName)
+                .mControlPermissions(mControlPermissions)
+                .mProjectId(mProjectId)
+                .mRowIds(mRowIds);
+    }
+
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
         return WorkSheetRowErrorActivityBundler.build()
                 .mErrorCode(mErrorCode);
@@ -405,6 +522,15 @@ public class Bundler {
         return WorkSheetSignatureBoardActivityBundler.build()
                 .mEventBusId(mEventBusId)
                 .mControlId(mControlId);
+    }
+
+    public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mAllowAddRecord, boolean isAppExpire) {
+        return WorkSheetTableViewFullActivityBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .mAllowAddRecord(mAllowAddRecord)
+                .isAppExpire(isAppExpire);
     }
 
     public static void inject(AddressBookSelectActivity target) {
@@ -511,6 +637,18 @@ public class Bundler {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewWorkSheetViewRecordListFragment target) {
+        NewWorkSheetViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabActivity target) {
+        NewWorkSheetViewTabActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabFragment target) {
+        NewWorkSheetViewTabFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(OtherCollaboratorsActivity target) {
         OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -533,6 +671,18 @@ public class Bundler {
 
     public static void inject(QRCodeScannerActivity target) {
         QRCodeScannerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(QucikSearchFiledFragment target) {
+        QucikSearchFiledFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSearchContainerFragment target) {
+        QuickSearchContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSelectOptionRelevanceListFragment target) {
+        QuickSelectOptionRelevanceListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(RegisterAccountFragment target) {
@@ -571,8 +721,20 @@ public class Bundler {
         WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkFlowDoDetailsDialogFragment target) {
+        WorkFlowDoDetailsDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkflowProgressFragmentContainer target) {
         WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetBtnListActivity target) {
+        WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetCustomFilterActivity target) {
+        WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -587,6 +749,10 @@ public class Bundler {
         WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetRowBatchOperationValueActivity target) {
+        WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(WorkSheetRowErrorActivity target) {
         WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -597,5 +763,9 @@ public class Bundler {
 
     public static void inject(WorkSheetSignatureBoardActivity target) {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetTableViewFullActivity target) {
+        WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorbedor.app.utils;
 
+import android.graphics.drawable.Drawable;
+
 import com.lorbedor.app.common.LorbedorApp;
 
 public class ResUtil {
@@ -9,5 +11,14 @@ public class ResUtil {
 
     public static int getColorRes(int resId) {
         return LorbedorApp.getInstance().getResources().getColor(resId);
+    }
+
+    // The quick-filter drawer's members.
+    public static String getStringRes(int resId, Object... formatArgs) {
+        return LorbedorApp.getInstance().getString(resId, formatArgs);
+    }
+
+    public static Drawable getDrawableRes(int resId) {
+        return LorbedorApp.getInstance().getResources().getDrawable(resId);
     }
 }

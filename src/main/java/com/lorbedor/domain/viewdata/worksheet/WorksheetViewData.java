@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
@@ -16,9 +17,12 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetOcrOutData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorkSheetViewPermissionData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.net.common.ApiClient;
 
 import java.lang.reflect.Type;
@@ -296,5 +300,89 @@ public class WorksheetViewData {
         }
         JsonElement element = jsonObject.get(key);
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
+    // The view screen's calls: a view's field permissions, buttons, batch rights and rows; the app's
+    // settings; starting a button's process on rows.
+    public Observable<ArrayList<WorkSheetControlPermission>> getViewFieldPermission(String workSheetId, String appId, String viewId) {
+        return call("worksheet/getViewFieldPermission", body("worksheetId", workSheetId, "appId", appId, "viewId", viewId),
+                new TypeToken<ArrayList<WorkSheetControlPermission>>() {
+                }.getType());
+    }
+
+    public Observable<ArrayList<WorkSheetRowBtn>> getWorkSheetViewBtns(String appId, String workSheetId, String viewId, String rowId) {
+        return call("worksheet/getViewButtons", body("appId", appId, "worksheetId", workSheetId, "viewId", viewId, "rowId", rowId),
+                new TypeToken<ArrayList<WorkSheetRowBtn>>() {
+                }.getType());
+    }
+
+    public Observable<WorkSheetViewPermissionData> getViewPermission(String appId, String workSheetId, String viewId) {
+        return call("worksheet/getViewPermission", body("appId", appId, "worksheetId", workSheetId, "viewId", viewId),
+                WorkSheetViewPermissionData.class);
+    }
+
+    public Observable<AppSetting> getAppSetting() {
+        return call("app/getAppSetting", body(), AppSetting.class);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getWorkSheetViewRows(String workSheetId, String keyWords, int getWay, String sortJson,
+                                                                        String filterJson, String fastFilterJson, boolean isUnread,
+                                                                        int pageIndex, int pageSize, int getType, String appId,
+                                                                        String viewId) {
+        return call("worksheet/getFilterRows", body("worksheetId", workSheetId, "keyWords", keyWords, "getWay", getWay,
+                "sortControls", sortJson, "filterControls", filterJson, "fastFilters", fastFilterJson, "isUnread", isUnread,
+                "pageIndex", pageIndex, "pageSize", pageSize, "getType", getType, "appId", appId, "viewId", viewId),
+                WorkSheetRecordHistoryEntity.class);
+    }
+
+    public Observable<Boolean> startProcess(String appId, String workSheetId, String rowIds, String btnId, String pushUniqueId) {
+        return call("worksheet/startProcess", body("appId", appId, "worksheetId", workSheetId, "rowIds", rowIds, "btnId", btnId,
+                "pushUniqueId", pushUniqueId), Boolean.class);
+    }
+
+    /**
+     * Rows of a view as cards: the title field, the fields the view shows and the user may read,
+     * and the row's JSON as its source value.
+     */
+    public void generatedViewRowEntity(ArrayList<WorksheetRecordListEntity> out, WorkSheetRecordHistoryEntity entity, WorkSheetView view,
+                                       ArrayList<WorkSheetControlPermission> permissions, String unnamedText) {
+        ArrayList<WorksheetRecordListEntity> rows = new ArrayList<>();
+        generatedEntity(rows, entity, 0, unnamedText, true);
+        for (int i = 0; i < rows.size(); i++) {
+            WorksheetRecordListEntity row = rows.get(i);
+            JsonObject json = mGson.fromJson(entity.mDatas[i], JsonObject.class);
+            row.sourceValue = entity.mDatas[i];
+            row.mAllowedit = !json.has("allowedit") || json.get("allowedit").getAsBoolean();
+            row.isUnread = json.has("isunread") && json.get("isunread").getAsBoolean();
+            row.mShowControls = new ArrayList<>();
+            for (WorksheetTemplateControl control : row.mAllControls) {
+                if (control.mAttribute == 1) {
+                    row.mTitle = control.value;
+                    row.formatTitle = control.value == null || control.value.isEmpty() ? unnamedText : control.value;
+                } else if ((view == null || view.mHideControlIds == null || !view.mHideControlIds.contains(control.mControlId))
+                        && !notRead(permissions, control.mControlId)) {
+                    row.mShowControls.add(control);
+                }
+            }
+            row.mStageShowControls = row.mShowControls;
+            out.add(row);
+        }
+    }
+
+    private static boolean notRead(ArrayList<WorkSheetControlPermission> permissions, String controlId) {
+        if (permissions != null) {
+            for (WorkSheetControlPermission permission : permissions) {
+                if (permission.notRead && controlId.equals(permission.controlId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public Observable<ArrayList<WorkSheetFilterList>> getWorkSheetFilters(String workSheetId) {
+        return call("worksheet/getWorksheetFilters", body("worksheetId", workSheetId),
+                new TypeToken<ArrayList<WorkSheetFilterList>>() {
+                }.getType());
     }
 }

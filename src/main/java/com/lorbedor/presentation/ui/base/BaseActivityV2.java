@@ -185,4 +185,27 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         }
         super.onDestroy();
     }
+
+    // The view screen's members: whether any screen is in front, and the screen's root view.
+    private static boolean sIsForeground;
+
+    public static boolean isIsForeground() {
+        return sIsForeground;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sIsForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        sIsForeground = false;
+        super.onPause();
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
 }

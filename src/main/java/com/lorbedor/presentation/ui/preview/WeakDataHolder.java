@@ -10,6 +10,7 @@ import java.util.Map;
 public class WeakDataHolder {
     public static final String PiliangRowKey = "PiliangRowKey";
     public static final String SunRowOrginRowControlsKey = "SunRowOrginRowControlsKey";
+    public static final String WrokSheetDetailInfoKey = "WrokSheetDetailInfoKey";
 
     private static final WeakDataHolder INSTANCE = new WeakDataHolder();
     private final Map<String, WeakReference<Object>> mData = new HashMap<>();

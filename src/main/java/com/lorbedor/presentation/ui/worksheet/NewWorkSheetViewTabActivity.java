@@ -231,6 +231,9 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2{
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean result = true;
+        for (MyOnTouchListener listener : onTouchListeners) {
+            result = listener.onTouch(ev) && result;
+        }
         return result ? super.dispatchTouchEvent(ev) : false;
     }
 

@@ -5,6 +5,7 @@ import com.lorbedor.presentation.ui.base.SimpleScreenActivity;
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
 
 /**
  * Stand-in for the page that says why a record cannot be shown (this build only opens it).
@@ -13,6 +14,12 @@ import in.workarounds.bundler.annotations.RequireBundler;
 public class WorkSheetRowErrorActivity extends SimpleScreenActivity {
     @Arg
     int mErrorCode;
+    @Arg
+    @Required(false)
+    String mWorksheetId;
+    @Arg
+    @Required(false)
+    String mEntityName;
 
     @Override
     protected void initInjector() {

@@ -23,10 +23,14 @@ public class WorkSheetRowErrorActivityBundler {
 
     public interface Keys {
         String M_ERROR_CODE = "m_error_code";
+        String M_WORKSHEET_ID = "m_worksheet_id";
+        String M_ENTITY_NAME = "m_entity_name";
     }
 
     public static class Builder {
         private Integer mErrorCode;
+        private String mWorksheetId;
+        private String mEntityName;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -37,6 +41,16 @@ public class WorkSheetRowErrorActivityBundler {
 
         public Builder mErrorCode(int mErrorCode) {
             this.mErrorCode = mErrorCode;
+            return this;
+        }
+
+        public Builder mWorksheetId(String mWorksheetId) {
+            this.mWorksheetId = mWorksheetId;
+            return this;
+        }
+
+        public Builder mEntityName(String mEntityName) {
+            this.mEntityName = mEntityName;
             return this;
         }
 
@@ -64,6 +78,12 @@ public class WorkSheetRowErrorActivityBundler {
             Bundle bundle = new Bundle();
             if (mErrorCode != null) {
                 bundle.putInt(Keys.M_ERROR_CODE, mErrorCode);
+            }
+            if (mWorksheetId != null) {
+                bundle.putString(Keys.M_WORKSHEET_ID, mWorksheetId);
+            }
+            if (mEntityName != null) {
+                bundle.putString(Keys.M_ENTITY_NAME, mEntityName);
             }
             return bundle;
         }
@@ -111,7 +131,29 @@ public class WorkSheetRowErrorActivityBundler {
             return isNull() ? defaultValue : bundle.getInt(Keys.M_ERROR_CODE, defaultValue);
         }
 
+        public boolean hasMWorksheetId() {
+            return !isNull() && bundle.containsKey(Keys.M_WORKSHEET_ID);
+        }
+
+        public String mWorksheetId() {
+            return isNull() ? null : bundle.getString(Keys.M_WORKSHEET_ID);
+        }
+
+        public boolean hasMEntityName() {
+            return !isNull() && bundle.containsKey(Keys.M_ENTITY_NAME);
+        }
+
+        public String mEntityName() {
+            return isNull() ? null : bundle.getString(Keys.M_ENTITY_NAME);
+        }
+
         public void into(WorkSheetRowErrorActivity object) {
+            if (hasMWorksheetId()) {
+                object.mWorksheetId = mWorksheetId();
+            }
+            if (hasMEntityName()) {
+                object.mEntityName = mEntityName();
+            }
             if (hasMErrorCode()) {
                 object.mErrorCode = mErrorCode(object.mErrorCode);
             }

@@ -22,6 +22,18 @@ import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
 
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import in.workarounds.bundler.Bundler;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -290,5 +302,189 @@ public class WorkSheetControlUtils {
             // a plain name
         }
         return control.value;
+    }
+
+    // The view screen's members: cards, the gallery's columns, system fields, and the row buttons
+    // that open a form.
+
+    /**
+     * As many 160dp columns as the screen holds, at least one.
+     */
+    public static int getGalleryColCount(WorkSheetView workSheetView, Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(1, (int) (metrics.widthPixels / metrics.density / 160));
+    }
+
+    /**
+     * Each card's fields in the view's order; fields the order leaves out follow in theirs.
+     */
+    public static void sortShowControls(List<WorksheetRecordListEntity> entities, final List<String> controlsSorts) {
+        if (entities == null || controlsSorts == null || controlsSorts.isEmpty()) {
+            return;
+        }
+        for (WorksheetRecordListEntity entity : entities) {
+            if (entity.mShowControls != null) {
+                Collections.sort(entity.mShowControls, (a, b) -> Integer.compare(sortIndex(controlsSorts, a), sortIndex(controlsSorts, b)));
+            }
+        }
+    }
+
+    private static int sortIndex(List<String> controlsSorts, WorksheetTemplateControl control) {
+        int index = controlsSorts.indexOf(control.mControlId);
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    /**
+     * Adds the system fields every row has (owner, creator, created, updated) that the list lacks.
+     */
+    public static void addSystemControls(ArrayList<WorksheetTemplateControl> controls) {
+        String[] ids = {"ownerid", "caid", "ctime", "utime"};
+        int[] types = {26, 26, 16, 16};
+        int[] names = {R.string.owner, R.string.founder, R.string.create_time, R.string.last_update_time};
+        for (int i = 0; i < ids.length; i++) {
+            if (getControlById(controls, ids[i]) == null) {
+                WorksheetTemplateControl control = new WorksheetTemplateControl();
+                control.mControlId = ids[i];
+                control.mType = types[i];
+                control.mControlName = ResUtil.getStringRes(names[i]);
+                controls.add(control);
+            }
+        }
+    }
+
+    /**
+     * Whether the filter item is on a field searched as text.
+     */
+    public static boolean isSheetFilterTextType(WorkSheetFilterItem item, ArrayList<WorksheetTemplateControl> controls) {
+        WorksheetTemplateControl control = getControlById(controls, item.controlId);
+        if (control == null) {
+            return false;
+        }
+        WorkSheetFilterItem typed = new WorkSheetFilterItem();
+        typed.dataType = control.mType;
+        return typed.isTextTypeFiled();
+    }
+
+    /**
+     * A fill-in button on a row: the record screen opens the row with the button's form.
+     */
+    public static void editCurrentRowFiled(WorkSheetRowBtn btn, ArrayList<WorksheetTemplateControl> controls, WorkSheetDetail detail,
+                                           String appId, String workSheetId, String rowId, int getType, WorkSheetView workSheetView,
+                                           Class clazz, Activity activity, RowDetailData rowDetailData,
+                                           ArrayList<WorksheetRecordListEntity> selectEntities) {
+        Bundler.workSheetRecordDetailFragmentActivity(workSheetId, getType, 2)
+                .mRowId(rowId)
+                .mAppId(appId)
+                .mWorkSheetView(workSheetView)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .start(activity);
+    }
+
+    /**
+     * A fill-in button on the row a relation field points to: the record screen opens that row.
+     */
+    public static void renderRelevanceRowAndEdit(RowDetailData rowDetailData, WorksheetTemplateControl control,
+                                                 WorkSheetRelevanceRowData row, WorkSheetRowBtn btn, int getType,
+                                                 WorkSheetView workSheetView, WorksheetRecordListEntity entity, Activity activity,
+                                                 Class clazz) {
+        Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, getType, 2)
+                .mRowId(row.sid)
+                .mAppId(control.appId)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .start(activity);
+    }
+
+    /**
+     * The new record's relation field back to this worksheet is filled with the row and fixed.
+     */
+    public static void handleCurrentEntityRelevanceRow(ArrayList<WorksheetTemplateControl> controls, String workSheetId,
+                                                       WorksheetRecordListEntity entity, RowDetailData rowDetailData,
+                                                       String addRelationControl) {
+        for (WorksheetTemplateControl control : controls) {
+            if (control.mType == 29 && workSheetId.equals(control.mDataSource) && TextUtils.equals(control.mSourceContrilId, addRelationControl)) {
+                WorkSheetRelevanceRowData rowData = new WorkSheetRelevanceRowData();
+                rowData.name = entity.formatTitle;
+                rowData.sid = entity.getRowId();
+                rowData.sourcevalue = entity.sourceValue;
+                ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
+                rows.add(rowData);
+                control.value = new Gson().toJson(rows);
+                control.mCanEditable = false;
+            }
+        }
+    }
+
+    /**
+     * A button that adds a related record: the record screen opens the related worksheet's form.
+     */
+    public static void renderRelevanceWorkSheetDetail(WorksheetTemplateControl control, WorkSheetDetail relevanceDetail,
+                                                      WorkSheetDetail currentDetail, String workSheetId, String appId,
+                                                      WorkSheetRowBtn btn, String rowId, Activity activity, WorkSheetView workSheetView,
+                                                      Class clazz, WorksheetRecordListEntity entity, String sourceWorkSheetId,
+                                                      boolean isCurrentRow, RowDetailData rowDetailData) {
+        Bundler.workSheetRecordDetailFragmentActivity(relevanceDetail.mWorksheetId, 1, 1)
+                .mAppId(appId)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .mReverseRelevanceRowId(rowId)
+                .mSourceWorkSheetId(sourceWorkSheetId)
+                .mWorksheetTemplateEntity(relevanceDetail.template)
+                .start(activity);
+    }
+
+    /**
+     * A title field's value as a card shows it: "" for none.
+     */
+    public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
+        return control == null || control.value == null ? "" : control.value;
+    }
+
+    public static int getSelectSize(List<TaskProjectOption> options) {
+        int size = 0;
+        if (options != null) {
+            for (TaskProjectOption option : options) {
+                if (option.isSelected) {
+                    size++;
+                }
+            }
+        }
+        return size;
+    }
+
+    /**
+     * The first selected option's name.
+     */
+    public static String getSelectOptionName(List<TaskProjectOption> options) {
+        if (options != null) {
+            for (TaskProjectOption option : options) {
+                if (option.isSelected) {
+                    return option.value;
+                }
+            }
+        }
+        return "";
+    }
+
+    public static int getReleanceSelectSize(ArrayList<WorksheetRecordListEntity> rows, List<String> values) {
+        return values == null ? 0 : values.size();
+    }
+
+    /**
+     * The title of the first chosen related record that is loaded.
+     */
+    public static String getReleanceSelectName(ArrayList<WorksheetRecordListEntity> rows, List<String> values) {
+        if (rows != null && values != null) {
+            for (WorksheetRecordListEntity row : rows) {
+                if (values.contains(row.mRowId)) {
+                    return row.formatTitle;
+                }
+            }
+        }
+        return "";
     }
 }

@@ -13,6 +13,8 @@ public class TaskProjectOption implements Parcelable, Cloneable {
     public boolean isNew;
     public int index;
     public double score;
+    public boolean isSelected;
+    public boolean mIsDelete;
 
     @Override
     public TaskProjectOption clone() {

@@ -96,6 +96,10 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
     @SerializedName("allowitem")
     public String allowitem;
 
+    // The preset date ranges a date filter offers, a JSON list of codes.
+    @SerializedName("daterange")
+    public String dateRange;
+
     // "1" when a filter may be filled by scanning
     @SerializedName("allowscan")
     public String allowscan;

@@ -9,4 +9,41 @@ public class WorksheetRecordListEntity {
     public String mWsid;
     public String mRowId;
     public ArrayList<WorksheetTemplateControl> mAllControls;
+
+    // The record list's members: the card's title, the fields it shows, its marks and selection.
+    public String mTitle;
+    public String formatTitle;
+    public String sourceValue;
+    public ArrayList<WorksheetTemplateControl> mShowControls;
+    public ArrayList<WorksheetTemplateControl> mStageShowControls;
+    public boolean isUnread;
+    public boolean mDiscussUnreads;
+    public boolean mIsEdited;
+    public boolean mAllowedit;
+    public boolean isChecked;
+
+    public String getRowId() {
+        return mRowId;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
+
+    // The quick-filter drawer's members: a related record offered as a filter value.
+    public boolean isSelected;
+
+    /**
+     * The row's title field.
+     */
+    public WorksheetTemplateControl getTitleControl() {
+        if (mAllControls != null) {
+            for (WorksheetTemplateControl control : mAllControls) {
+                if (control.mAttribute == 1) {
+                    return control;
+                }
+            }
+        }
+        return null;
+    }
 }

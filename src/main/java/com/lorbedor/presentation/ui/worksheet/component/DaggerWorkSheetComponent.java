@@ -31,6 +31,23 @@ import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWor
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -50,6 +67,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
   private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+  private Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider;
+  private MembersInjector<NewWorkSheetViewRecordListFragment> newWorkSheetViewRecordListFragmentMembersInjector;
+  private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
+  private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
+  private MembersInjector<QuickSelectOptionRelevanceListFragment> quickSelectOptionRelevanceListFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
@@ -83,6 +105,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
+    this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.qucikSearchFiledFragmentMembersInjector = QucikSearchFiledFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
+    this.quickSelectOptionRelevanceListFragmentMembersInjector = QuickSelectOptionRelevanceListFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
   }
 
   @Override
@@ -106,6 +133,51 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetRowErrorActivity target) {  
+  }
+
+  // The view screen's targets.
+  @Override
+  public void inject(NewWorkSheetViewRecordListFragment target) {  
+    newWorkSheetViewRecordListFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(QucikSearchFiledFragment target) {  
+    qucikSearchFiledFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(QuickSelectOptionRelevanceListFragment target) {  
+    quickSelectOptionRelevanceListFragmentMembersInjector.injectMembers(target);
+  }
+
+  // These have no @Inject members.
+  @Override
+  public void inject(NewWorkSheetViewTabActivity target) {  
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewTabFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRecordHistoryListActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRowBatchOperationValueActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetTableViewFullActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetBtnListActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetCustomFilterActivity target) {  
   }
 
   public static final class Builder {

@@ -8,6 +8,16 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
 import dagger.Component;
@@ -125,4 +135,25 @@ public interface WorkSheetComponent {
 
     // Methods here are told apart only by parameter type. Adding a second inject for a class that
     // is already listed does not compile.
+
+    // The view screen, its pages and the screens they open.
+    void inject(NewWorkSheetViewTabActivity newWorkSheetViewTabActivity);
+
+    void inject(NewWorkSheetViewTabFragment workSheetViewFragment);
+
+    void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
+
+    void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
+
+    void inject(WorkSheetRowBatchOperationValueActivity workSheetRowBatchOperationValueActivity);
+
+    void inject(QuickSelectOptionRelevanceListFragment quickSelectOptionRelevanceListFragment);
+
+    void inject(WorkSheetTableViewFullActivity workSheetTableViewFullActivity);
+
+    void inject(WorkSheetBtnListActivity workSheetBtnListActivity);
+
+    void inject(QucikSearchFiledFragment qucikSearchFiledFragment);
+
+    void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity);
 }

@@ -7,14 +7,14 @@ import java.util.ArrayList;
  * A row was saved: lists showing it refresh.
  */
 public class EventUpdateRow {
-    public String rowId;
-    public ArrayList<WorksheetTemplateControl> controls;
+    public String mRowId;
+    public ArrayList<WorksheetTemplateControl> mControlArrayList;
     public String viewId;
     public boolean changedRelevance;
 
     public EventUpdateRow(String rowId, ArrayList<WorksheetTemplateControl> controls) {
-        this.rowId = rowId;
-        this.controls = controls;
+        this.mRowId = rowId;
+        this.mControlArrayList = controls;
     }
 
     public EventUpdateRow(String rowId, ArrayList<WorksheetTemplateControl> controls, String viewId, boolean changedRelevance) {

@@ -23,4 +23,9 @@ public class EventWorkSheetRecordCreated {
     public boolean check(Class clazz, String id) {
         return clazz == mClass && (id == null ? mId == null : id.equals(mId));
     }
+
+    // Set when a row button's form made the row: the button, and whether it submits again.
+    public String mBtnId;
+    public boolean mIsAutoSubmit;
+    public int mAutoCount;
 }

@@ -1,6 +1,10 @@
 package com.lorbedor.data.model.net.worksheet.appworksheet;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -43,4 +47,58 @@ public class WorkSheetView implements Parcelable {
             return new WorkSheetView[size];
         }
     };
+
+    // The view screen's members: what the view shows, how it sorts and filters.
+    @SerializedName("worksheetId")
+    public String worksheetId;
+
+    @SerializedName("name")
+    public String name;
+
+    /**
+     * 0 table, 1 stage, 2 hierarchy, 3 gallery, 4 calendar.
+     */
+    @SerializedName("viewType")
+    public int viewType;
+
+    @SerializedName("coverCid")
+    public String coverCid;
+
+    @SerializedName("coverType")
+    public int coverType;
+
+    @SerializedName("showControlName")
+    public boolean showControlName;
+
+    @SerializedName("sortCid")
+    public String sortCid;
+
+    @SerializedName("sortType")
+    public int sortType;
+
+    @SerializedName("moreSort")
+    public List<WorkSheetFilterItem> moreSortItems;
+
+    @SerializedName("controlsSorts")
+    public List<String> mControlsSorts;
+
+    @SerializedName("filters")
+    public ArrayList<WorkSheetFilterItem> mFilterItems;
+
+    @SerializedName("fastFilters")
+    public ArrayList<WorkSheetFilterItem> mFastFilterItems;
+
+    public ArrayList<WorkSheetFilterItem> mCustomFilterItems;
+
+    public ArrayList<WorkSheetFilterList> mNormalFilters;
+
+    public boolean mIsCustomFilterSelected;
+
+    public boolean isTable() {
+        return viewType == 0;
+    }
+
+    public boolean isGallery() {
+        return viewType == 3;
+    }
 }

@@ -84,7 +84,6 @@ import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorksheetRowNumChange;
 import com.lorbedor.presentation.ui.worksheet.event.EvetUpdatePiliangValue;
 import com.lorbedor.presentation.ui.worksheet.event.filed.EventUpdateFiledTemplateSuccess;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetBtnWorkFlowUniqueIdUtils;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetCustomFilterUtil;
@@ -1262,7 +1261,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             if (addIndex == -1) {
                 mRecyclerView.scrollToPosition(0);
             }
-            refreshTopNum(mAllCount++);
+            refreshTopNum(++mAllCount);
         }
     }
 
@@ -1436,6 +1435,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                     entity1.mShowControls = (ArrayList<WorksheetTemplateControl>) mWorkSheetDetailInfo.template.mControls.clone();
                     entity1.mStageShowControls = (ArrayList<WorksheetTemplateControl>) mWorkSheetDetailInfo.template.mControls.clone();
                     WorkSheetControlUtils.addSystemControls(entity1.mShowControls);
+                    entity1.mAllControls = entity1.mShowControls;
                     handleCustomBtnClick(event.mBtn, entity1);
                     notifyActivityExitChangemode();
                 }
@@ -1504,7 +1504,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                     mIsAutoSubmit = false;
                     mAutoCount = 0;
                     WorkSheetControlUtils.editCurrentRowFiled(btn, entity.mAllControls, mWorkSheetDetailInfo, mAppId,
-                            mWorksheetId, entity.getRowId(), mGetType, mWorkSheetView, WorkSheetGradeViewRecordListFragment.class,
+                            mWorksheetId, entity.getRowId(), mGetType, mWorkSheetView, NewWorkSheetViewRecordListFragment.class,
                             getActivity(), mLongClickRowDetail, mSelectEntities);
                 } else if (btn.writeType == 2) {
                     //新增此字段对应的行 添加关联

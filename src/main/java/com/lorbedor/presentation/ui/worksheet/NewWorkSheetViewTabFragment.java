@@ -1,0 +1,385 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.base.BaseFragmentV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.event.EventBtnBatchActionClick;
+import com.lorbedor.presentation.ui.worksheet.event.EventNormalFiltersLoaded;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorksheetRowNumChange;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * The views of one worksheet as tabs, each with its page (the record list of a table or gallery
+ * view), above them the search box and the filter, sort and batch entries, and in batch mode the
+ * bar of batch actions.
+ */
+@RequireBundler
+public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
+
+    /**
+     * Told when a page's list scrolls.
+     */
+    public interface OnRecyclerViewScrollListener {
+        void onScrolled(int dy);
+    }
+
+    private EditText mEtSearch;
+    private TextView mTvFilter;
+    private TextView mTvSort;
+    private TextView mTvBatch;
+    private TabLayout mTabLayout;
+    private ViewPager mViewPager;
+    private LinearLayout mLlBatchBar;
+    private TextView mTvBatchEdit;
+    private TextView mTvBatchDelete;
+    private TextView mTvBatchAction;
+
+    @Arg
+    String mAppId;
+    @Arg
+    AppWorkSheet mAppWorkSheet;
+    @Arg
+    String mAppSectionId;
+    @Arg
+    @Required(false)
+    String mCurrentViewId;
+    @Arg
+    @Required(false)
+    boolean mIntoComment;
+    @Arg
+    @Required(false)
+    String mShareUrl;
+    @Arg
+    @Required(false)
+    int mGetType = 1;
+
+    private WorksheetViewData mWorksheetViewData;
+    private WorkSheetDetail mWorkSheetDetail;
+    private final ArrayList<WorkSheetView> mViews = new ArrayList<>();
+    private final Map<String, Integer> mRowCounts = new HashMap<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_new_worksheet_view_tab;
+    }
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+        mWorksheetViewData = new WorksheetViewData(getAppComponent().apiClient());
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void setView() {
+        mEtSearch = (EditText) getView().findViewById(R.id.et_search);
+        mTvFilter = (TextView) getView().findViewById(R.id.tv_filter);
+        mTvSort = (TextView) getView().findViewById(R.id.tv_sort);
+        mTvBatch = (TextView) getView().findViewById(R.id.tv_batch);
+        mTabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
+        mViewPager = (ViewPager) getView().findViewById(R.id.view_pager);
+        mLlBatchBar = (LinearLayout) getView().findViewById(R.id.ll_batch_bar);
+        mTvBatchEdit = (TextView) getView().findViewById(R.id.tv_batch_edit);
+        mTvBatchDelete = (TextView) getView().findViewById(R.id.tv_batch_delete);
+        mTvBatchAction = (TextView) getView().findViewById(R.id.tv_batch_action);
+        MDEventBus.getBus().register(this);
+        // Touches on the screen reach the shown page, which places its row menu by them.
+        ((NewWorkSheetViewTabActivity) getActivity()).registerMyOnTouchListener(ev -> {
+            NewWorkSheetViewRecordListFragment page = getCurrentPage();
+            return page == null || page.getTouchListener() == null || page.getTouchListener().onTouch(ev);
+        });
+        mEtSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                NewWorkSheetViewRecordListFragment page = getCurrentPage();
+                if (page != null) {
+                    page.getCurrentFastTypeItem();
+                    page.onSearchContentChange(s.toString());
+                }
+            }
+        });
+        mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
+            NewWorkSheetViewRecordListFragment page = getCurrentPage();
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && page != null) {
+                page.refreshData();
+                return true;
+            }
+            return false;
+        });
+        mTvFilter.setOnClickListener(v -> openFilter());
+        mTvSort.setOnClickListener(v -> showSortList());
+        mTvBatch.setOnClickListener(v -> startBatch());
+        mTvBatchEdit.setOnClickListener(v -> getCurrentPage().onEditRowClick());
+        mTvBatchDelete.setOnClickListener(v -> getCurrentPage().onDeleteRowClick());
+        mTvBatchAction.setOnClickListener(v -> getCurrentPage().onDoActionClick());
+    }
+
+    /**
+     * The worksheet with its views: the title, then one tab per view.
+     */
+    @Override
+    protected void initData() {
+        mWorksheetViewData.getAppWorkSheetDetailInfo(mAppWorkSheet.workSheetId, true, mAppId, true)
+                .compose(RxUtil.<WorkSheetDetail>commonWithDialog(this))
+                .compose(this.<WorkSheetDetail>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<WorkSheetDetail>() {
+                    @Override
+                    public void onNext(WorkSheetDetail detail) {
+                        renderWorkSheetDetail(detail);
+                    }
+                });
+    }
+
+    private void renderWorkSheetDetail(WorkSheetDetail detail) {
+        mWorkSheetDetail = detail;
+        if (TextUtils.isEmpty(mAppWorkSheet.workSheetName)) {
+            mAppWorkSheet.workSheetName = detail.mName;
+        }
+        getActivity().setTitle(mAppWorkSheet.workSheetName);
+        if (TextUtils.isEmpty(mAppId)) {
+            mAppId = detail.appId;
+        }
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId, detail.template);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mAppWorkSheet.workSheetId, detail);
+        mViews.clear();
+        if (detail.mWorkSheetViews != null) {
+            for (WorkSheetView view : detail.mWorkSheetViews) {
+                // Calendar, stage and hierarchy views have pages of their own, not part of this list.
+                if (view.isTable() || view.isGallery()) {
+                    mViews.add(view);
+                }
+            }
+        }
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return Bundler.newWorkSheetViewRecordListFragment(mAppId, false, mAppWorkSheet,
+                        new ArrayList<>(), mViews.get(position)).mGetType(mGetType).create();
+            }
+
+            @Override
+            public int getCount() {
+                return mViews.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabTitle(mViews.get(position));
+            }
+        });
+        mTabLayout.setupWithViewPager(mViewPager);
+        for (int i = 0; i < mViews.size(); i++) {
+            if (mViews.get(i).viewId.equals(mCurrentViewId)) {
+                mViewPager.setCurrentItem(i);
+            }
+        }
+    }
+
+    private String tabTitle(WorkSheetView view) {
+        Integer count = mRowCounts.get(view.viewId);
+        return count == null ? view.name : getString(R.string.view_tab_count, view.name, count);
+    }
+
+    @Subscribe
+    public void onEventWorksheetRowNumChange(EventWorksheetRowNumChange event) {
+        mRowCounts.put(event.viewId, event.count);
+        for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
+            if (mViews.get(i).viewId.equals(event.viewId)) {
+                mTabLayout.getTabAt(i).setText(tabTitle(mViews.get(i)));
+            }
+        }
+    }
+
+    /**
+     * The saved filters the drawer loaded go to the view's list.
+     */
+    @Subscribe
+    public void onEventNormalFiltersLoaded(EventNormalFiltersLoaded event) {
+        WorkSheetView view = getCurrentView();
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (view != null && page != null && TextUtils.equals(event.worksheetId, mAppWorkSheet.workSheetId)) {
+            view.mNormalFilters = event.mNormalFilters;
+            page.newConfirmFilter(view);
+        }
+    }
+
+    public WorkSheetView getCurrentView() {
+        return mViews.isEmpty() ? null : mViews.get(mViewPager.getCurrentItem());
+    }
+
+    public NewWorkSheetViewRecordListFragment getCurrentPage() {
+        if (mViews.isEmpty()) {
+            return null;
+        }
+        // FragmentPagerAdapter tags each page with the pager's id and the page's position.
+        return (NewWorkSheetViewRecordListFragment) getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + mViewPager.getCurrentItem());
+    }
+
+    private void openFilter() {
+        WorkSheetView view = getCurrentView();
+        if (view == null || mWorkSheetDetail == null) {
+            return;
+        }
+        ArrayList<WorksheetTemplateControl> controls = mWorkSheetDetail.template == null ? new ArrayList<>() : mWorkSheetDetail.template.mControls;
+        NewWorkSheetViewTabActivity activity = (NewWorkSheetViewTabActivity) getActivity();
+        activity.setQuickFilterWorkSheetView(view, controls);
+        activity.openDrawer();
+    }
+
+    /**
+     * The fields to sort by, the default order first; the field sorted by now turns its direction.
+     */
+    private void showSortList() {
+        final NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (page == null || mWorkSheetDetail == null || mWorkSheetDetail.template == null) {
+            return;
+        }
+        final ArrayList<WorksheetTemplateControl> controls = mWorkSheetDetail.template.mControls;
+        ArrayList<String> names = new ArrayList<>();
+        names.add(getString(R.string.sort_default));
+        for (WorksheetTemplateControl control : controls) {
+            names.add(control.mControlName);
+        }
+        new MaterialDialog.Builder(getActivity())
+                .title(R.string.sort)
+                .items(names)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (position == 0) {
+                        page.resetSort();
+                        return;
+                    }
+                    String controlId = controls.get(position - 1).mControlId;
+                    boolean isAsc = !controlId.equals(page.getSortControlId()) || !page.isAsnc();
+                    page.confirmSort(isAsc, controlId, false);
+                })
+                .show();
+    }
+
+    /**
+     * The batch entry: the view's batch buttons come with the request to enter batch mode.
+     */
+    private void startBatch() {
+        final WorkSheetView view = getCurrentView();
+        if (view == null) {
+            return;
+        }
+        mWorksheetViewData.getWorkSheetViewBtns(mAppId, mAppWorkSheet.workSheetId, view.viewId, null)
+                .compose(RxUtil.<ArrayList<WorkSheetRowBtn>>common(this))
+                .compose(this.<ArrayList<WorkSheetRowBtn>>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<ArrayList<WorkSheetRowBtn>>() {
+                    @Override
+                    public void onNext(ArrayList<WorkSheetRowBtn> buttons) {
+                        MDEventBus.getBus().post(new EventBtnBatchActionClick(view.viewId, buttons));
+                    }
+                });
+    }
+
+    /**
+     * The drawer closed: the list reloads with the filters chosen there.
+     */
+    public void refreshFastFilterData() {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (page != null) {
+            page.refreshData();
+        }
+    }
+
+    public void toolbarTextClick() {
+        refreshFastFilterData();
+    }
+
+    public void changeToCheckMode(boolean checkMode) {
+        mLlBatchBar.setVisibility(checkMode ? View.VISIBLE : View.GONE);
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (checkMode) {
+            updateBtnStatus(0);
+        } else if (page != null) {
+            page.exitChangeMode();
+        }
+    }
+
+    public boolean isBtnEmpty() {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        return page == null || page.isBtnEmpty();
+    }
+
+    public boolean canPiliangEdit() {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        return page != null && page.canPiliangEdit();
+    }
+
+    public boolean canPiliangDelete() {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        return page != null && page.canPiliangDelete();
+    }
+
+    /**
+     * Each batch action shows when the view allows it and is enabled once a row is selected.
+     */
+    public void updateBtnStatus(int selectNum) {
+        mTvBatchEdit.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
+        mTvBatchDelete.setVisibility(canPiliangDelete() ? View.VISIBLE : View.GONE);
+        mTvBatchAction.setVisibility(isBtnEmpty() ? View.GONE : View.VISIBLE);
+        mTvBatchEdit.setEnabled(selectNum > 0);
+        mTvBatchDelete.setEnabled(selectNum > 0);
+        mTvBatchAction.setEnabled(selectNum > 0);
+    }
+
+    public WorkSheetDetail getWorkSheetDetailInfo() {
+        return mWorkSheetDetail;
+    }
+
+    @Override
+    public void onDestroyView() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroyView();
+    }
+}
