@@ -84,6 +84,7 @@ public class BackendServer {
             mAreas.add(new ContactsArea(this, data));
             mAreas.add(new KnowledgeArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new WorkflowArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -118,7 +119,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject route(String path, JsonObject request, String token) {
+    JsonObject route(String path, JsonObject request, String token) {
         switch (path) {
             case "/login":
                 return ok(login(request));

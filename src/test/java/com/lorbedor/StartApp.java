@@ -132,6 +132,16 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "workflow": {
+                // workflow:<instanceId>:<workId>[:mine] opens a workflow item as the to-do list
+                // opens it (mine: one the user started).
+                String[] parts = arguments.split(":");
+                Bundler.workflowDetailActivity(parts[0], parts[1], 0, new ArrayList<>())
+                        .mIsMyCreated(parts.length > 2 && parts[2].equals("mine")).start(home);
+                Activity item = follow(home);
+                AppTestHelper.idle();
+                return item;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -22,9 +22,9 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
- * Sets a screen up in one order, all inside onCreate: onBeforeContentViewInit, the layout, the
- * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData,
- * onWindowInitialized.
+ * Sets a screen up in one order, inside onCreate: onBeforeContentViewInit, the layout, the
+ * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData;
+ * then onWindowInitialized once the window is up (its first layout, the toolbar's menu).
  */
 public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView {
     protected View mRootView;
@@ -65,7 +65,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         }
         setView();
         initData();
-        onWindowInitialized();
+        getWindow().getDecorView().post(this::onWindowInitialized);
     }
 
     protected void onBeforeContentViewInit(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Runs once the screen is set up; screens load what they show from here.
+     * Runs once the window is up; screens load what they show from here.
      */
     public void onWindowInitialized() {
     }

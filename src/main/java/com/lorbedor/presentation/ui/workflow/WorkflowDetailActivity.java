@@ -916,6 +916,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
         mWorkFlowMoreActionMenu = menu.findItem(R.id.menu_workflow_more_action);
         mMenuMore = menu.findItem(R.id.menu_more);
         mUpdateMenuItem = menu.findItem(R.id.menu_update);
+        mMenuRevoke = menu.findItem(R.id.menu_revoke);
         // Only the progress click is bound to the destroy event. The drawer opens only once the
         // progress container exists.
         RxViewUtil.menuClick(mMenuProgress).compose(this.<Void>bindToDestroyEvent()).subscribe(new Action1<Void>() {

@@ -339,7 +339,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void initData() {
+        if (isWorkflowRecord()) {
+            mPresenter.getWorkFlowDetail(mInstanceId, mWorkId, mWorkflowFormProperties);
+            return;
+        }
         mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, !isAddRecord(), null);
+    }
+
+    /**
+     * The record of a workflow item (type 4): loaded through the item, editable while the host
+     * lets the item be edited and it is not handled yet.
+     */
+    private boolean isWorkflowRecord() {
+        return mSheetRecordType == 4 && !TextUtils.isEmpty(mInstanceId);
+    }
+
+    private boolean isEditable() {
+        return mIsEditMode || (isWorkflowRecord() && mCanEditable && !mWorkFlowFinish);
     }
 
     private void loadRow() {
@@ -416,7 +432,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (TextUtils.isEmpty(mProjectId)) {
             mProjectId = workSheetDetail.mProjectId;
         }
-        if (!isAddRecord()) {
+        if (!isAddRecord() && getRowById) {
             loadRow();
             mPresenter.getControlRules(mWorkSheetId, false);
             mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
@@ -427,6 +443,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void renderDetail(RowDetailData rowDetailData) {
         mRowDetailData = rowDetailData;
+        if (TextUtils.isEmpty(mRowId)) {
+            mRowId = rowDetailData.rowId;
+        }
         mControls.clear();
         if (rowDetailData.receiveControls != null) {
             for (WorksheetTemplateControl control : rowDetailData.receiveControls) {
@@ -447,7 +466,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName)) {
             mToolbar.setTitle(rowDetailData.titleName);
         }
-        mAdapter.setHasPermissionEdit(mIsEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
@@ -909,6 +928,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void setCanEditable(boolean canEditable) {
         mCanEditable = canEditable;
+        if (mAdapter != null) {
+            mAdapter.setHasPermissionEdit(isEditable());
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -926,7 +949,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     public void setEditMode(boolean isEditMode) {
         mIsEditMode = isEditMode;
-        mAdapter.setHasPermissionEdit(isEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.changeToEditMode(isEditMode);
@@ -1054,7 +1077,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     private boolean canEditField(WorksheetTemplateControl control) {
-        return (isAddRecord() || mIsEditMode) && control.mCanEditable;
+        return (isAddRecord() || isEditable()) && control.mCanEditable;
     }
 
     /**
