@@ -87,6 +87,7 @@ public class BackendServer {
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            mAreas.add(new WorkflowArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -121,7 +122,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject route(String path, JsonObject request, String token) {
+    JsonObject route(String path, JsonObject request, String token) {
         switch (path) {
             case "/login":
                 return ok(login(request));
