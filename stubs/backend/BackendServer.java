@@ -87,6 +87,7 @@ public class BackendServer {
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            mAreas.add(new WorkflowArea(this, data));
             mAreas.add(new ViewTypesArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -122,7 +123,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject route(String path, JsonObject request, String token) {
+    JsonObject route(String path, JsonObject request, String token) {
         switch (path) {
             case "/login":
                 return ok(login(request));

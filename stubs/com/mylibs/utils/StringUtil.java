@@ -15,4 +15,11 @@ public class StringUtil {
         }
         return uri.getEncodedQuery().split("&");
     }
+
+    /**
+     * True for null, empty or only white space.
+     */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -289,7 +289,7 @@ public class RecordScreenTest {
         record.onBackPressed();
         assertTrue(record.isFinishing());
         assertEquals(2, updated.mEvents.size());
-        assertEquals("r-1003", updated.mEvents.get(1).rowId);
+        assertEquals("r-1003", updated.mEvents.get(1).mRowId);
         MDEventBus.getBus().unregister(updated);
     }
 

@@ -22,9 +22,9 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
- * Sets a screen up in one order, all inside onCreate: onBeforeContentViewInit, the layout, the
- * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData,
- * onWindowInitialized.
+ * Sets a screen up in one order, inside onCreate: onBeforeContentViewInit, the layout, the
+ * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData;
+ * then onWindowInitialized once the window is up (its first layout, the toolbar's menu).
  */
 public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView {
     protected View mRootView;
@@ -65,7 +65,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         }
         setView();
         initData();
-        onWindowInitialized();
+        getWindow().getDecorView().post(this::onWindowInitialized);
     }
 
     protected void onBeforeContentViewInit(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Runs once the screen is set up; screens load what they show from here.
+     * Runs once the window is up; screens load what they show from here.
      */
     public void onWindowInitialized() {
     }
@@ -186,5 +186,28 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             mPresenter.onDestroy();
         }
         super.onDestroy();
+    }
+
+    // The view screen's members: whether any screen is in front, and the screen's root view.
+    private static boolean sIsForeground;
+
+    public static boolean isIsForeground() {
+        return sIsForeground;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sIsForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        sIsForeground = false;
+        super.onPause();
+    }
+
+    public View getRootView() {
+        return mRootView;
     }
 }
