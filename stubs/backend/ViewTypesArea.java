@@ -14,7 +14,6 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 class ViewTypesArea implements BackendServer.Area {
@@ -145,7 +144,8 @@ class ViewTypesArea implements BackendServer.Area {
     }
 
     /**
-     * A hierarchy view's rows: with keywords, every row holding them at any level; else the
+     * A hierarchy view's rows: with filters, every row whose fields hold the filters' words, at
+     * any level; else the
      * children of the row asked for, or the top level (rows naming no parent). The parent is the
      * view's relation field (viewControl), which names the parent row's id as "sid".
      */
@@ -154,16 +154,17 @@ class ViewTypesArea implements BackendServer.Area {
         JsonObject worksheet = worksheetOf(worksheetId);
         JsonObject view = view(worksheet, BackendServer.string(request, "viewId"));
         String parentField = view == null ? "" : BackendServer.string(view, "viewControl");
-        String keyWords = BackendServer.string(request, "keyWords").toLowerCase(Locale.ROOT);
+        String filterJson = BackendServer.string(request, "filterControls");
+        JsonArray filters = filterJson.isEmpty() ? new JsonArray() : new JsonParser().parse(filterJson).getAsJsonArray();
         String parentId = BackendServer.string(request, "rowId");
         List<JsonObject> all = mWorksheets.rowsOf(worksheetId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : all) {
             boolean take;
-            if (!keyWords.isEmpty()) {
-                take = false;
-                for (Map.Entry<String, JsonElement> field : row.entrySet()) {
-                    take = take || field.getValue().getAsString().toLowerCase(Locale.ROOT).contains(keyWords);
+            if (filters.size() > 0) {
+                take = true;
+                for (JsonElement filter : filters) {
+                    take = take && holds(row, filter.getAsJsonObject());
                 }
             } else if (parentId.isEmpty()) {
                 take = parents(row, parentField).isEmpty();
@@ -194,6 +195,23 @@ class ViewTypesArea implements BackendServer.Area {
         page.addProperty("resultCode", 1);
         page.add("template", template(worksheet));
         return page;
+    }
+
+    /**
+     * Whether the row's field named by the filter holds one of the filter's words.
+     */
+    private static boolean holds(JsonObject row, JsonObject filter) {
+        String value = BackendServer.string(row, BackendServer.string(filter, "controlId")).toLowerCase(Locale.ROOT);
+        JsonArray words = filter.has("values") ? filter.getAsJsonArray("values") : new JsonArray();
+        if (words.size() == 0) {
+            words.add(BackendServer.string(filter, "value"));
+        }
+        for (JsonElement word : words) {
+            if (value.contains(word.getAsString().toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> parents(JsonObject row, String parentField) {

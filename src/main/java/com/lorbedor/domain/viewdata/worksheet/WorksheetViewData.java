@@ -385,4 +385,90 @@ public class WorksheetViewData {
                 new TypeToken<ArrayList<WorkSheetFilterList>>() {
                 }.getType());
     }
+
+    // The view types' calls: views saved, copied and deleted, a worksheet's fields, the levels of a
+    // hierarchy view.
+    public Observable<WorkSheetView> saveWorksheetView(String viewId, String name, int sortType, String workSheetId,
+                                                       String hideControlIds, String filters, String sortCid, String appId,
+                                                       boolean unRead, String coverCid, boolean isCustomDisplay,
+                                                       String displayControls, int viewType, String viewControl, int coverType,
+                                                       boolean showControlName, String moreSort, String advancedSetting) {
+        return call("worksheet/saveWorksheetView", body("viewId", viewId, "name", name, "sortType", sortType, "worksheetId", workSheetId,
+                "controls", hideControlIds, "filters", filters, "sortCid", sortCid, "appId", appId, "unRead", unRead,
+                "coverCid", coverCid, "customDisplay", isCustomDisplay, "displayControls", displayControls, "viewType", viewType,
+                "viewControl", viewControl, "coverType", coverType, "showControlName", showControlName, "moreSort", moreSort,
+                "advancedSetting", advancedSetting), WorkSheetView.class);
+    }
+
+    public Observable<WorksheetTemplateEntity> getWorksheetTemplateFiled(String workSheetId) {
+        return call("worksheet/getWorksheetControls", body("worksheetId", workSheetId), WorksheetTemplateEntity.class);
+    }
+
+    public Observable<WorkSheetView> copyWorksheetView(String viewId, String appId) {
+        return call("worksheet/copyWorksheetView", body("viewId", viewId, "appId", appId), WorkSheetView.class);
+    }
+
+    public Observable<Boolean> deleteWorksheetView(String viewId, String appId) {
+        return call("worksheet/deleteWorksheetView", body("viewId", viewId, "appId", appId), Boolean.class);
+    }
+
+    /**
+     * One level of a hierarchy view: the top level, or with filters the records matching them at
+     * any level.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getLayerWorkSheetRecordHistory(String workSheetId, String sortType, int controlId,
+                                                                                  String sortControls, String filterControls, String title,
+                                                                                  int sortId, int pageIndex, int pageSize, boolean isDesc,
+                                                                                  int worksheetType, String unnamed, String groupViewId,
+                                                                                  String viewId, ArrayList<WorkSheetControlPermission> permissions,
+                                                                                  WorkSheetView view, int index) {
+        return call("worksheet/getLayerRows", body("worksheetId", workSheetId, "sortType", sortType, "sortControls", sortControls,
+                "filterControls", filterControls, "pageIndex", pageIndex, "pageSize", pageSize, "isDesc", isDesc,
+                "groupViewId", groupViewId, "viewId", viewId), WorkSheetRecordHistoryEntity.class);
+    }
+
+    /**
+     * The children of one record of a hierarchy view.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getGradeWorkSheetRecordHistoryByKanban(String workSheetId, String sortType, int controlId,
+                                                                                          String sortControls, String filterControls,
+                                                                                          String title, int sortId, int pageIndex,
+                                                                                          int pageSize, boolean isDesc, int worksheetType,
+                                                                                          String unnamed, String groupViewId, String viewId,
+                                                                                          ArrayList<WorkSheetControlPermission> permissions,
+                                                                                          WorkSheetView view, int kanbanIndex, String rowId,
+                                                                                          String controlIdText, String worksheetControlId,
+                                                                                          boolean withTemplate) {
+        return call("worksheet/getLayerRows", body("worksheetId", workSheetId, "sortType", sortType, "sortControls", sortControls,
+                "pageIndex", pageIndex, "pageSize", pageSize, "isDesc", isDesc, "groupViewId", groupViewId, "viewId", viewId,
+                "rowId", rowId, "controlId", controlIdText, "worksheetControlId", worksheetControlId), WorkSheetRecordHistoryEntity.class);
+    }
+
+    /**
+     * Rows of a hierarchy view as cards: each with its count of children, one level below its
+     * parent (a search's rows are shown at the first level), and added to the parent's children.
+     */
+    public void generatedGradeViewEntity(ArrayList<WorksheetRecordListEntity> out, WorkSheetRecordHistoryEntity entity, int sortId,
+                                         String unnamedText, boolean withTemplate, ArrayList<WorkSheetControlPermission> permissions,
+                                         WorkSheetView view, String groupSourceControlId, WorksheetRecordListEntity parent,
+                                         boolean isSearch, ArrayList<WorksheetRecordListEntity> lists, String workSheetId) {
+        ArrayList<WorksheetRecordListEntity> rows = new ArrayList<>();
+        generatedViewRowEntity(rows, entity, view, permissions, unnamedText);
+        for (WorksheetRecordListEntity row : rows) {
+            JsonObject json = mGson.fromJson(row.sourceValue, JsonObject.class);
+            row.mWsid = workSheetId;
+            row.mChidEntitiesCount = json.has("childrenCount") ? json.get("childrenCount").getAsInt() : 0;
+            row.level = parent == null || isSearch ? 1 : parent.level + 1;
+            if (parent != null) {
+                if (parent.mChildEntities == null) {
+                    parent.mChildEntities = new ArrayList<>();
+                }
+                parent.mChildEntities.add(row);
+            }
+            out.add(row);
+        }
+        if (parent != null && entity != null) {
+            parent.mChidEntitiesCount = entity.mCount;
+        }
+    }
 }

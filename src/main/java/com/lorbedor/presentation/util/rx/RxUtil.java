@@ -83,4 +83,11 @@ public class RxUtil {
             Toast.makeText(view.context(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
+
+    /**
+     * The view's loading state for the call (its loading dialog).
+     */
+    public static <T> Observable.Transformer<T, T> loadingView(final IBaseView view) {
+        return loadingDialog(view);
+    }
 }

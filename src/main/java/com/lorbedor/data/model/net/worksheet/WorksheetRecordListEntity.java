@@ -46,4 +46,17 @@ public class WorksheetRecordListEntity {
         }
         return null;
     }
+
+    // The view types' members: a hierarchy card's level, children and whether they are open; a
+    // card's cover and abstract fields.
+    public int level;
+    public int mChidEntitiesCount;
+    public ArrayList<WorksheetRecordListEntity> mChildEntities;
+    public boolean isShouqi;
+    public WorksheetTemplateControl coverControl;
+    public WorksheetTemplateControl abstractControl;
+
+    public String getTitle() {
+        return formatTitle;
+    }
 }

@@ -88,7 +88,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         if (type == 9 || type == 10 || type == 11 || type == 27) {
             return TYPE_TAGS;
         }
-        if (type == 14 || type == 26 || type == 29 || type == 34) {
+        if (type == 14 || type == 26 || type == 29 || type == 34 || type == 35) {
             return TYPE_PLAIN;
         }
         return type == 43 ? TYPE_OCR : TYPE_NORMAL;

@@ -50,6 +50,14 @@ import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINew
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -114,6 +122,7 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.qucikSearchFiledFragmentMembersInjector = QucikSearchFiledFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
     this.quickSelectOptionRelevanceListFragmentMembersInjector = QuickSelectOptionRelevanceListFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
+    initializeViewTypes(builder);
   }
 
   @Override
@@ -187,6 +196,29 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetCustomFilterActivity target) {  
+  }
+
+  // The view types' screens: the multi-level record picker and the view editor.
+  private Provider<IMultipleLevelSelectDatasPresenter> provideIMultipleLevelSelectDatasPresenterProvider;
+  private MembersInjector<MultipleLevelSelectDatasFragment> multipleLevelSelectDatasFragmentMembersInjector;
+  private Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider;
+  private MembersInjector<AddWorkSheetViewActivity> addWorkSheetViewActivityMembersInjector;
+
+  private void initializeViewTypes(final Builder builder) {  
+    this.provideIMultipleLevelSelectDatasPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.multipleLevelSelectDatasFragmentMembersInjector = MultipleLevelSelectDatasFragment_MembersInjector.create(provideIMultipleLevelSelectDatasPresenterProvider);
+    this.provideIAddWorkSheetViewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.addWorkSheetViewActivityMembersInjector = AddWorkSheetViewActivity_MembersInjector.create(provideIAddWorkSheetViewPresenterProvider);
+  }
+
+  @Override
+  public void inject(MultipleLevelSelectDatasFragment target) {  
+    multipleLevelSelectDatasFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AddWorkSheetViewActivity target) {  
+    addWorkSheetViewActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet.component;
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -20,6 +21,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanc
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 
 import dagger.Component;
 
@@ -100,6 +102,7 @@ public interface WorkSheetComponent {
 
 
 
+    void inject(AddWorkSheetViewActivity addWorkSheetViewActivity);
 
 
 
@@ -130,6 +133,7 @@ public interface WorkSheetComponent {
     // Dialog fragments are injected the same way as other fragments. Their @Inject fields are
     // usable only after inject has run on the instance.
 
+    void inject(MultipleLevelSelectDatasFragment multipleLevelSelectDatasFragment);
 
 
 

@@ -1,5 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorbedor.presentation.ui.worksheet.event.EventMultipleLevelRelevanceSelected;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 import android.app.DatePickerDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -811,6 +815,28 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void showMultipleLevelDialog(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control) {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MultipleLevelSelectDatasFragment.newInstance(workSheetDetail, control))
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * The record picked in the multi-level picker becomes the value of its field.
+     */
+    @Subscribe
+    public void onEventMultipleLevelRelevanceSelected(EventMultipleLevelRelevanceSelected event) {
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mControlId.equals(event.mControlId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("sid", event.mEntity.mRowId);
+                row.addProperty("name", event.mEntity.formatTitle);
+                JsonArray value = new JsonArray();
+                value.add(row);
+                control.value = value.toString();
+                onFieldChanged(control);
+            }
+        }
     }
 
     @Override
@@ -1114,6 +1140,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         final WorksheetTemplateControl control = mControls.get(position);
         if (canEditField(control) && (control.mType == 15 || control.mType == 16)) {
             pickDate(control);
+            return;
+        }
+        if (canEditField(control) && control.mType == 35) {
+            mPresenter.getMultipleLevelRelWorkSheetInfoShowDialog(control);
             return;
         }
         if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {

@@ -104,4 +104,59 @@ public class WorkSheetView implements Parcelable {
     public boolean isGallery() {
         return viewType == 3;
     }
+
+    // The view types' members: a calendar's date fields, a card's abstract field and cover place,
+    // the field a stage or hierarchy view goes by, the field-name setting per worksheet.
+    @SerializedName("advancedSetting")
+    public WorkSheetViewAdvanceSetting mWorkSheetViewAdvanceSetting;
+
+    @SerializedName("viewControl")
+    public String viewControl;
+
+    @SerializedName("viewControls")
+    public List<ViewControl> mViewControls;
+
+    public boolean hasWorkSheetAdvanceSetting() {
+        return mWorkSheetViewAdvanceSetting != null;
+    }
+
+    /**
+     * The cover shows above the card (cover position 2), else beside it.
+     */
+    public boolean isCoverTop() {
+        return hasWorkSheetAdvanceSetting() && "2".equals(mWorkSheetViewAdvanceSetting.coverposition);
+    }
+
+    public static class WorkSheetViewAdvanceSetting {
+        @SerializedName("begindate")
+        public String begindate;
+
+        @SerializedName("enddate")
+        public String enddate;
+
+        @SerializedName("abstract")
+        public String mAbstractControlId;
+
+        @SerializedName("coverposition")
+        public String coverposition;
+
+        public boolean isBeginAndEndAllHave() {
+            return begindate != null && !begindate.isEmpty() && enddate != null && !enddate.isEmpty();
+        }
+
+        public boolean isBeginOnly() {
+            return begindate != null && !begindate.isEmpty() && (enddate == null || enddate.isEmpty());
+        }
+    }
+
+    /**
+     * How the cards of one worksheet's records show in a view over several worksheets.
+     */
+    public static class ViewControl {
+        @SerializedName("worksheetId")
+        public String worksheetId;
+
+        @SerializedName("showControlName")
+        public boolean showControlName;
+    }
 }

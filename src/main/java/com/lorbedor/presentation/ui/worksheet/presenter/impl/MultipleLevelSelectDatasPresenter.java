@@ -72,8 +72,8 @@ public class MultipleLevelSelectDatasPresenter<T extends IMultipleLevelSelectDat
                                 generateEntityMoreRecordTemplate(history, history.mTemplates, sortId, controlPermissions, mWorkSheetViews, groupSourceControlId, entity,
                                         null, mWorkSheetId);
                                 // loadMore is false on this path, so the last argument is always
-                                // true.
-                                mView.loadData(entity.mChildEntities, entity.mChidEntitiesCount, history.mRecordListEntities.size() == 100, loadMore ? false:hasMore);
+                                // true. A full page of 20 children means there may be more.
+                                mView.loadData(entity.mChildEntities, entity.mChidEntitiesCount, history.mRecordListEntities.size() == 20, loadMore ? false:hasMore);
                             }
 
                             @Override
