@@ -1,5 +1,17 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewErrorFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewErrorFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragmentBundler;
 import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.app.AppDetailData;
@@ -919,5 +931,75 @@ public class Bundler {
 
     public static void inject(WorkSheetTableViewFullActivity target) {
         WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static WorkSheetCalendarViewContainerFragmentBundler.Builder workSheetCalendarViewContainerFragment(AppWorkSheet mAppWorkSheet, String mAppId, String mProjectId, WorkSheetView mWorkSheetView, boolean isAdminOrOwner) {
+        return WorkSheetCalendarViewContainerFragmentBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner);
+    }
+
+    public static void inject(WorkSheetCalendarViewContainerFragment target) {
+        WorkSheetCalendarViewContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkSheetCalendarMonthViewFragmentBundler.Builder workSheetCalendarMonthViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarMonthViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static void inject(WorkSheetCalendarMonthViewFragment target) {
+        WorkSheetCalendarMonthViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkSheetCalendarDayViewFragmentBundler.Builder workSheetCalendarDayViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarDayViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static void inject(WorkSheetCalendarDayViewFragment target) {
+        WorkSheetCalendarDayViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkSheetCalendarViewErrorFragmentBundler.Builder workSheetCalendarViewErrorFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean isAdminOrOwner, String mProjectId) {
+        return WorkSheetCalendarViewErrorFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner)
+                .mProjectId(mProjectId);
+    }
+
+    public static void inject(WorkSheetCalendarViewErrorFragment target) {
+        WorkSheetCalendarViewErrorFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetStageViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static void inject(WorkSheetStageViewRecordListFragment target) {
+        WorkSheetStageViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static WorkSheetGradeViewRecordListFragmentBundler.Builder workSheetGradeViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetGradeViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static void inject(WorkSheetGradeViewRecordListFragment target) {
+        WorkSheetGradeViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
     }
 }

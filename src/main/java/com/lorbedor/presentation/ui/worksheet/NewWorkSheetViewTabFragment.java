@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import android.support.v4.app.FragmentTransaction;
+import com.haibin.calendarview.Calendar;
+import com.lorbedor.presentation.ui.worksheet.event.EventNoScheduledCountLoaded;
+import com.lorbedor.presentation.ui.worksheet.event.EventRefreshCalendarTab;
+import com.lorbedor.presentation.ui.worksheet.event.EventUpdateWorksheetView;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -191,8 +197,9 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
         mViews.clear();
         if (detail.mWorkSheetViews != null) {
             for (WorkSheetView view : detail.mWorkSheetViews) {
-                // Calendar, stage and hierarchy views have pages of their own, not part of this list.
-                if (view.isTable() || view.isGallery()) {
+                // Table and gallery views list their records; stage, hierarchy and calendar views
+                // have pages of their own (viewPage).
+                if (view.isTable() || view.isGallery() || view.viewType == 1 || view.viewType == 2 || view.viewType == 4) {
                     mViews.add(view);
                 }
             }
@@ -200,7 +207,8 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
         mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return Bundler.newWorkSheetViewRecordListFragment(mAppId, false, mAppWorkSheet,
+                Fragment page = viewPage(mViews.get(position));
+                return page != null ? page : Bundler.newWorkSheetViewRecordListFragment(mAppId, false, mAppWorkSheet,
                         new ArrayList<>(), mViews.get(position)).mGetType(mGetType).create();
             }
 
@@ -215,6 +223,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
             }
         });
         mTabLayout.setupWithViewPager(mViewPager);
+        setViewEditing();
         for (int i = 0; i < mViews.size(); i++) {
             if (mViews.get(i).viewId.equals(mCurrentViewId)) {
                 mViewPager.setCurrentItem(i);
@@ -259,8 +268,9 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
             return null;
         }
         // FragmentPagerAdapter tags each page with the pager's id and the page's position.
-        return (NewWorkSheetViewRecordListFragment) getChildFragmentManager()
+        Fragment page = getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + mViewPager.getCurrentItem());
+        return page instanceof NewWorkSheetViewRecordListFragment ? (NewWorkSheetViewRecordListFragment) page : null;
     }
 
     private void openFilter() {
@@ -381,5 +391,98 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
     public void onDestroyView() {
         MDEventBus.getBus().unregister(this);
         super.onDestroyView();
+    }
+
+    // The view types' members: the pages of stage, hierarchy and calendar views, the calendar's
+    // selected day and its records without a date, and the view editor.
+    private Calendar mSelectCalendar;
+
+    /**
+     * The page of a stage, hierarchy or calendar view; null for the other types.
+     */
+    private Fragment viewPage(WorkSheetView view) {
+        switch (view.viewType) {
+            case 1:
+                return Bundler.workSheetStageViewRecordListFragment(mAppId, mAppWorkSheet, view).create();
+            case 2:
+                return Bundler.workSheetGradeViewRecordListFragment(mAppId, mAppWorkSheet, view).create();
+            case 4:
+                WorkSheetCalendarViewContainerFragment calendar = Bundler.workSheetCalendarViewContainerFragment(mAppWorkSheet, mAppId,
+                        mWorkSheetDetail.mProjectId, view, false).mGetType(mGetType).create();
+                calendar.setContainerView(this);
+                return calendar;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The day a calendar view selected.
+     */
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        mSelectCalendar = calendar;
+    }
+
+    /**
+     * A calendar view's tab tells how many of its records have no date.
+     */
+    @Subscribe
+    public void onEventNoScheduledCountLoaded(EventNoScheduledCountLoaded event) {
+        for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
+            if (mViews.get(i).viewId.equals(event.mViewId) && event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
+                mTabLayout.getTabAt(i).setText(isCalendarError(i) ? mViews.get(i).name
+                        : getString(R.string.calendar_tab_count, mViews.get(i).name, event.mCount));
+            }
+        }
+    }
+
+    /**
+     * A calendar view shows its error page: its tab shows its name alone.
+     */
+    @Subscribe
+    public void onEventRefreshCalendarTab(EventRefreshCalendarTab event) {
+        for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
+            if (isCalendarError(i) && event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
+                mTabLayout.getTabAt(i).setText(mViews.get(i).name);
+            }
+        }
+    }
+
+    private boolean isCalendarError(int position) {
+        Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return page instanceof WorkSheetCalendarViewContainerFragment && ((WorkSheetCalendarViewContainerFragment) page).isError();
+    }
+
+    /**
+     * A view was created, saved, copied or deleted: the tabs are made again from the worksheet's
+     * views.
+     */
+    @Subscribe
+    public void onEventUpdateWorksheetView(EventUpdateWorksheetView event) {
+        if (event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
+            mCurrentViewId = event.mWorkSheetView == null ? null : event.mWorkSheetView.viewId;
+            mViewPager.setAdapter(null);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment page : getChildFragmentManager().getFragments()) {
+                transaction.remove(page);
+            }
+            transaction.commitNowAllowingStateLoss();
+            initData();
+        }
+    }
+
+    /**
+     * "+ View" opens the editor for a new view, a long press on a tab the editor of its view.
+     */
+    private void setViewEditing() {
+        getView().findViewById(R.id.tv_add_view).setOnClickListener(v ->
+                AddWorkSheetViewActivity.start(getActivity(), mAppId, mAppWorkSheet.workSheetId, null));
+        for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
+            final WorkSheetView view = mViews.get(i);
+            ((View) mTabLayout.getTabAt(i).view).setOnLongClickListener(v -> {
+                AddWorkSheetViewActivity.start(getActivity(), mAppId, mAppWorkSheet.workSheetId, view);
+                return true;
+            });
+        }
     }
 }

@@ -16,4 +16,8 @@ public class DisplayUtil {
     public static int dp2Px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    public static int getScreenWidthPixel() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -1,5 +1,11 @@
 package com.lorbedor.presentation.util.worksheet;
 
+import android.view.ViewGroup;
+import com.mylibs.assist.L;
+import com.lorbedor.presentation.util.imageloader.ImageLoader;
+import com.lorbedor.presentation.ui.preview.PreviewUtil;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import android.view.View;
@@ -505,5 +511,51 @@ public class WorkSheetControlUtils {
             }
         }
         return "";
+    }
+
+    // The view types' helpers: the calendar's filter for records without a date; a card's cover.
+    /**
+     * Adds a filter for records whose date field is empty.
+     */
+    public static void addOneTimeEmptyFilter(ArrayList<WorkSheetFilterItem> filters, String controlId, WorksheetTemplateEntity template) {
+        WorksheetTemplateControl control = template == null ? null : getControlById(template.mControls, controlId);
+        WorkSheetFilterItem item = new WorkSheetFilterItem();
+        item.controlId = controlId;
+        item.dataType = control == null ? 15 : control.mType;
+        item.filterType = 7;
+        item.spliceType = 1;
+        filters.add(item);
+    }
+
+    /**
+     * The cover field's files (its JSON value) added to the list, which is returned.
+     */
+    public static ArrayList<AttachmentUploadInfo> handleConverControl(WorksheetRecordListEntity entity, String json, Gson gson,
+                                                                    ArrayList<AttachmentUploadInfo> list) {
+        try {
+            ArrayList<AttachmentUploadInfo> files = gson.fromJson(json, new TypeToken<ArrayList<AttachmentUploadInfo>>() {
+            }.getType());
+            if (files != null) {
+                list.addAll(files);
+            }
+        } catch (RuntimeException e) {
+            L.d(e.getMessage());
+        }
+        return list;
+    }
+
+    /**
+     * Shows the first file as the card's cover; a tap on the cover previews the files.
+     */
+    public static void loadImageClick(WorksheetRecordListEntity entity, ArrayList<AttachmentUploadInfo> list, WorkSheetView view,
+                                      String appId, Context context, ViewGroup container, ImageView imageView, View clickTarget) {
+        if (list == null || list.isEmpty()) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        AttachmentUploadInfo first = list.get(0);
+        ImageLoader.displayImage(context, first.filePath != null ? first.filePath : first.viewUrl, imageView);
+        imageView.setOnClickListener(v -> PreviewUtil.previewNormalExtendsidImages(context, list, 0, 6,
+                view.worksheetId + "|" + entity.mRowId, entity.getTitle(), appId + "|" + view.viewId));
     }
 }

@@ -58,6 +58,14 @@ import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresent
 import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -203,12 +211,16 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<MultipleLevelSelectDatasFragment> multipleLevelSelectDatasFragmentMembersInjector;
   private Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider;
   private MembersInjector<AddWorkSheetViewActivity> addWorkSheetViewActivityMembersInjector;
+  private Provider<IWorkSheetCalendarViewContainerPresenter> provideIWorkSheetCalendarViewContainerPresenterProvider;
+  private MembersInjector<WorkSheetCalendarViewContainerFragment> workSheetCalendarViewContainerFragmentMembersInjector;
 
   private void initializeViewTypes(final Builder builder) {  
     this.provideIMultipleLevelSelectDatasPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.multipleLevelSelectDatasFragmentMembersInjector = MultipleLevelSelectDatasFragment_MembersInjector.create(provideIMultipleLevelSelectDatasPresenterProvider);
     this.provideIAddWorkSheetViewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.addWorkSheetViewActivityMembersInjector = AddWorkSheetViewActivity_MembersInjector.create(provideIAddWorkSheetViewPresenterProvider);
+    this.provideIWorkSheetCalendarViewContainerPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetCalendarViewContainerFragmentMembersInjector = WorkSheetCalendarViewContainerFragment_MembersInjector.create(provideIWorkSheetCalendarViewContainerPresenterProvider);
   }
 
   @Override
@@ -219,6 +231,28 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(AddWorkSheetViewActivity target) {  
     addWorkSheetViewActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarViewContainerFragment target) {  
+    workSheetCalendarViewContainerFragmentMembersInjector.injectMembers(target);
+  }
+
+  // These have no @Inject members.
+  @Override
+  public void inject(WorkSheetCalendarMonthViewFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarDayViewFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetStageViewRecordListFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetGradeViewRecordListFragment target) {  
   }
 
   public static final class Builder {

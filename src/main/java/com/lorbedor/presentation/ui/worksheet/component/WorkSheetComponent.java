@@ -18,7 +18,12 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
@@ -150,6 +155,8 @@ public interface WorkSheetComponent {
 
     void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
 
+    void inject(WorkSheetStageViewRecordListFragment workSheetStageViewRecordListFragment);
+    void inject(WorkSheetGradeViewRecordListFragment workSheetGradeViewRecordListFragment);
     void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
 
     void inject(WorkSheetRowBatchOperationValueActivity workSheetRowBatchOperationValueActivity);
@@ -162,5 +169,8 @@ public interface WorkSheetComponent {
 
     void inject(QucikSearchFiledFragment qucikSearchFiledFragment);
 
+    void inject(WorkSheetCalendarDayViewFragment workSheetCalendarDayViewFragment);
+    void inject(WorkSheetCalendarMonthViewFragment workSheetCalendarMonthViewFragment);
+    void inject(WorkSheetCalendarViewContainerFragment workSheetCalendarViewContainerFragment);
     void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity);
 }

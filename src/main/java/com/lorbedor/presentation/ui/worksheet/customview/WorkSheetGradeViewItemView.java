@@ -266,6 +266,9 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
         }
 
         // 处理封面
+        // Both cover count badges start hidden; one is shown again below for two or more files.
+        mLlAttachmentCount.setVisibility(GONE);
+        mLlAttachmentCountLeftRight.setVisibility(GONE);
         if (mWorkSheetView != null) {
             // Only coverType 0 and 1 change the scale type; any other value keeps whatever scale
             // type the image view already had.

@@ -13,12 +13,14 @@ import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordL
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.AddWorkSheetViewPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.MultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
 
@@ -71,5 +73,11 @@ public class WorkSheetModule {
     @PerActivity
     IAddWorkSheetViewPresenter provideIAddWorkSheetViewPresenter(WorksheetViewData worksheetViewData) {
         return new AddWorkSheetViewPresenter<>(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetCalendarViewContainerPresenter provideIWorkSheetCalendarViewContainerPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetCalendarViewContainerPresenter<>(worksheetViewData);
     }
 }

@@ -170,9 +170,10 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
         });
         String formatTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mContext);
         setTitle(formatTitle);
-        // The top-cover count badge is hidden on every bind. It is shown again below only when
+        // Both cover count badges are hidden on every bind. One is shown again below only when
         // there is more than one attachment.
         mLlAttachmentCount.setVisibility(View.GONE);
+        mLlAttachmentCountLeftRight.setVisibility(View.GONE);
         if (mWorkSheetView != null) {
             // coverType 0 uses CENTER and 1 uses CENTER_INSIDE. Any other value leaves the scale
             // type the view had from its last bind.

@@ -107,8 +107,11 @@ public class WorkSheetView implements Parcelable {
 
     // The view types' members: a calendar's date fields, a card's abstract field and cover place,
     // the field a stage or hierarchy view goes by, the field-name setting per worksheet.
+    /**
+     * Empty (no date, abstract or cover place) for a view that names none.
+     */
     @SerializedName("advancedSetting")
-    public WorkSheetViewAdvanceSetting mWorkSheetViewAdvanceSetting;
+    public WorkSheetViewAdvanceSetting mWorkSheetViewAdvanceSetting = new WorkSheetViewAdvanceSetting();
 
     @SerializedName("viewControl")
     public String viewControl;

@@ -180,13 +180,13 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
     private void refreshViewShow() {
         try {
             if (mCalendarDayViewFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment).commitAllowingStateLoss();
             }
             if (mCalendarMonthViewFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment).commitAllowingStateLoss();
             }
             if (mErrorFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mErrorFragment);
+                getChildFragmentManager().beginTransaction().remove(mErrorFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
