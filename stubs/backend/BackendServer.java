@@ -84,6 +84,7 @@ public class BackendServer {
             mAreas.add(new ContactsArea(this, data));
             mAreas.add(new KnowledgeArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new RecordExtrasArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -203,6 +204,18 @@ public class BackendServer {
         }
         mCodesSent.put(key, now);
         return new JsonObject();
+    }
+
+    /**
+     * The registered area of the given kind, for an area that tells another of a change.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     JsonObject session(String token) {

@@ -1,5 +1,5 @@
 // The backend stand-in's worksheet calls: worksheets with their templates, views and rules, their
-// rows and owners, the user's role on each, and the comment counts of rows. Seeded from the
+// rows and owners, and the user's role on each. Seeded from the
 // "worksheets" key of seed.json; rows are added and saved in memory, with the required, unique
 // and row-limit checks the server makes.
 package backend;
@@ -31,7 +31,6 @@ class WorksheetArea implements BackendServer.Area {
     private final Map<String, List<JsonObject>> mRows = new HashMap<>();
     private final Map<String, String> mNames = new HashMap<>();
     private final Map<String, JsonObject> mApps = new HashMap<>();
-    private final JsonObject mDiscussions;
 
     WorksheetArea(BackendServer server, JsonObject data) {
         mServer = server;
@@ -52,7 +51,6 @@ class WorksheetArea implements BackendServer.Area {
             }
             mRows.put(id, rows);
         }
-        mDiscussions = area.getAsJsonObject("discussions");
     }
 
     @Override
@@ -77,12 +75,6 @@ class WorksheetArea implements BackendServer.Area {
                 return summaryRoles(userId(token), BackendServer.string(request, "entityId"));
             case "/role/getRolePermissions":
                 return rolePermissions(userId(token), BackendServer.string(request, "entityId"), BackendServer.string(request, "roleId"));
-            case "/discussion/getDiscussions":
-                userId(token);
-                JsonObject count = new JsonObject();
-                String sourceId = BackendServer.string(request, "sourceId");
-                count.addProperty("count", mDiscussions.has(sourceId) ? mDiscussions.get(sourceId).getAsInt() : 0);
-                return count;
             case "/app/getAppDetail":
                 userId(token);
                 JsonObject app = mApps.get(BackendServer.string(request, "appId"));
@@ -122,7 +114,7 @@ class WorksheetArea implements BackendServer.Area {
     private JsonObject worksheetInfo(String userId, String worksheetId) {
         JsonObject worksheet = worksheet(worksheetId);
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"worksheetId", "name", "projectId", "appId"}) {
+        for (String key : new String[]{"worksheetId", "name", "projectId", "appId", "switches"}) {
             info.add(key, worksheet.get(key));
         }
         JsonObject template = new JsonObject();
@@ -347,6 +339,7 @@ class WorksheetArea implements BackendServer.Area {
         if (clashes.size() > 0) {
             return failure(ERROR_UNIQUE, "A unique value exists", clashes);
         }
+        mServer.area(RecordExtrasArea.class).logChange(userId, worksheet, row, values);
         for (Map.Entry<String, String> value : values.entrySet()) {
             row.addProperty(value.getKey(), value.getValue());
         }

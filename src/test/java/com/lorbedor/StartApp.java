@@ -132,6 +132,19 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "recordExtras": {
+                // recordExtras:<worksheetId>:<rowId> opens the row as a worksheet's list opens it
+                // and taps its comment row: the comments, files and change log.
+                String[] row = arguments.split(":");
+                Bundler.workSheetRecordDetailFragmentActivity(row[0], 1, 2).mRowId(row[1]).mSourceId(row[0]).mAppId("app-1").start(home);
+                Activity opened = follow(home);
+                AppTestHelper.waitFor(() -> opened.findViewById(R.id.tv_row_title) != null
+                        && ((TextView) opened.findViewById(R.id.tv_row_title)).getText().length() > 0);
+                AppTestHelper.click(opened, R.id.ll_comment);
+                Activity extras = follow(opened);
+                AppTestHelper.idle();
+                return extras;
+            }
             case "nfc": {
                 // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
                 // hands it over; the screen it leads to.

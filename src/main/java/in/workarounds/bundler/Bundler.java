@@ -108,14 +108,20 @@ import com.lorbedor.presentation.ui.search.SearchActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -126,6 +132,10 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFrag
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
 import java.util.ArrayList;
 
 /**
@@ -293,6 +303,14 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewSendPostActivityBundler.Builder newSendPostActivity(int mType, String mSourceId, String mReplyId, Class mClass) {
+        return NewSendPostActivityBundler.build()
+                .mType(mType)
+                .mSourceId(mSourceId)
+                .mReplyId(mReplyId)
+                .mClass(mClass);
+    }
+
     public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
         return NewTaskDetailCheckListActivityBundler.build()
                 .mTaskId(mTaskId);
@@ -416,6 +434,21 @@ public class Bundler {
                 .mApp(mApp);
     }
 
+    public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId, boolean mCommentOpen, boolean mLogOpen, boolean mIsNeedCheckEmptyShpw) {
+        return WorkSheetCommentFileActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mCommentSourceName(mCommentSourceName)
+                .mHideComment(mHideComment)
+                .mRowName(mRowName)
+                .mExtendId(mExtendId)
+                .mCommentOpen(mCommentOpen)
+                .mLogOpen(mLogOpen)
+                .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
+    }
+
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
         return WorkSheetRecordDetailFragmentBundler.build()
                 .mWorkSheetId(mWorkSheetId)
@@ -437,9 +470,29 @@ public class Bundler {
                 .mSheetRecordType(mSheetRecordType);
     }
 
+    public static WorkSheetRecordFileFragmentBundler.Builder workSheetRecordFileFragment(String mSourceId, String mRowName) {
+        return WorkSheetRecordFileFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowName(mRowName);
+    }
+
+    public static WorkSheetRowCommentFragmentBundler.Builder workSheetRowCommentFragment(String mSourceId, String mRowId, Class mClass, String mExtendId) {
+        return WorkSheetRowCommentFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowId(mRowId)
+                .mClass(mClass)
+                .mExtendId(mExtendId);
+    }
+
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
         return WorkSheetRowErrorActivityBundler.build()
                 .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowLogFragmentBundler.Builder workSheetRowLogFragment(String mWorkSheetId, String mRowId) {
+        return WorkSheetRowLogFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId);
     }
 
     public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
@@ -574,6 +627,10 @@ public class Bundler {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSendPostActivity target) {
+        NewSendPostActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewTaskDetailCheckListActivity target) {
         NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -658,6 +715,10 @@ public class Bundler {
         WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetCommentFileActivity target) {
+        WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(WorkSheetRecordDetailFragment target) {
         WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
     }
@@ -670,8 +731,20 @@ public class Bundler {
         WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetRecordFileFragment target) {
+        WorkSheetRecordFileFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowCommentFragment target) {
+        WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkSheetRowErrorActivity target) {
         WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowLogFragment target) {
+        WorkSheetRowLogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRowOwnerActivity target) {

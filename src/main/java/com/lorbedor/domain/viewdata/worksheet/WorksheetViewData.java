@@ -20,6 +20,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.net.common.ApiClient;
+import com.lorbedor.domain.viewdata.worksheet.vm.WorkSheetLogVm;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -296,5 +297,14 @@ public class WorksheetViewData {
         }
         JsonElement element = jsonObject.get(key);
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
+    /**
+     * One page (from 1) of the row's change log, newest first.
+     */
+    public Observable<ArrayList<WorkSheetLogVm>> getRowLogs(String workSheetId, String rowId, int pageIndex, int pageSize) {
+        return call("worksheet/getRowLogs", body("worksheetId", workSheetId, "rowId", rowId, "pageIndex", pageIndex, "pageSize", pageSize),
+                new TypeToken<ArrayList<WorkSheetLogVm>>() {
+                }.getType());
     }
 }

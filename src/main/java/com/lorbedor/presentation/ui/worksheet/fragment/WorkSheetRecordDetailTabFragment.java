@@ -21,11 +21,16 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventRowCommentDeleted;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkRecordCommentCount;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
@@ -196,6 +201,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
     private WorkSheetRecordDetailFragment mDetailFragment;
     private WorkSheetRecordDetailFragment.OnRecordDetailActionListener mOnRecordDetailActionListener;
     private RowDetailData mRowDetailData;
+    private WorkSheetDetail mWorkSheetDetail;
 
     @Override
     protected int getLayoutId() {
@@ -261,6 +267,9 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
                 mOnRecordDetailActionListener.onNextRowClick();
             }
         });
+        RxViewUtil.clicks(mLlComment).subscribe(aVoid -> openComments());
+        RxViewUtil.clicks(mRlCommentNum).subscribe(aVoid -> openComments());
+        MDEventBus.getBus().register(this);
     }
 
     @Override
@@ -272,6 +281,11 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
      */
     void renderHeader(WorkSheetDetail workSheetDetail, RowDetailData rowDetailData) {
         mRowDetailData = rowDetailData;
+        mWorkSheetDetail = workSheetDetail;
+        if (mIntoCommentActivity) {
+            mIntoCommentActivity = false;
+            openComments();
+        }
         mTvWorkSheet.setText(workSheetDetail == null ? "" : workSheetDetail.mName);
         mTvRowTitle.setText(TextUtils.isEmpty(rowDetailData.titleName) ? getString(R.string.unnamed) : rowDetailData.titleName);
         if (rowDetailData.ownerAccount != null) {
@@ -284,5 +298,39 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
 
     void renderCommentCount(int count) {
         mTvCommentNum.setText(String.valueOf(count));
+    }
+
+    /**
+     * The record's comments, files and change log, as far as the worksheet's switches allow.
+     */
+    private void openComments() {
+        if (mWorkSheetDetail == null || mRowDetailData == null) {
+            return;
+        }
+        mWorkSheetDetail.parseSwitch();
+        String title = TextUtils.isEmpty(mRowDetailData.titleName) ? getString(R.string.unnamed) : mRowDetailData.titleName;
+        Bundler.workSheetCommentFileActivity(mWorkSheetId, mRowId, title, WorkSheetRecordDetailTabFragment.class, title, false, title,
+                mAppId, mWorkSheetDetail.mSwitchRowCommentOpen, mWorkSheetDetail.mSwitchRowLogOpen, true)
+                .mProjectId(mProjectId).start(getActivity());
+    }
+
+    @Subscribe
+    public void onEventWorkRecordCommentCount(EventWorkRecordCommentCount event) {
+        if (event.check(WorkSheetRecordDetailTabFragment.class, mRowId)) {
+            renderCommentCount(event.count);
+        }
+    }
+
+    @Subscribe
+    public void onEventRowCommentDeleted(EventRowCommentDeleted event) {
+        if (event.check(WorkSheetRecordDetailTabFragment.class, mRowId)) {
+            renderCommentCount(event.count);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
     }
 }

@@ -1,0 +1,225 @@
+package com.lorbedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.domain.viewdata.discussion.vm.DiscussionVM;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentAdd;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import in.workarounds.bundler.Bundler;
+
+/**
+ * A record's comments, files and change log, and its sub-table in full screen, reached after
+ * login from the record screen as a worksheet's list opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class RecordExtrasTest {
+    private BackendServer mBackend;
+    private NewHomeActivity mHome;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = AppTestHelper.startBackend();
+        mHome = AppTestHelper.logIn("alice@lorbedor.example", "alice-pass");
+    }
+
+    @After
+    public void tearDown() {
+        mBackend.stop();
+    }
+
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String screen(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private Activity openRecord(String worksheetId, String rowId, String title) throws InterruptedException {
+        Bundler.workSheetRecordDetailFragmentActivity(worksheetId, 1, 2).mRowId(rowId).mSourceId(worksheetId).mAppId("app-1").start(mHome);
+        Activity record = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> screen(record).contains(title));
+        return record;
+    }
+
+    /**
+     * The record screen's comment row opens the comments, files and log of the record.
+     */
+    private WorkSheetCommentFileActivity openExtras(String worksheetId, String rowId, String title) throws InterruptedException {
+        Activity record = openRecord(worksheetId, rowId, title);
+        AppTestHelper.click(record, R.id.ll_comment);
+        WorkSheetCommentFileActivity extras = AppTestHelper.follow(record);
+        AppTestHelper.idle();
+        return extras;
+    }
+
+    private static void showPage(WorkSheetCommentFileActivity extras, int page) throws InterruptedException {
+        ((ViewPager) extras.findViewById(R.id.view_pager)).setCurrentItem(page);
+        AppTestHelper.idle();
+    }
+
+    /**
+     * Job 6: the comments tab lists the record's discussion newest first and the count follows
+     * an added comment and a deleted one; the record screen shows the new count; the reply bar
+     * opens the post screen on this record.
+     */
+    @Test
+    public void commentsListCountAndDelete() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        AppTestHelper.click(record, R.id.ll_comment);
+        WorkSheetCommentFileActivity extras = AppTestHelper.follow(record);
+        AppTestHelper.idle();
+        TextView count = extras.findViewById(R.id.tv_topic_count);
+        AppTestHelper.waitFor(() -> screen(extras).contains("Approved."));
+        String shown = screen(extras);
+        assertTrue(shown.indexOf("Approved.") < shown.indexOf("Which colour do we order?"));
+        assertTrue(shown.contains("Dave Zhou"));
+        assertEquals("3", count.getText().toString());
+
+        DiscussionVM added = new DiscussionVM();
+        added.mMessage = "Ordered today.";
+        MDEventBus.getBus().post(new EventWorkSheetCommentAdd(WorkSheetCommentFileActivity.class, "ws-orders|r-1001", 8, added));
+        AppTestHelper.idle();
+        assertEquals("4", count.getText().toString());
+        assertTrue(screen(extras).contains("Ordered today."));
+
+        // Alice deletes her own comment (the second oldest); Dave's cannot be deleted by her.
+        RecyclerView list = extras.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(() -> !screen(extras).contains("Black, the quote is attached."));
+        assertEquals("3", count.getText().toString());
+        TextView recordCount = record.findViewById(R.id.tv_comment_num);
+        assertEquals("3", recordCount.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.idle();
+        assertTrue(screen(extras).contains("Approved."));
+        assertEquals("3", count.getText().toString());
+
+        AppTestHelper.click(extras, R.id.rl_comment);
+        Intent post = shadowOf(extras).getNextStartedActivity();
+        assertEquals(NewSendPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("ws-orders|r-1001", post.getStringExtra("m_source_id"));
+    }
+
+    /**
+     * Job 7: the files tab lists the files posted in the record's comments; a record without any
+     * shows the empty list.
+     */
+    @Test
+    public void filesOfTheRecord() throws Exception {
+        WorkSheetCommentFileActivity extras = openExtras("ws-orders", "r-1001", "Office chairs");
+        showPage(extras, 1);
+        AppTestHelper.waitFor(() -> screen(extras).contains("chair-quote.pdf"));
+        assertTrue(screen(extras).contains("approval.png"));
+
+        WorkSheetCommentFileActivity none = openExtras("ws-orders", "r-1003", "Monitor arms");
+        showPage(none, 1);
+        assertTrue(screen(none).contains("No files yet"));
+        showPage(none, 0);
+        assertTrue(screen(none).contains("No comments yet"));
+    }
+
+    /**
+     * Job 8: a change saved in the record screen appears first in the log tab, which pages
+     * through the record's changes, newest first (12 entries, pages of 10).
+     */
+    @Test
+    public void changeLogPagesAndFollowsEdits() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        shadowOf(record).clickMenuItem(R.id.menu_more);
+        AppTestHelper.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestHelper.idle();
+        RecyclerView fields = record.findViewById(R.id.recycler_view_create);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View field = fields.getChildAt(i);
+            TextView name = field.findViewById(R.id.tv_control_name);
+            if (name != null && name.getText().toString().startsWith("Quantity")) {
+                TextView quantity = field.findViewById(R.id.et_control_value);
+                quantity.requestFocus();
+                quantity.setText("5");
+            }
+        }
+        shadowOf(record).clickMenuItem(R.id.menu_update);
+        AppTestHelper.idle();
+        AppTestHelper.click(record, R.id.ll_comment);
+        WorkSheetCommentFileActivity extras = AppTestHelper.follow(record);
+        AppTestHelper.idle();
+        showPage(extras, 2);
+        RecyclerView log = null;
+        for (Fragment page : extras.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WorkSheetRowLogFragment) {
+                log = page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        final RecyclerView logList = log;
+        AppTestHelper.idle();
+        AppTestHelper.waitFor(() -> logList.getAdapter().getItemCount() == 12);
+        String shown = shown(logList);
+        assertTrue(shown.indexOf("Alice Chen\n") < shown.indexOf("Quantity: 4 → 5"));
+        assertTrue(shown.indexOf("Quantity: 4 → 5") < shown.indexOf("Quantity: 3 → 4"));
+    }
+
+    /**
+     * Job 9: on a worksheet whose comments are switched off and log on, the screen says so and
+     * shows the log alone, without tabs or the reply bar.
+     */
+    @Test
+    public void commentsSwitchedOffShowsTheLogAlone() throws Exception {
+        WorkSheetCommentFileActivity extras = openExtras("ws-visitors", "r-2001", "Li Lei");
+        assertEquals(extras.getString(R.string.worksheet_comment_closed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, extras.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.GONE, extras.findViewById(R.id.rl_comment).getVisibility());
+        assertEquals(1, ((ViewPager) extras.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(screen(extras).contains("Nothing here yet"));
+    }
+}
