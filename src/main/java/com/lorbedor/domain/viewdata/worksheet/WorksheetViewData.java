@@ -24,6 +24,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.net.common.ApiClient;
+import com.lorbedor.domain.viewdata.worksheet.vm.WorkSheetLogVm;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -383,6 +384,15 @@ public class WorksheetViewData {
     public Observable<ArrayList<WorkSheetFilterList>> getWorkSheetFilters(String workSheetId) {
         return call("worksheet/getWorksheetFilters", body("worksheetId", workSheetId),
                 new TypeToken<ArrayList<WorkSheetFilterList>>() {
+                }.getType());
+    }
+
+    /**
+     * One page (from 1) of the row's change log, newest first.
+     */
+    public Observable<ArrayList<WorkSheetLogVm>> getRowLogs(String workSheetId, String rowId, int pageIndex, int pageSize) {
+        return call("worksheet/getRowLogs", body("worksheetId", workSheetId, "rowId", rowId, "pageIndex", pageIndex, "pageSize", pageSize),
+                new TypeToken<ArrayList<WorkSheetLogVm>>() {
                 }.getType());
     }
 }
