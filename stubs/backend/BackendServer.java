@@ -60,6 +60,14 @@ public class BackendServer {
          * The answer's data for the path, or null when the path is not this area's.
          */
         JsonElement route(String path, JsonObject request, String token);
+
+        /**
+         * Answers a request that is not a JSON call (a page or a file) and says so, when it is
+         * this area's.
+         */
+        default boolean serve(HttpExchange exchange) throws IOException {
+            return false;
+        }
     }
 
     /**
@@ -85,6 +93,7 @@ public class BackendServer {
             mAreas.add(new KnowledgeArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            mAreas.add(new PagesArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -100,6 +109,11 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        for (Area area : mAreas) {
+            if (area.serve(exchange)) {
+                return;
+            }
+        }
         JsonObject answer;
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement body = new JsonParser().parse(reader);

@@ -19,6 +19,7 @@ class KnowledgeArea implements BackendServer.Area {
     static final int ERROR_NO_SUCH_FOLDER = 3001;
     static final int ERROR_NO_ACCESS = 3002;
     static final int ERROR_EMPTY_FILE = 3003;
+    static final int ERROR_NO_SUCH_NODE = 3004;
 
     private final BackendServer mServer;
     private final Map<String, List<String>> mMembers = new ConcurrentHashMap<>();
@@ -57,6 +58,8 @@ class KnowledgeArea implements BackendServer.Area {
                 return folder(userId(token), request);
             case "/file/upload":
                 return upload(userId(token), request);
+            case "/knowledge/getNodeDetail":
+                return nodeDetail(userId(token), BackendServer.string(request, "nodeId"));
             default:
                 return null;
         }
@@ -167,5 +170,19 @@ class KnowledgeArea implements BackendServer.Area {
         answer.addProperty("key", key);
         answer.addProperty("size", content.length);
         return answer;
+    }
+
+    /**
+     * A folder or file the user may see: a company's for its members, else the owner's own.
+     */
+    private JsonObject nodeDetail(String userId, String nodeId) {
+        for (JsonObject node : mNodes) {
+            String companyId = BackendServer.string(node, "companyId");
+            if (BackendServer.string(node, "node_id").equals(nodeId) && (companyId.isEmpty()
+                    ? BackendServer.string(node, "owner").equals(userId) : mMembers.getOrDefault(companyId, new ArrayList<>()).contains(userId))) {
+                return view(node);
+            }
+        }
+        throw new BackendServer.ApiError(ERROR_NO_SUCH_NODE, "The file does not exist");
     }
 }

@@ -1,7 +1,12 @@
 // Stand-in for the in-house file helper (not served by any registry): file names and their kinds.
 package com.mylibs.utils;
 
+import android.os.Environment;
+
 import com.lorbedor.R;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,5 +69,25 @@ public class FileUtil {
 
     private static String lowerExtension(String fileName) {
         return getFileExtension(fileName).toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Where a downloaded file of that name is kept (the device's Download folder, made when
+     * missing); unique: a name not yet taken there, "name (1).ext" and so on.
+     */
+    public static String generateDownloadFilePath(String fileName, boolean unique) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("Cannot make " + dir);
+        }
+        File file = new File(dir, fileName);
+        for (int i = 1; unique && file.exists(); i++) {
+            file = new File(dir, getFileNameWithoutExtension(fileName) + " (" + i + ")" + getFileExtensionWithSeparator(fileName));
+        }
+        return file.getPath();
+    }
+
+    public static boolean isFileExist(String path) {
+        return path != null && new File(path).isFile();
     }
 }

@@ -144,6 +144,13 @@ public class StartApp {
                         || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
                 return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
             }
+            case "page": {
+                // page:<pageId> shows a custom page in its host.
+                Bundler.customPageActivity(arguments).start(home);
+                Activity page = follow(home);
+                AppTestHelper.idle();
+                return page;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

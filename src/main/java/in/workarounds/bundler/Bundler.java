@@ -74,6 +74,13 @@ import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragmentBundler;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivityBundler;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivityBundler;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
@@ -218,6 +225,22 @@ public class Bundler {
     public static CountrySelectFragmentBundler.Builder countrySelectFragment(int mLayoutId) {
         return CountrySelectFragmentBundler.build()
                 .mLayoutId(mLayoutId);
+    }
+
+    public static CustomPageActivityBundler.Builder customPageActivity(String mPageId) {
+        return CustomPageActivityBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageFragmentBundler.Builder customPageFragment(String mPageId) {
+        return CustomPageFragmentBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageReportListViewPagerActivityBundler.Builder customPageReportListViewPagerActivity(ArrayList<WorkSheetReport> mReports, int mPosition) {
+        return CustomPageReportListViewPagerActivityBundler.build()
+                .mReports(mReports)
+                .mPosition(mPosition);
     }
 
     public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
@@ -508,6 +531,18 @@ public class Bundler {
 
     public static void inject(CountrySelectFragment target) {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CustomPageActivity target) {
+        CustomPageActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CustomPageFragment target) {
+        CustomPageFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CustomPageReportListViewPagerActivity target) {
+        CustomPageReportListViewPagerActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(EditCompanyCardActivity target) {

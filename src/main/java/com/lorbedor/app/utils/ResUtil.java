@@ -7,6 +7,10 @@ public class ResUtil {
         return LorbedorApp.getInstance().getString(resId);
     }
 
+    public static String getStringRes(int resId, Object... formatArgs) {
+        return LorbedorApp.getInstance().getString(resId, formatArgs);
+    }
+
     public static int getColorRes(int resId) {
         return LorbedorApp.getInstance().getResources().getColor(resId);
     }

@@ -2,6 +2,8 @@ package com.lorbedor.presentation.util;
 
 import com.lorbedor.presentation.util.socket.SocketManager;
 
+import com.lorbedor.data.repository.download.DownloadInteractor;
+
 import com.lorbedor.data.preference.PreferenceManager;
 import com.lorbedor.presentation.util.kf5.KF5Manager;
 
@@ -34,5 +36,12 @@ public class UtilManager {
 
     public SocketManager socketManager() {
         return mSocketManager;
+    }
+
+    // the custom page's calls
+    private final DownloadInteractor mDownloadInteractor = new DownloadInteractor();
+
+    public DownloadInteractor downloadInteractor() {
+        return mDownloadInteractor;
     }
 }

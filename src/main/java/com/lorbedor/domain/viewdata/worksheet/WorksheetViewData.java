@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
@@ -19,14 +20,18 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.net.common.ApiClient;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import rx.Observable;
 
 /**
@@ -296,5 +301,38 @@ public class WorksheetViewData {
         }
         JsonElement element = jsonObject.get(key);
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
+    // the custom page's calls
+
+    public Observable<CustomPageData> getCustomPageList(String pageId) {
+        return call("page/getPage", body("appId", pageId), CustomPageData.class);
+    }
+
+    public Observable<String> getPageName(String pageId) {
+        return call("page/getPageName", body("appId", pageId), String.class);
+    }
+
+    public Observable<Boolean> updatePage(RequestBody requestBody) {
+        return Observable.fromCallable(() -> json(requestBody))
+                .flatMap(json -> this.<Boolean>call("page/updatePage", json, Boolean.class));
+    }
+
+    /**
+     * The body that asks for a report's chart data.
+     */
+    public RequestBody generateRequestbody(String reportId) {
+        return RequestBody.create(JSON, body("reportId", reportId).toString());
+    }
+
+    public Observable<WorkSheetReportDetail> getWorkSheetReportDetail(RequestBody requestBody) {
+        return Observable.fromCallable(() -> json(requestBody))
+                .flatMap(json -> this.<WorkSheetReportDetail>call("report/getData", json, WorkSheetReportDetail.class));
+    }
+
+    private JsonObject json(RequestBody requestBody) throws IOException {
+        Buffer buffer = new Buffer();
+        requestBody.writeTo(buffer);
+        return mGson.fromJson(buffer.readUtf8(), JsonObject.class);
     }
 }

@@ -12,4 +12,8 @@ public class DisplayUtil {
     public static int dp2Px(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    public static int getScreenWidthPixel() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -25,6 +25,13 @@ import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.content.Context;
+import android.net.Uri;
+
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
+
 /**
  * Helpers for worksheet fields.
  */
@@ -297,5 +304,37 @@ public class WorkSheetControlUtils {
      */
     public static String removeTextUEFF(String text) {
         return text == null ? null : text.replace("\uFEFF", "");
+    }
+
+    // the custom page's calls
+
+    /**
+     * The URL with its parameters added (after "?", or "&" when it has a query): each a fixed text
+     * or, by its type, the user's id, name, email or mobile, the app's id or name, or the page's id.
+     */
+    public static String getNewUrlByParam(String url, List<CustomPageData.UrlParam> params, CurUser user, Context context,
+                                          AppDetailData app, CustomPageData page) {
+        StringBuilder out = new StringBuilder(url == null ? "" : url);
+        for (CustomPageData.UrlParam param : params) {
+            String value = param.value;
+            if ("userId".equals(param.type)) {
+                value = user == null ? "" : user.curUserId;
+            } else if ("userName".equals(param.type)) {
+                value = user == null ? "" : user.fullName;
+            } else if ("email".equals(param.type)) {
+                value = user == null ? "" : user.email;
+            } else if ("mobilePhone".equals(param.type)) {
+                value = user == null ? "" : user.mobilePhone;
+            } else if ("appId".equals(param.type)) {
+                value = app == null ? "" : app.appId;
+            } else if ("appName".equals(param.type)) {
+                value = app == null ? "" : app.name;
+            } else if ("pageId".equals(param.type)) {
+                value = page == null ? "" : page.appId;
+            }
+            out.append(out.indexOf("?") < 0 ? "?" : "&").append(Uri.encode(param.key)).append('=')
+                    .append(Uri.encode(value == null ? "" : value));
+        }
+        return out.toString();
     }
 }

@@ -19,6 +19,11 @@ import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
@@ -50,6 +55,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
   private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+  // the custom page
+  private Provider<ICustomPagePresenter> provideICustomPagePresenterProvider;
+  private MembersInjector<CustomPageFragment> customPageFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
@@ -83,6 +91,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    // the custom page
+    this.provideICustomPagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPagePresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, provideAPKViewDataProvider));
+    this.customPageFragmentMembersInjector = CustomPageFragment_MembersInjector.create(provideICustomPagePresenterProvider);
   }
 
   @Override
@@ -106,6 +117,17 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetRowErrorActivity target) {  
+  }
+
+  // the custom page
+  @Override
+  public void inject(CustomPageFragment target) {  
+    customPageFragmentMembersInjector.injectMembers(target);
+  }
+
+  // It has no @Inject members.
+  @Override
+  public void inject(CustomPageReportListViewPagerActivity target) {  
   }
 
   public static final class Builder {

@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet.component;
 
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
@@ -42,6 +44,11 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
 
     void inject(WorkSheetRowErrorActivity workSheetRowErrorActivity);
+
+    // the custom page
+    void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);
+
+    void inject(CustomPageFragment customPageFragment);
 
 
 

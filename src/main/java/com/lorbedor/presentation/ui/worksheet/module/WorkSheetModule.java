@@ -9,8 +9,10 @@ import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.CustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
 
@@ -37,5 +39,13 @@ public class WorkSheetModule {
             ContactViewData contactViewData) {
         return new WorkSheetRecordDetailFragmentPresenter(worksheetViewData, knowledgeViewData, discussionViewData, apkViewData,
                 companyViewData, workflowViewData, passportViewData, contactViewData);
+    }
+
+    // the custom page's presenter
+    @Provides
+    @PerActivity
+    ICustomPagePresenter provideICustomPagePresenter(WorksheetViewData worksheetViewData, WorkflowViewData workflowViewData,
+            KnowledgeViewData knowledgeViewData, APKViewData apkViewData) {
+        return new CustomPagePresenter(worksheetViewData, workflowViewData, knowledgeViewData, apkViewData, apkViewData);
     }
 }

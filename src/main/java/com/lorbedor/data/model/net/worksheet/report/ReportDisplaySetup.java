@@ -18,6 +18,30 @@ public class ReportDisplaySetup implements Parcelable {
     @SerializedName("showNumber")
     public boolean showNumber;
 
+    /**
+     * 0 level axis labels, else tilted ones.
+     */
+    @SerializedName("fontStyle")
+    public int fontStyle;
+
+    /**
+     * 0 shows no comparison with the previous period.
+     */
+    @SerializedName("contrastType")
+    public int contrastType;
+
+    @SerializedName("showTotal")
+    public boolean mShowTotal;
+
+    @SerializedName("showLegend")
+    public boolean mShowLegend;
+
+    /**
+     * Where the legend goes: 1 top, 2 left, 3 bottom, 4 right.
+     */
+    @SerializedName("legendType")
+    public int mLegendType;
+
     public ReportDisplaySetup() {
     }
 
@@ -31,12 +55,22 @@ public class ReportDisplaySetup implements Parcelable {
         dest.writeByte(this.showPercent ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showDimension ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showNumber ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.fontStyle);
+        dest.writeInt(this.contrastType);
+        dest.writeByte(this.mShowTotal ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mShowLegend ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mLegendType);
     }
 
     protected ReportDisplaySetup(Parcel in) {
         this.showPercent = in.readByte() != 0;
         this.showDimension = in.readByte() != 0;
         this.showNumber = in.readByte() != 0;
+        this.fontStyle = in.readInt();
+        this.contrastType = in.readInt();
+        this.mShowTotal = in.readByte() != 0;
+        this.mShowLegend = in.readByte() != 0;
+        this.mLegendType = in.readInt();
     }
 
     public static final Parcelable.Creator<ReportDisplaySetup> CREATOR = new Parcelable.Creator<ReportDisplaySetup>() {

@@ -3,7 +3,9 @@ package com.lorbedor.presentation.ui.worksheet.presenter.impl;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppSection;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
@@ -18,9 +20,11 @@ import com.lorbedor.data.repository.download.DownloadTaskModel;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.view.ICustomPageView;
@@ -94,9 +98,9 @@ public class CustomPagePresenter <T extends ICustomPageView> extends BasePresent
                     StringBuilder paramsStr = new StringBuilder();
                     if (!TextUtils.isEmpty(component.value)) {
                         paramsStr.append(component.value.contains("?") ? "&" : "?");
+                        paramsStr.append("access_token=" + new GlobalEntity().getToken());
+                        component.value = component.value + paramsStr.toString();
                     }
-                    paramsStr.append("access_token=" + new GlobalEntity().getToken());
-                    component.value = component.value + paramsStr.toString();
                 }
                 if (component.params != null){
                     component.value = WorkSheetControlUtils.getNewUrlByParam(component.value, component.params, getCurUser(),mView.context(),appDetailData,customPageData);
@@ -138,7 +142,7 @@ public class CustomPagePresenter <T extends ICustomPageView> extends BasePresent
             for (CustomPageData.CustomPageComponent component : customPageData.components) {
                 if (component.type == 3 && !TextUtils.isEmpty(component.value) && component.value.contains("/apps/kcshare/")){
                     component.isKnowledgeUrl = true;
-                    String nodeId = component.value.substring(component.value.indexOf("/apps/kcshare/") + 14,component.value.length()).trim();
+                    String nodeId = component.value.substring(component.value.indexOf("/apps/kcshare/") + 14,component.value.contains("?") ? component.value.indexOf('?') : component.value.length()).trim();
                     getNodeDetail(component, nodeId);
                 }
             }
@@ -299,5 +303,13 @@ public class CustomPagePresenter <T extends ICustomPageView> extends BasePresent
         L.d("保存自定义界面json:" + new Gson().toJson(uploadData));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(uploadData));
         return body;
+    }
+
+    /**
+     * The signed-in user, as saved at login.
+     */
+    private CurUser getCurUser() {
+        ApplicationComponent component = LorbedorApp.getInstance().getApplicationComponent();
+        return new LoginViewData(component.apiClient(), component.preferenceManager()).getCurUser();
     }
 }

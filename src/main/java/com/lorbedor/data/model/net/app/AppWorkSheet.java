@@ -1,0 +1,47 @@
+package com.lorbedor.data.model.net.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A worksheet as an app lists it.
+ */
+public class AppWorkSheet implements Parcelable {
+    @SerializedName("workSheetId")
+    public String workSheetId;
+    @SerializedName("workSheetName")
+    public String workSheetName;
+
+    public AppWorkSheet() {
+    }
+
+    protected AppWorkSheet(Parcel in) {
+        workSheetId = in.readString();
+        workSheetName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(workSheetId);
+        dest.writeString(workSheetName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AppWorkSheet> CREATOR = new Creator<AppWorkSheet>() {
+        @Override
+        public AppWorkSheet createFromParcel(Parcel source) {
+            return new AppWorkSheet(source);
+        }
+
+        @Override
+        public AppWorkSheet[] newArray(int size) {
+            return new AppWorkSheet[size];
+        }
+    };
+}
