@@ -161,6 +161,8 @@ public class CustomPageTest {
         assertTrue(tile(page, 2) instanceof CustomPageHtmlViewHolder);
         assertEquals("https://lorbedor.example/embed/weather?access_token=" + token() + "&user=u-1001&lang=en",
                 shadowOf((WebView) tile(page, 2).itemView.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // an embedded page not set up yet gets no URL made of the token alone
+        assertNull(shadowOf((WebView) tile(page, 7).itemView.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(tile(page, 3) instanceof CustomPageEmptyViewHolder);
         assertTrue(tile(page, 6) instanceof CustomPageButtonViewHolder);
         int unit = (int) (1080 / 2 * 0.28);
