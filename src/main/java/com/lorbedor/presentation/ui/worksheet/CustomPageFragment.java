@@ -135,7 +135,7 @@ public class CustomPageFragment extends BaseFragmentV2 implements ICustomPageVie
             appWorkSheet.workSheetName = workSheetDetail.mName;
             // As Bundler.newWorkSheetViewTabActivity(appWorkSheet, appId, groupId).mCurrentViewId(viewId)
             // starts the worksheet's view screen, which is not part of this build yet.
-            Intent intent = new Intent().setClassName(getActivity(), getClass().getPackage().getName() + ".NewWorkSheetViewTabActivity");
+            Intent intent = new Intent().setClassName(getActivity(), "com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity");
             intent.putExtra("m_app_work_sheet", appWorkSheet);
             intent.putExtra("m_app_id", appId);
             intent.putExtra("m_app_section_id", workSheetDetail.groupId);
