@@ -91,6 +91,8 @@ public class BackendServer {
             // each area's calls: mAreas.add(new SomeArea(this, data));
             mAreas.add(new ContactsArea(this, data));
             mAreas.add(new KnowledgeArea(this, data));
+            // before WorksheetArea, which answers the app detail of the apps it keeps
+            mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
             mAreas.add(new PagesArea(this, data));

@@ -1,5 +1,9 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.local.CompanyJob;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
@@ -44,6 +48,10 @@ import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragm
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
 import com.lorbedor.presentation.ui.app.NFCReaderActivity;
 import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRolesActivity;
+import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -121,6 +129,8 @@ import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
@@ -129,10 +139,14 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
 import java.util.ArrayList;
 
 /**
@@ -179,6 +193,18 @@ public class Bundler {
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
+    }
+
+    public static AppRoleMembersListActivityBundler.Builder appRoleMembersListActivity(AppDetailData mAppDetailData, ArrayList<AppRole> mAllRoleList, AppRole mCurrentAppRole) {
+        return AppRoleMembersListActivityBundler.build()
+                .mAppDetailData(mAppDetailData)
+                .mAllRoleList(mAllRoleList)
+                .mCurrentAppRole(mCurrentAppRole);
+    }
+
+    public static AppRolesActivityBundler.Builder appRolesActivity(String mAppId) {
+        return AppRolesActivityBundler.build()
+                .mAppId(mAppId);
     }
 
     public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
@@ -321,6 +347,21 @@ public class Bundler {
                 .mTaskId(mTaskId);
     }
 
+    public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents, Boolean mCanCancelSelected) {
+        return NewSelectDepartmentActivityBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mRowId(mRowId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents)
+                .mCanCancelSelected(mCanCancelSelected);
+    }
+
+    public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
+        return NewSelectDepartmentFragmentBundler.build()
+                .mCompanyId(mCompanyId);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -393,6 +434,14 @@ public class Bundler {
     public static SendWifiActivityBundler.Builder sendWifiActivity(String mUniqueId) {
         return SendWifiActivityBundler.build()
                 .mUniqueId(mUniqueId);
+    }
+
+    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
+        return SelectJobDialogFragmentBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mId(mId)
+                .mSelectedJobs(mSelectedJobs);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -495,6 +544,14 @@ public class Bundler {
 
     public static void inject(ApiSettingActivity target) {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRoleMembersListActivity target) {
+        AppRoleMembersListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRolesActivity target) {
+        AppRolesActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(AttachmentUploadActivity target) {
@@ -613,6 +670,14 @@ public class Bundler {
         NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(OtherCollaboratorsActivity target) {
         OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -675,6 +740,10 @@ public class Bundler {
 
     public static void inject(SendWifiActivity target) {
         SendWifiActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectJobDialogFragment target) {
+        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

@@ -3,8 +3,10 @@ package com.lorbedor.presentation.ui.app.presenter.impl;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
@@ -12,6 +14,8 @@ import com.lorbedor.data.model.net.company.CompanySetting;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.login.LoginViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.event.EventRefreshAppsList;
 import com.lorbedor.presentation.ui.app.event.EventRoleExitApp;
@@ -39,6 +43,15 @@ public class AppRoleMembersListPresenter<T extends IAppRoleMembersListView> exte
     public AppRoleMembersListPresenter(APKViewData appkHelper, CompanyViewData companyViewData) {
         mApkViewData = appkHelper;
         mCompanyViewData = companyViewData;
+    }
+
+    /**
+     * The signed-in user, as the login saved it.
+     */
+    @Override
+    public CurUser getCurUser() {
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        return new LoginViewData(app.apiClient(), app.preferenceManager()).getCurUser();
     }
 
     /**
