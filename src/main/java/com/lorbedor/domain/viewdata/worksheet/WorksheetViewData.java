@@ -8,6 +8,7 @@ import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
@@ -23,15 +24,19 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.net.common.ApiClient;
 import com.lorbedor.domain.viewdata.worksheet.vm.WorkSheetLogVm;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import rx.Observable;
 
 /**
@@ -394,5 +399,38 @@ public class WorksheetViewData {
         return call("worksheet/getRowLogs", body("worksheetId", workSheetId, "rowId", rowId, "pageIndex", pageIndex, "pageSize", pageSize),
                 new TypeToken<ArrayList<WorkSheetLogVm>>() {
                 }.getType());
+    }
+
+    // the custom page's calls
+
+    public Observable<CustomPageData> getCustomPageList(String pageId) {
+        return call("page/getPage", body("appId", pageId), CustomPageData.class);
+    }
+
+    public Observable<String> getPageName(String pageId) {
+        return call("page/getPageName", body("appId", pageId), String.class);
+    }
+
+    public Observable<Boolean> updatePage(RequestBody requestBody) {
+        return Observable.fromCallable(() -> json(requestBody))
+                .flatMap(json -> this.<Boolean>call("page/updatePage", json, Boolean.class));
+    }
+
+    /**
+     * The body that asks for a report's chart data.
+     */
+    public RequestBody generateRequestbody(String reportId) {
+        return RequestBody.create(JSON, body("reportId", reportId).toString());
+    }
+
+    public Observable<WorkSheetReportDetail> getWorkSheetReportDetail(RequestBody requestBody) {
+        return Observable.fromCallable(() -> json(requestBody))
+                .flatMap(json -> this.<WorkSheetReportDetail>call("report/getData", json, WorkSheetReportDetail.class));
+    }
+
+    private JsonObject json(RequestBody requestBody) throws IOException {
+        Buffer buffer = new Buffer();
+        requestBody.writeTo(buffer);
+        return mGson.fromJson(buffer.readUtf8(), JsonObject.class);
     }
 }
