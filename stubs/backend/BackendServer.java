@@ -60,6 +60,14 @@ public class BackendServer {
          * The answer's data for the path, or null when the path is not this area's.
          */
         JsonElement route(String path, JsonObject request, String token);
+
+        /**
+         * Answers a request that is not a JSON call (a page or a file) and says so, when it is
+         * this area's.
+         */
+        default boolean serve(HttpExchange exchange) throws IOException {
+            return false;
+        }
     }
 
     /**
@@ -86,8 +94,10 @@ public class BackendServer {
             // before WorksheetArea, which answers the app detail of the apps it keeps
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new RecordExtrasArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
             mAreas.add(new WorkflowArea(this, data));
+            mAreas.add(new PagesArea(this, data));
             mAreas.add(new ViewTypesArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -104,6 +114,11 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        for (Area area : mAreas) {
+            if (area.serve(exchange)) {
+                return;
+            }
+        }
         JsonObject answer;
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement body = new JsonParser().parse(reader);
@@ -209,6 +224,18 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /**
+     * The registered area of the given kind, for an area that tells another of a change.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
+    }
+
     JsonObject session(String token) {
         JsonObject user = token == null ? null : mSessions.get(token);
         if (user == null) {
@@ -264,17 +291,5 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer server = start(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed.json"), 0);
         System.out.println(server.getUrl());
-    }
-
-    /**
-     * The registered area of the class, for an area that works on another's data.
-     */
-    <T extends Area> T area(Class<T> type) {
-        for (Area area : mAreas) {
-            if (type.isInstance(area)) {
-                return type.cast(area);
-            }
-        }
-        return null;
     }
 }

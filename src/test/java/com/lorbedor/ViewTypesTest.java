@@ -243,6 +243,7 @@ public class ViewTypesTest {
         RecyclerView list = views.findViewById(R.id.recycler_view);
         badge(list, "Website relaunch").performClick();
         AppTestHelper.waitFor(() -> screen(views).contains("Design") && screen(views).contains("Build"));
+        Thread.sleep(600); // a second tap on the same badge counts after half a second
         badge(list, "Website relaunch").performClick();
         AppTestHelper.waitFor(() -> !screen(views).contains("Design"));
 

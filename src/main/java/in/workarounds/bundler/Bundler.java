@@ -99,6 +99,13 @@ import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragmentBundler;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivityBundler;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivityBundler;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
@@ -133,6 +140,8 @@ import com.lorbedor.presentation.ui.search.SearchActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
@@ -155,6 +164,12 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -179,6 +194,10 @@ import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheet
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -286,6 +305,22 @@ public class Bundler {
                 .mLayoutId(mLayoutId);
     }
 
+    public static CustomPageActivityBundler.Builder customPageActivity(String mPageId) {
+        return CustomPageActivityBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageFragmentBundler.Builder customPageFragment(String mPageId) {
+        return CustomPageFragmentBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageReportListViewPagerActivityBundler.Builder customPageReportListViewPagerActivity(ArrayList<WorkSheetReport> mReports, int mPosition) {
+        return CustomPageReportListViewPagerActivityBundler.build()
+                .mReports(mReports)
+                .mPosition(mPosition);
+    }
+
     public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
         return EditCompanyCardActivityBundler.build()
                 .type(type);
@@ -357,6 +392,14 @@ public class Bundler {
 
     public static NewHomeActivityBundler.Builder newHomeActivity() {
         return NewHomeActivityBundler.build();
+    }
+
+    public static NewSendPostActivityBundler.Builder newSendPostActivity(int mType, String mSourceId, String mReplyId, Class mClass) {
+        return NewSendPostActivityBundler.build()
+                .mType(mType)
+                .mSourceId(mSourceId)
+                .mReplyId(mReplyId)
+                .mClass(mClass);
     }
 
     public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
@@ -582,6 +625,21 @@ public class Bundler {
                 .mWorkSheetId(mWorkSheetId);
     }
 
+    public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId, boolean mCommentOpen, boolean mLogOpen, boolean mIsNeedCheckEmptyShpw) {
+        return WorkSheetCommentFileActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mCommentSourceName(mCommentSourceName)
+                .mHideComment(mHideComment)
+                .mRowName(mRowName)
+                .mExtendId(mExtendId)
+                .mCommentOpen(mCommentOpen)
+                .mLogOpen(mLogOpen)
+                .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
+    }
+
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
         return WorkSheetRecordDetailFragmentBundler.build()
                 .mWorkSheetId(mWorkSheetId)
@@ -615,9 +673,29 @@ public class Bundler {
                 .mRowIds(mRowIds);
     }
 
+    public static WorkSheetRecordFileFragmentBundler.Builder workSheetRecordFileFragment(String mSourceId, String mRowName) {
+        return WorkSheetRecordFileFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowName(mRowName);
+    }
+
+    public static WorkSheetRowCommentFragmentBundler.Builder workSheetRowCommentFragment(String mSourceId, String mRowId, Class mClass, String mExtendId) {
+        return WorkSheetRowCommentFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowId(mRowId)
+                .mClass(mClass)
+                .mExtendId(mExtendId);
+    }
+
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
         return WorkSheetRowErrorActivityBundler.build()
                 .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowLogFragmentBundler.Builder workSheetRowLogFragment(String mWorkSheetId, String mRowId) {
+        return WorkSheetRowLogFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId);
     }
 
     public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
@@ -705,6 +783,18 @@ public class Bundler {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(CustomPageActivity target) {
+        CustomPageActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CustomPageFragment target) {
+        CustomPageFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CustomPageReportListViewPagerActivity target) {
+        CustomPageReportListViewPagerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(EditCompanyCardActivity target) {
         EditCompanyCardActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -767,6 +857,10 @@ public class Bundler {
 
     public static void inject(NewHomeActivity target) {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSendPostActivity target) {
+        NewSendPostActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(NewTaskDetailCheckListActivity target) {
@@ -901,6 +995,10 @@ public class Bundler {
         WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkSheetCommentFileActivity target) {
+        WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(WorkSheetRecordDetailFragment target) {
         WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
     }
@@ -917,8 +1015,20 @@ public class Bundler {
         WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkSheetRecordFileFragment target) {
+        WorkSheetRecordFileFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowCommentFragment target) {
+        WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkSheetRowErrorActivity target) {
         WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowLogFragment target) {
+        WorkSheetRowLogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRowOwnerActivity target) {

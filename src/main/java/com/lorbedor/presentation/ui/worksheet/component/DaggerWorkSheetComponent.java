@@ -19,8 +19,15 @@ import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
@@ -28,10 +35,16 @@ import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetLogPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
@@ -91,10 +104,14 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
   private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
   private MembersInjector<QuickSelectOptionRelevanceListFragment> quickSelectOptionRelevanceListFragmentMembersInjector;
+  // the custom page
+  private Provider<ICustomPagePresenter> provideICustomPagePresenterProvider;
+  private MembersInjector<CustomPageFragment> customPageFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
     initialize(builder);
+    initialize2(builder);
   }
 
   public static Builder builder() {  
@@ -124,6 +141,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    // the custom page
+    this.provideICustomPagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPagePresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, provideAPKViewDataProvider));
+    this.customPageFragmentMembersInjector = CustomPageFragment_MembersInjector.create(provideICustomPagePresenterProvider);
     this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
     this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
@@ -204,6 +224,44 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetCustomFilterActivity target) {  
+  }
+
+  private Provider<IWorkSheetLogPresenter> provideIWorkSheetLogPresenterProvider;
+  private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
+  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
+  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+
+  private void initialize2(final Builder builder) {  
+    this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
+    this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogFragment target) {  
+    workSheetRowLogFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRowCommentFragment target) {  
+    workSheetRowCommentFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordFileFragment target) {  
+    workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  // the custom page
+  @Override
+  public void inject(CustomPageFragment target) {  
+    customPageFragmentMembersInjector.injectMembers(target);
+  }
+
+  // It has no @Inject members.
+  @Override
+  public void inject(CustomPageReportListViewPagerActivity target) {  
   }
 
   // The view types' screens: the multi-level record picker and the view editor.

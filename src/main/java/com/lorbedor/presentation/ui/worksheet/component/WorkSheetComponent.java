@@ -1,10 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet.component;
 
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
@@ -25,6 +28,8 @@ import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCal
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 
@@ -62,6 +67,17 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
 
     void inject(WorkSheetRowErrorActivity workSheetRowErrorActivity);
+
+    void inject(WorkSheetRowLogFragment workSheetRowLogFragment);
+
+    void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
+
+    void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    // the custom page
+    void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);
+
+    void inject(CustomPageFragment customPageFragment);
 
 
 

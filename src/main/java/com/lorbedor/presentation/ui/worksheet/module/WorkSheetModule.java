@@ -11,17 +11,21 @@ import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.CustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.AddWorkSheetViewPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.MultipleLevelSelectDatasPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
 
 import dagger.Module;
@@ -60,6 +64,20 @@ public class WorkSheetModule {
     @PerActivity
     IQucikSearchFiledPresenter provideIQucikSearchFiledPresenter(WorksheetViewData worksheetViewData) {
         return new QucikSearchFiledPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetLogPresenter(worksheetViewData);
+    }
+
+    // the custom page's presenter
+    @Provides
+    @PerActivity
+    ICustomPagePresenter provideICustomPagePresenter(WorksheetViewData worksheetViewData, WorkflowViewData workflowViewData,
+            KnowledgeViewData knowledgeViewData, APKViewData apkViewData) {
+        return new CustomPagePresenter(worksheetViewData, workflowViewData, knowledgeViewData, apkViewData, apkViewData);
     }
 
     // The view types' presenters: the multi-level record picker and the view editor.
