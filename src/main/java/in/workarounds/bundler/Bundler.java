@@ -617,6 +617,38 @@ public class Bundler {
                 .isFromRecordDetail(isFromRecordDetail);
     }
 
+    public static WorkSheetCalendarDayViewFragmentBundler.Builder workSheetCalendarDayViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarDayViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static WorkSheetCalendarMonthViewFragmentBundler.Builder workSheetCalendarMonthViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarMonthViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static WorkSheetCalendarViewContainerFragmentBundler.Builder workSheetCalendarViewContainerFragment(AppWorkSheet mAppWorkSheet, String mAppId, String mProjectId, WorkSheetView mWorkSheetView, boolean isAdminOrOwner) {
+        return WorkSheetCalendarViewContainerFragmentBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner);
+    }
+
+    public static WorkSheetCalendarViewErrorFragmentBundler.Builder workSheetCalendarViewErrorFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean isAdminOrOwner, String mProjectId) {
+        return WorkSheetCalendarViewErrorFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner)
+                .mProjectId(mProjectId);
+    }
+
     public static WorkSheetCustomFilterActivityBundler.Builder workSheetCustomFilterActivity(String mFilterId, int mType, boolean mCanEditPublic, String mWorkSheetId) {
         return WorkSheetCustomFilterActivityBundler.build()
                 .mFilterId(mFilterId)
@@ -638,6 +670,13 @@ public class Bundler {
                 .mCommentOpen(mCommentOpen)
                 .mLogOpen(mLogOpen)
                 .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
+    }
+
+    public static WorkSheetGradeViewRecordListFragmentBundler.Builder workSheetGradeViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetGradeViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -712,6 +751,13 @@ public class Bundler {
         return WorkSheetSignatureBoardActivityBundler.build()
                 .mEventBusId(mEventBusId)
                 .mControlId(mControlId);
+    }
+
+    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetStageViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
     }
 
     public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mAllowAddRecord, boolean isAppExpire) {
@@ -991,12 +1037,32 @@ public class Bundler {
         WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkSheetCalendarDayViewFragment target) {
+        WorkSheetCalendarDayViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarMonthViewFragment target) {
+        WorkSheetCalendarMonthViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarViewContainerFragment target) {
+        WorkSheetCalendarViewContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarViewErrorFragment target) {
+        WorkSheetCalendarViewErrorFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkSheetCustomFilterActivity target) {
         WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetCommentFileActivity target) {
         WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetGradeViewRecordListFragment target) {
+        WorkSheetGradeViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -1039,77 +1105,11 @@ public class Bundler {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
     }
 
-    public static void inject(WorkSheetTableViewFullActivity target) {
-        WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
-    }
-
-    public static WorkSheetCalendarViewContainerFragmentBundler.Builder workSheetCalendarViewContainerFragment(AppWorkSheet mAppWorkSheet, String mAppId, String mProjectId, WorkSheetView mWorkSheetView, boolean isAdminOrOwner) {
-        return WorkSheetCalendarViewContainerFragmentBundler.build()
-                .mAppWorkSheet(mAppWorkSheet)
-                .mAppId(mAppId)
-                .mProjectId(mProjectId)
-                .mWorkSheetView(mWorkSheetView)
-                .isAdminOrOwner(isAdminOrOwner);
-    }
-
-    public static void inject(WorkSheetCalendarViewContainerFragment target) {
-        WorkSheetCalendarViewContainerFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
-    public static WorkSheetCalendarMonthViewFragmentBundler.Builder workSheetCalendarMonthViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
-        return WorkSheetCalendarMonthViewFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView);
-    }
-
-    public static void inject(WorkSheetCalendarMonthViewFragment target) {
-        WorkSheetCalendarMonthViewFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
-    public static WorkSheetCalendarDayViewFragmentBundler.Builder workSheetCalendarDayViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
-        return WorkSheetCalendarDayViewFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView);
-    }
-
-    public static void inject(WorkSheetCalendarDayViewFragment target) {
-        WorkSheetCalendarDayViewFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
-    public static WorkSheetCalendarViewErrorFragmentBundler.Builder workSheetCalendarViewErrorFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean isAdminOrOwner, String mProjectId) {
-        return WorkSheetCalendarViewErrorFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView)
-                .isAdminOrOwner(isAdminOrOwner)
-                .mProjectId(mProjectId);
-    }
-
-    public static void inject(WorkSheetCalendarViewErrorFragment target) {
-        WorkSheetCalendarViewErrorFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
-    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
-        return WorkSheetStageViewRecordListFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView);
-    }
-
     public static void inject(WorkSheetStageViewRecordListFragment target) {
         WorkSheetStageViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
-    public static WorkSheetGradeViewRecordListFragmentBundler.Builder workSheetGradeViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
-        return WorkSheetGradeViewRecordListFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView);
-    }
-
-    public static void inject(WorkSheetGradeViewRecordListFragment target) {
-        WorkSheetGradeViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    public static void inject(WorkSheetTableViewFullActivity target) {
+        WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
     }
 }

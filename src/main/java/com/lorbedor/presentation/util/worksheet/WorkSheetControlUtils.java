@@ -1,18 +1,14 @@
 package com.lorbedor.presentation.util.worksheet;
 
-import android.view.ViewGroup;
-import com.mylibs.assist.L;
-import com.lorbedor.presentation.util.imageloader.ImageLoader;
-import com.lorbedor.presentation.ui.preview.PreviewUtil;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
-import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.local.SelectDepartment;
@@ -25,7 +21,9 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetKnowledage;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.util.app.MDConstant;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
@@ -51,6 +49,8 @@ import android.net.Uri;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.presentation.util.imageloader.ImageLoader;
+import com.mylibs.assist.L;
 
 /**
  * Helpers for worksheet fields.

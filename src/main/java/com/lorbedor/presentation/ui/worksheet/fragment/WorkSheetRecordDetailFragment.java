@@ -1,9 +1,5 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.lorbedor.presentation.ui.worksheet.event.EventMultipleLevelRelevanceSelected;
-import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 import android.app.DatePickerDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +16,8 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.Company;
@@ -62,9 +60,11 @@ import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventMultipleLevelRelevanceSelected;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
