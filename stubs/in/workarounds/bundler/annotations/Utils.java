@@ -19,6 +19,13 @@ public class Utils {
                 return (T) value;
             }
         } catch (ClassNotFoundException e) {
+            // Generated code names most types by their simple name: match it along the value's
+            // classes.
+            for (Class<?> type = value.getClass(); type != null; type = type.getSuperclass()) {
+                if (type.getSimpleName().equals(typeName)) {
+                    return (T) value;
+                }
+            }
             Log.e(tag, "unknown type " + typeName, e);
         }
         Log.e(tag, name + " is not of type " + typeName);

@@ -43,6 +43,11 @@ public abstract class LazyBaseNoShdowFragment extends BaseFragmentV2 {
     public void onDestroyView() {
         mViewCreated = false;
         mLazyLoaded = false;
+        // The page's calls end with its view; the next view loads again.
+        IPresenter presenter = bindPresenter();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroyView();
     }
 

@@ -90,7 +90,7 @@ public class WorkSheetView implements Parcelable {
 
     public ArrayList<WorkSheetFilterItem> mCustomFilterItems;
 
-    public ArrayList<WorkSheetFilterList> mNormalFilters;
+    public ArrayList<WorkSheetFilterList> mNormalFilters = new ArrayList<>();
 
     public boolean mIsCustomFilterSelected;
 
