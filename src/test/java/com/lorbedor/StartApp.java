@@ -132,6 +132,25 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "nfc": {
+                // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
+                // hands it over; the screen it leads to.
+                android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                org.robolectric.Shadows.shadowOf(app.getPackageManager())
+                        .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+                Activity reader = Robolectric.buildActivity(com.lorbedor.presentation.ui.app.NFCReaderActivity.class,
+                        NfcReaderTest.lorbedorTag(arguments)).setup().get();
+                AppTestHelper.waitFor(() -> reader.isFinishing()
+                        || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+                return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
+            }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
+            }
             case "view": {
                 // view:<worksheetId>[:<viewId>] opens a worksheet's views as the app's worksheet list opens them.
                 String[] view = arguments.split(":");
@@ -141,6 +160,16 @@ public class StartApp {
                 Activity views = follow(home);
                 AppTestHelper.idle();
                 return views;
+            }
+            case "workflow": {
+                // workflow:<instanceId>:<workId>[:mine] opens a workflow item as the to-do list
+                // opens it (mine: one the user started).
+                String[] parts = arguments.split(":");
+                Bundler.workflowDetailActivity(parts[0], parts[1], 0, new ArrayList<>())
+                        .mIsMyCreated(parts.length > 2 && parts[2].equals("mine")).start(home);
+                Activity item = follow(home);
+                AppTestHelper.idle();
+                return item;
             }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);

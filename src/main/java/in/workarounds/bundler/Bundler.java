@@ -1,5 +1,9 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.local.CompanyJob;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -23,6 +27,8 @@ import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragment;
 import com.lorbedor.presentation.ui.addressbook.CompanyGroupFragmentBundler;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivity;
 import com.lorbedor.presentation.ui.addressbook.MyContactActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.MyContactFragment;
@@ -39,8 +45,18 @@ import com.lorbedor.data.model.net.apk.ApkEntity;
 import com.lorbedor.data.model.net.workflow.WorkflowFlowNodeEntity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivity;
+import com.lorbedor.presentation.ui.addressbook.SendWifiActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragment;
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
+import com.lorbedor.presentation.ui.app.NFCReaderActivity;
+import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRolesActivity;
+import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -77,6 +93,8 @@ import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivityBundler;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
+import com.lorbedor.presentation.ui.mine.EditCompanyCardActivityBundler;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivity;
 import com.lorbedor.presentation.ui.mine.ModifyMobileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
@@ -96,6 +114,12 @@ import com.lorbedor.presentation.ui.preview.ImagePreviewActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
+import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.search.SearchActivityBundler;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
@@ -105,6 +129,8 @@ import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFra
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
@@ -123,6 +149,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragment;
@@ -133,6 +161,8 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFrag
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
@@ -186,6 +216,18 @@ public class Bundler {
         return ApiSettingActivityBundler.build();
     }
 
+    public static AppRoleMembersListActivityBundler.Builder appRoleMembersListActivity(AppDetailData mAppDetailData, ArrayList<AppRole> mAllRoleList, AppRole mCurrentAppRole) {
+        return AppRoleMembersListActivityBundler.build()
+                .mAppDetailData(mAppDetailData)
+                .mAllRoleList(mAllRoleList)
+                .mCurrentAppRole(mCurrentAppRole);
+    }
+
+    public static AppRolesActivityBundler.Builder appRolesActivity(String mAppId) {
+        return AppRolesActivityBundler.build()
+                .mAppId(mAppId);
+    }
+
     public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
         return AttachmentUploadActivityBundler.build()
                 .mClass(mClass)
@@ -232,6 +274,11 @@ public class Bundler {
                 .mLayoutId(mLayoutId);
     }
 
+    public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
+        return EditCompanyCardActivityBundler.build()
+                .type(type);
+    }
+
     public static ExtendAppsActivityBundler.Builder extendAppsActivity() {
         return ExtendAppsActivityBundler.build();
     }
@@ -245,6 +292,11 @@ public class Bundler {
                 .mExtensionList(mExtensionList)
                 .mClass(mClass)
                 .mId(mId);
+    }
+
+    public static GroupDetailActivityBundler.Builder groupDetailActivity(String mGroupId) {
+        return GroupDetailActivityBundler.build()
+                .mGroupId(mGroupId);
     }
 
     public static IdentifyCodeActivityBundler.Builder identifyCodeActivity(String mCountryCode, String mPhone, String mTicket, String mRandstr) {
@@ -293,6 +345,26 @@ public class Bundler {
 
     public static NewHomeActivityBundler.Builder newHomeActivity() {
         return NewHomeActivityBundler.build();
+    }
+
+    public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
+        return NewTaskDetailCheckListActivityBundler.build()
+                .mTaskId(mTaskId);
+    }
+
+    public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents, Boolean mCanCancelSelected) {
+        return NewSelectDepartmentActivityBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mRowId(mRowId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents)
+                .mCanCancelSelected(mCanCancelSelected);
+    }
+
+    public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
+        return NewSelectDepartmentFragmentBundler.build()
+                .mCompanyId(mCompanyId);
     }
 
     public static NewWorkSheetViewRecordListFragmentBundler.Builder newWorkSheetViewRecordListFragment(String mAppId, boolean isAppExpire, AppWorkSheet mAppWorkSheet, ArrayList<WorkSheetControlPermission> mControlPermissions, WorkSheetView mWorkSheetView) {
@@ -378,6 +450,15 @@ public class Bundler {
         return RegisterActivityBundler.build();
     }
 
+    public static ScheduleDetailActivityBundler.Builder scheduleDetailActivity() {
+        return ScheduleDetailActivityBundler.build();
+    }
+
+    public static SearchActivityBundler.Builder searchActivity(int mType) {
+        return SearchActivityBundler.build()
+                .mType(mType);
+    }
+
     public static SecuritySettingActivityBundler.Builder securitySettingActivity() {
         return SecuritySettingActivityBundler.build();
     }
@@ -396,6 +477,25 @@ public class Bundler {
     public static SelectApprovalBackNodeActivityBundler.Builder selectApprovalBackNodeActivity(ArrayList<WorkflowFlowNodeEntity> mBackFlowNodes) {
         return SelectApprovalBackNodeActivityBundler.build()
                 .mBackFlowNodes(mBackFlowNodes);
+    }
+
+    public static SendAddressActivityBundler.Builder sendAddressActivity(String mUniqueId, int mType) {
+        return SendAddressActivityBundler.build()
+                .mUniqueId(mUniqueId)
+                .mType(mType);
+    }
+
+    public static SendWifiActivityBundler.Builder sendWifiActivity(String mUniqueId) {
+        return SendWifiActivityBundler.build()
+                .mUniqueId(mUniqueId);
+    }
+
+    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
+        return SelectJobDialogFragmentBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mId(mId)
+                .mSelectedJobs(mSelectedJobs);
     }
 
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -549,6 +649,14 @@ public class Bundler {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(AppRoleMembersListActivity target) {
+        AppRoleMembersListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRolesActivity target) {
+        AppRolesActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(AttachmentUploadActivity target) {
         AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -585,6 +693,10 @@ public class Bundler {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(EditCompanyCardActivity target) {
+        EditCompanyCardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(ExtendAppsActivity target) {
         ExtendAppsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -595,6 +707,10 @@ public class Bundler {
 
     public static void inject(FileSelectActivity target) {
         FileSelectActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(GroupDetailActivity target) {
+        GroupDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(IdentifyCodeActivity target) {
@@ -629,12 +745,28 @@ public class Bundler {
         MyGroupFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(NFCReaderActivity target) {
+        NFCReaderActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewContactActivity target) {
         NewContactActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(NewHomeActivity target) {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewTaskDetailCheckListActivity target) {
+        NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(NewWorkSheetViewRecordListFragment target) {
@@ -693,6 +825,14 @@ public class Bundler {
         RegisterActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(ScheduleDetailActivity target) {
+        ScheduleDetailActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SearchActivity target) {
+        SearchActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(SecuritySettingActivity target) {
         SecuritySettingActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -707,6 +847,18 @@ public class Bundler {
 
     public static void inject(SelectApprovalBackNodeActivity target) {
         SelectApprovalBackNodeActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SendAddressActivity target) {
+        SendAddressActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SendWifiActivity target) {
+        SendWifiActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(SelectJobDialogFragment target) {
+        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(SystemSettingActivity target) {

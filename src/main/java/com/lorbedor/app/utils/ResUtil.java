@@ -9,16 +9,15 @@ public class ResUtil {
         return LorbedorApp.getInstance().getString(resId);
     }
 
-    public static int getColorRes(int resId) {
-        return LorbedorApp.getInstance().getResources().getColor(resId);
-    }
-
-    // The quick-filter drawer's members.
     public static String getStringRes(int resId, Object... formatArgs) {
         return LorbedorApp.getInstance().getString(resId, formatArgs);
     }
 
     public static Drawable getDrawableRes(int resId) {
-        return LorbedorApp.getInstance().getResources().getDrawable(resId);
+        return LorbedorApp.getInstance().getDrawable(resId);
+    }
+
+    public static int getColorRes(int resId) {
+        return LorbedorApp.getInstance().getResources().getColor(resId);
     }
 }

@@ -22,9 +22,9 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
- * Sets a screen up in one order, all inside onCreate: onBeforeContentViewInit, the layout, the
- * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData,
- * onWindowInitialized.
+ * Sets a screen up in one order, inside onCreate: onBeforeContentViewInit, the layout, the
+ * bound views, onAfterContentViewInit, initInjector, the presenter attached, setView, initData;
+ * then onWindowInitialized once the window is up (its first layout, the toolbar's menu).
  */
 public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView {
     protected View mRootView;
@@ -65,7 +65,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         }
         setView();
         initData();
-        onWindowInitialized();
+        getWindow().getDecorView().post(this::onWindowInitialized);
     }
 
     protected void onBeforeContentViewInit(Bundle savedInstanceState) {
@@ -79,13 +79,15 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick. Screens that find
+     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick, one on its
+     * navigation icon (where the layout gives one) goes back. Screens that find
      * their toolbar themselves set mToolbar first.
      */
     protected void initToolbar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             mToolbar.setOnClickListener(v -> toolbarTextClick());
+            mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }
 
@@ -105,7 +107,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Runs once the screen is set up; screens load what they show from here.
+     * Runs once the window is up; screens load what they show from here.
      */
     public void onWindowInitialized() {
     }

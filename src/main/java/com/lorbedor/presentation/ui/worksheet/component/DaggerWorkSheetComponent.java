@@ -23,6 +23,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -67,6 +69,7 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
   private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+  private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
   private Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider;
   private MembersInjector<NewWorkSheetViewRecordListFragment> newWorkSheetViewRecordListFragmentMembersInjector;
   private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
@@ -105,11 +108,17 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
     this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
     this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.qucikSearchFiledFragmentMembersInjector = QucikSearchFiledFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
     this.quickSelectOptionRelevanceListFragmentMembersInjector = QuickSelectOptionRelevanceListFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
+  }
+
+  @Override
+  public void inject(NewSelectDepartmentFragment target) {  
+    newSelectDepartmentFragmentMembersInjector.injectMembers(target);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import android.app.DatePickerDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,9 +72,14 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
+import com.mylibs.utils.DateUtil;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -290,6 +296,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private boolean mIsFromWorkflow;
     private boolean mIsChangeRelevanceRow;
     private int mCountryCodePosition = -1;
+    private List<WorkSheetControlRule> mControlRules;
 
     @Override
     protected int getLayoutId() {
@@ -312,7 +319,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void setView() {
-        MDEventBus.getBus().register(this);
+        // The view is made again when the fragment comes back to its page; it is registered once.
+        if (!MDEventBus.getBus().isRegistered(this)) {
+            MDEventBus.getBus().register(this);
+        }
         mAdapter = new WorkSheetRecordDetailControlAdapter(mControls, isAddRecord() || mIsEditMode, mSheetRecordType,
                 (view, position) -> onControlClick(position), mNormalOtherClickListener);
         mRecyclerViewCreate.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -321,7 +331,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mRefreshLayout.setOnRefreshListener(this::loadRow);
         mLlCreateBottom.setVisibility(isAddRecord() && mWorkSheetRowBtn == null ? View.VISIBLE : View.GONE);
         mTvCreateWorksheetRowThenNext.setVisibility(mShowContinueCreate ? View.VISIBLE : View.GONE);
-        mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() ? View.VISIBLE : View.GONE);
+        // Inside the tab fragment its own bar has the next arrow.
+        mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() && !(getParentFragment() instanceof WorkSheetRecordDetailTabFragment)
+                ? View.VISIBLE : View.GONE);
         mIvLastRow.setVisibility(View.GONE);
         mRlInputActionBar.setVisibility(View.GONE);
         mLlRelevanceRow.setVisibility(View.GONE);
@@ -339,7 +351,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void initData() {
+        if (isWorkflowRecord()) {
+            mPresenter.getWorkFlowDetail(mInstanceId, mWorkId, mWorkflowFormProperties);
+            return;
+        }
         mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, !isAddRecord(), null);
+    }
+
+    /**
+     * The record of a workflow item (type 4): loaded through the item, editable while the host
+     * lets the item be edited and it is not handled yet.
+     */
+    private boolean isWorkflowRecord() {
+        return mSheetRecordType == 4 && !TextUtils.isEmpty(mInstanceId);
+    }
+
+    private boolean isEditable() {
+        return mIsEditMode || (isWorkflowRecord() && mCanEditable && !mWorkFlowFinish);
     }
 
     private void loadRow() {
@@ -379,8 +407,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
             for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
                 WorksheetTemplateControl copy = control.clone();
-                if (TextUtils.isEmpty(copy.value) && !TextUtils.isEmpty(copy.mDefault)) {
-                    copy.value = copy.mDefault;
+                if (TextUtils.isEmpty(copy.value)) {
+                    copy.value = TextUtils.isEmpty(copy.mDefault) ? "" : copy.mDefault;
                 }
                 copy.parseFiledPermission(mSheetRecordType);
                 if (!copy.checkIsSystemFiled() && copy.filedPermissionView) {
@@ -388,6 +416,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
+        applyControlRules();
         for (WorksheetTemplateControl control : new ArrayList<>(mControls)) {
             onFieldChanged(control);
         }
@@ -416,7 +445,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (TextUtils.isEmpty(mProjectId)) {
             mProjectId = workSheetDetail.mProjectId;
         }
-        if (!isAddRecord()) {
+        if (!isAddRecord() && getRowById) {
             loadRow();
             mPresenter.getControlRules(mWorkSheetId, false);
             mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
@@ -427,6 +456,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void renderDetail(RowDetailData rowDetailData) {
         mRowDetailData = rowDetailData;
+        if (TextUtils.isEmpty(mRowId)) {
+            mRowId = rowDetailData.rowId;
+        }
         mControls.clear();
         if (rowDetailData.receiveControls != null) {
             for (WorksheetTemplateControl control : rowDetailData.receiveControls) {
@@ -436,6 +468,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
+        applyControlRules();
         // Day counts to or from today change with the day, so they are worked out on showing.
         for (WorksheetTemplateControl control : mControls) {
             if (control.isFormaluateDataMoveWithToday()) {
@@ -447,7 +480,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName)) {
             mToolbar.setTitle(rowDetailData.titleName);
         }
-        mAdapter.setHasPermissionEdit(mIsEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
@@ -736,14 +769,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A rule hides fields whose filter matches: they leave the list until the rules are read again.
+     * The worksheet's rules, kept to apply to the fields whenever they load.
      */
     @Override
     public void renderControlRules(List<WorkSheetControlRule> rules, boolean isAddRecord) {
-        if (rules == null) {
+        mControlRules = rules;
+        applyControlRules();
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A hiding rule (type 1) takes the fields it names out of the list.
+     */
+    private void applyControlRules() {
+        if (mControlRules == null) {
             return;
         }
-        for (WorkSheetControlRule rule : rules) {
+        for (WorkSheetControlRule rule : mControlRules) {
             if (rule.type == 1 && !TextUtils.isEmpty(rule.controls)) {
                 for (String controlId : rule.controls.split(",")) {
                     WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, controlId);
@@ -753,7 +795,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
-        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -836,7 +877,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public boolean checkRange() {
         boolean ok = true;
         for (WorksheetTemplateControl control : mControls) {
-            if (TextUtils.isEmpty(control.value)) {
+            // A phone field holding only its calling code has no number yet.
+            if (TextUtils.isEmpty(control.value) || (control.mType == 3 && control.value.trim().matches("\\+\\d+"))) {
                 continue;
             }
             if (control.needCheckRange() && control.isTextInputNumberType() && !TextUtils.isEmpty(WorkSheetControlUtils.getNumberRangeErrorMsg(control, control.value))) {
@@ -909,6 +951,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void setCanEditable(boolean canEditable) {
         mCanEditable = canEditable;
+        if (mAdapter != null) {
+            mAdapter.setHasPermissionEdit(isEditable());
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -926,11 +972,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     public void setEditMode(boolean isEditMode) {
         mIsEditMode = isEditMode;
-        mAdapter.setHasPermissionEdit(isEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.changeToEditMode(isEditMode);
-            mOnRecordDetailActionListener.refreshMenu();
         }
     }
 
@@ -985,6 +1030,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void showMoreActionDialog() {
         new DialogBuilder(getActivity())
+                .showPositiveButton(false)
                 .items(R.array.record_more_actions)
                 .itemsCallback((dialog, itemView, position, text) -> {
                     if (position == 0) {
@@ -1054,7 +1100,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     private boolean canEditField(WorksheetTemplateControl control) {
-        return (isAddRecord() || mIsEditMode) && control.mCanEditable;
+        return (isAddRecord() || isEditable()) && control.mCanEditable;
     }
 
     /**
@@ -1066,6 +1112,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         final WorksheetTemplateControl control = mControls.get(position);
+        if (canEditField(control) && (control.mType == 15 || control.mType == 16)) {
+            pickDate(control);
+            return;
+        }
         if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {
             return;
         }
@@ -1102,6 +1152,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     })
                     .show();
         }
+    }
+
+    /**
+     * A date field takes the day picked; a date-and-time field that day at midnight.
+     */
+    private void pickDate(final WorksheetTemplateControl control) {
+        Calendar calendar = Calendar.getInstance();
+        if (!TextUtils.isEmpty(control.value) && control.value.length() >= 10) {
+            Date date = DateUtil.getDate(control.value.substring(0, 10), "yyyy-MM-dd");
+            if (date != null) {
+                calendar.setTime(date);
+            }
+        }
+        new DatePickerDialog(getActivity(), (view, year, month, day) -> {
+            control.value = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day) + (control.mType == 16 ? " 00:00" : "");
+            onFieldChanged(control);
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**
