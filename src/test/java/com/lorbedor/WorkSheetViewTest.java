@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.workflow.WorkFlowProcessSocket;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -36,6 +37,7 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRow;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkFlowProcessSocket;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
@@ -380,7 +382,7 @@ public class WorkSheetViewTest {
 
     /**
      * Job 10: a row deleted elsewhere leaves the list and the count; a row saved elsewhere shows
-     * its new values; a new row created for the view goes on top.
+     * its new values; a row created from the view's form goes on top and the count grows.
      */
     @Test
     public void keepInStep() throws Exception {
@@ -398,5 +400,15 @@ public class WorkSheetViewTest {
         MDEventBus.getBus().post(new EventUpdateRow("t-02", changed));
         idle();
         assertEquals("Renamed task", rows(screen).get(0).formatTitle);
+
+        screen.findViewById(R.id.tv_add).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals("v-table", WorkSheetRecordDetailFragmentActivityBundler.parse(form).mSourceId());
+        WorkSheetRecordHistoryEntity created = new WorkSheetRecordHistoryEntity();
+        created.mDatas = new String[]{"{\"rowid\":\"t-26\",\"t-name\":\"New task\",\"t-priority\":\"3\"}"};
+        MDEventBus.getBus().post(new EventWorkSheetRecordCreated(NewWorkSheetViewTabFragment.class, "v-table", created));
+        idle();
+        assertEquals("New task", rows(screen).get(0).formatTitle);
+        assertTrue(shown(screen).contains("All tasks (25)"));
     }
 }

@@ -62,6 +62,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
     private TextView mTvFilter;
     private TextView mTvSort;
     private TextView mTvBatch;
+    private TextView mTvAdd;
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
     private LinearLayout mLlBatchBar;
@@ -115,6 +116,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
         mTvFilter = (TextView) getView().findViewById(R.id.tv_filter);
         mTvSort = (TextView) getView().findViewById(R.id.tv_sort);
         mTvBatch = (TextView) getView().findViewById(R.id.tv_batch);
+        mTvAdd = (TextView) getView().findViewById(R.id.tv_add);
         mTabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
         mViewPager = (ViewPager) getView().findViewById(R.id.view_pager);
         mLlBatchBar = (LinearLayout) getView().findViewById(R.id.ll_batch_bar);
@@ -156,6 +158,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
         mTvFilter.setOnClickListener(v -> openFilter());
         mTvSort.setOnClickListener(v -> showSortList());
         mTvBatch.setOnClickListener(v -> startBatch());
+        mTvAdd.setOnClickListener(v -> addRecord());
         mTvBatchEdit.setOnClickListener(v -> getCurrentPage().onEditRowClick());
         mTvBatchDelete.setOnClickListener(v -> getCurrentPage().onDeleteRowClick());
         mTvBatchAction.setOnClickListener(v -> getCurrentPage().onDoActionClick());
@@ -320,6 +323,22 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
                         MDEventBus.getBus().post(new EventBtnBatchActionClick(view.viewId, buttons));
                     }
                 });
+    }
+
+    /**
+     * The form of a new record; the shown view's list takes the record it creates.
+     */
+    private void addRecord() {
+        WorkSheetView view = getCurrentView();
+        if (view == null) {
+            return;
+        }
+        Bundler.workSheetRecordDetailFragmentActivity(mAppWorkSheet.workSheetId, mGetType, 1)
+                .mSourceId(view.viewId)
+                .mClass(NewWorkSheetViewTabFragment.class)
+                .mAppId(mAppId)
+                .mWorkSheetView(view)
+                .start(getActivity());
     }
 
     /**
