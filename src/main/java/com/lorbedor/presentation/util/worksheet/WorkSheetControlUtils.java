@@ -34,6 +34,7 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import in.workarounds.bundler.Bundler;
 import java.util.Collections;
 import java.util.ArrayList;
@@ -391,6 +392,14 @@ public class WorkSheetControlUtils {
                                            String appId, String workSheetId, String rowId, int getType, WorkSheetView workSheetView,
                                            Class clazz, Activity activity, RowDetailData rowDetailData,
                                            ArrayList<WorksheetRecordListEntity> selectEntities) {
+        // A batch fill goes to the selected rows: their ids wait for the form under this key.
+        if (selectEntities != null && !selectEntities.isEmpty()) {
+            ArrayList<String> rowIds = new ArrayList<>();
+            for (WorksheetRecordListEntity entity : selectEntities) {
+                rowIds.add(entity.mRowId);
+            }
+            WeakDataHolder.getInstance().saveData(WeakDataHolder.PiliangRowKey, rowIds);
+        }
         Bundler.workSheetRecordDetailFragmentActivity(workSheetId, getType, 2)
                 .mRowId(rowId)
                 .mAppId(appId)
