@@ -300,6 +300,7 @@ public class WorkSheetViewTest {
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals("Add note", WorkSheetRecordDetailFragmentActivityBundler.parse(form).mWorkSheetRowBtn().name);
         assertEquals("t-01", WorkSheetRecordDetailFragmentActivityBundler.parse(form).mRowId());
+        assertEquals(NewWorkSheetViewRecordListFragment.class, WorkSheetRecordDetailFragmentActivityBundler.parse(form).mClass());
     }
 
     /**
