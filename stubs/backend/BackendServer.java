@@ -86,6 +86,7 @@ public class BackendServer {
             // before WorksheetArea, which answers the app detail of the apps it keeps
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new RecordExtrasArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
             mAreas.add(new WorkflowArea(this, data));
         }
@@ -206,6 +207,18 @@ public class BackendServer {
         }
         mCodesSent.put(key, now);
         return new JsonObject();
+    }
+
+    /**
+     * The registered area of the given kind, for an area that tells another of a change.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     JsonObject session(String token) {
