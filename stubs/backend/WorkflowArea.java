@@ -286,6 +286,11 @@ class WorkflowArea implements BackendServer.Area {
         if ((action == 8 || action == 16) && (accountId.isEmpty() || accountId.equals(userId))) {
             throw new BackendServer.ApiError(ERROR_HANDLED, "Choose someone else");
         }
+        JsonObject node = node(instance, item.get("nodeId").getAsString());
+        if (action == 4 && node.has("signatureType") && node.get("signatureType").getAsInt() == 1
+                && BackendServer.string(request, "signature").isEmpty()) {
+            throw new BackendServer.ApiError(ERROR_HANDLED, "This step needs a signature");
+        }
         done(instance, item, action, request);
         switch (action) {
             case 5:

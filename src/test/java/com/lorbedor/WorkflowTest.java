@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.lorbedor.presentation.ui.workflow.event.EventFlowApprovalSubmit;
 import com.lorbedor.presentation.ui.workflow.event.EventFlowInputSubmit;
 import com.lorbedor.presentation.ui.workflow.event.EventRefreshWorkFlowTodoCount;
 import com.lorbedor.presentation.ui.workflow.event.EventTodoDetail;
+import com.lorbedor.presentation.ui.workflow.widget.OpinionBottomDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -203,5 +207,63 @@ public class WorkflowTest {
         AppTestHelper.waitFor(() -> screen(next).contains("Office chairs, blue"));
         assertEquals("Manager approval", next.getTitle().toString());
         assertEquals(View.VISIBLE, next.findViewById(R.id.ll_approve).getVisibility());
+    }
+
+    private static Dialog opinionDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof OpinionBottomDialog && dialog.isShowing() ? dialog : null;
+    }
+
+    private static void tap(Dialog dialog, int id) throws InterruptedException {
+        dialog.findViewById(id).performClick();
+        AppTestHelper.idle();
+    }
+
+    /**
+     * Job 3: approving with the required title emptied shows its error and opens nothing; then
+     * the opinion dialog asks for the signature the step needs, the board hands one back, it
+     * uploads, and the pass saves the row, posts the event and reloads the item as approved.
+     */
+    @Test
+    public void approveWithSignature() throws Exception {
+        Events events = new Events();
+        MDEventBus.getBus().register(events);
+        WorkflowDetailActivity item = open("wf-2", "wk-202", false);
+        AppTestHelper.waitFor(() -> screen(item).contains("Standing desk"));
+        assertEquals("Finance approval", item.getTitle().toString());
+        retype(item, "Standing desk", "");
+        AppTestHelper.click(item, R.id.ll_pass);
+        AppTestHelper.idle();
+        assertTrue(screen(item).contains("Order title " + item.getString(R.string.not_empty)));
+        assertEquals(null, opinionDialog());
+
+        retype(item, "", "Standing desk, oak");
+        Thread.sleep(600);
+        AppTestHelper.click(item, R.id.ll_pass);
+        Dialog dialog = opinionDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_signature).getVisibility());
+        tap(dialog, R.id.tv_submit);
+        assertEquals(item.getString(R.string.signature_cannot_be_null), ShadowToast.getTextOfLatestToast());
+
+        tap(dialog, R.id.tv_add_signature);
+        Activity board = AppTestHelper.follow(item);
+        View pad = ((ViewGroup) board.findViewById(R.id.tv_content).getParent()).getChildAt(2);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
+        AppTestHelper.click(board, R.id.tv_submit);
+        assertTrue(board.isFinishing());
+        TextView uploading = dialog.findViewById(R.id.tv_uploading_text);
+        AppTestHelper.waitFor(() -> "100%".equals(uploading.getText().toString()) && uploading.getVisibility() == View.GONE);
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("Within budget");
+        Thread.sleep(600);
+        tap(dialog, R.id.tv_submit);
+        AppTestHelper.waitFor(() -> item.getString(R.string.execute_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestHelper.waitFor(() -> item.findViewById(R.id.ll_approve).getVisibility() == View.GONE);
+        assertTrue(events.has(EventFlowApprovalSubmit.class));
+        MDEventBus.getBus().unregister(events);
+        WorkflowDetailActivity next = open("wf-2", "wk-new-1", false);
+        AppTestHelper.waitFor(() -> screen(next).contains("Standing desk, oak"));
+        assertEquals("Tell the buyer", next.getTitle().toString());
     }
 }

@@ -2,68 +2,50 @@ package com.lorbedor.domain.interactor.qiniu;
 
 import android.content.Context;
 
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.UUID;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
- * Stand-in for the file storage service (which can't be had here): a file "uploads" by copying
- * into the app's own storage folder, under a new key, reporting its progress as it goes.
+ * Stand-in for the file storage service (which can't be had here): a file uploads to the app's
+ * backend upload store, reporting its progress (0 to 1) as it goes.
  */
 public class QiNiuUploadManage {
-    private static final int BUFFER = 8192;
-
-    private final File mStorage;
 
     public QiNiuUploadManage(Context context) {
-        mStorage = new File(context.getFilesDir(), "storage");
     }
 
     /**
-     * Copies the file at info.originalFileFullPath; on success info.key, info.server and
-     * info.result tell where it is. The copy stops once the signal says it is cancelled.
+     * Uploads the file at info.originalFileFullPath; on success info.key, info.server and
+     * info.result tell where it is. Nothing is sent once the signal says it is cancelled.
      */
     public Observable<QiNiuUploadResult> upload(final AttachmentUploadInfo info, final UpCancellationSignal signal) {
         return Observable.<QiNiuUploadResult>create(subscriber -> {
-            File source = new File(info.originalFileFullPath);
-            String key = UUID.randomUUID() + "-" + source.getName();
-            if (!mStorage.isDirectory() && !mStorage.mkdirs()) {
-                subscriber.onError(new IOException("No storage folder"));
+            if (signal.isCancelled()) {
+                subscriber.onCompleted();
                 return;
             }
-            long total = Math.max(source.length(), 1);
-            long done = 0;
-            byte[] buffer = new byte[BUFFER];
-            try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(new File(mStorage, key))) {
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    if (signal.isCancelled()) {
+            // Progress goes out in steps of a tenth, so that a slow reader's buffer is not flooded.
+            final int[] told = {-1};
+            new KnowledgeViewData(LorbedorApp.getInstance().getApplicationComponent().apiClient())
+                    .uploadFile(info.originalFileFullPath, percent -> {
+                        if ((int) (percent * 10) > told[0]) {
+                            told[0] = (int) (percent * 10);
+                            QiNiuUploadResult result = new QiNiuUploadResult();
+                            result.percent = percent;
+                            subscriber.onNext(result);
+                        }
+                    })
+                    .subscribe(answer -> {
+                        info.key = answer.get("key").getAsString();
+                        info.server = answer.get("server").getAsString();
+                        info.result = true;
                         subscriber.onCompleted();
-                        return;
-                    }
-                    out.write(buffer, 0, read);
-                    done += read;
-                    QiNiuUploadResult result = new QiNiuUploadResult();
-                    result.percent = done * 100.0 / total;
-                    subscriber.onNext(result);
-                }
-                info.key = key;
-                info.server = mStorage.toURI().toString();
-                info.result = true;
-                subscriber.onCompleted();
-            } catch (IOException e) {
-                subscriber.onError(e);
-            }
+                    }, subscriber::onError);
         }).subscribeOn(Schedulers.io());
     }
 }
