@@ -3,9 +3,13 @@ package com.lorbedor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +226,64 @@ public class WorkflowTest {
     }
 
     /**
+     * Taps the row of the showing dialog that says the text.
+     */
+    private static void tapText(View view, String text) throws InterruptedException {
+        View row = find(view, text);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppTestHelper.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void menu(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(600);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        AppTestHelper.idle();
+    }
+
+    /**
+     * In the member picker the item opened, picks the contact and confirms.
+     */
+    private static void pick(Activity item, String name) throws InterruptedException {
+        Activity picker = AppTestHelper.follow(item);
+        AppTestHelper.waitFor(() -> find(picker.getWindow().getDecorView(), name) != null);
+        tapText(picker.getWindow().getDecorView(), name);
+        if (!picker.isFinishing()) {
+            AppTestHelper.click(picker, R.id.tv_confirm);
+        }
+    }
+
+    private void submitOpinion(WorkflowDetailActivity item, String opinion) throws InterruptedException {
+        Dialog dialog = opinionDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(opinion);
+        Thread.sleep(600);
+        tap(dialog, R.id.tv_submit);
+        AppTestHelper.waitFor(() -> item.getString(R.string.execute_success).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /**
      * Job 3: approving with the required title emptied shows its error and opens nothing; then
      * the opinion dialog asks for the signature the step needs, the board hands one back, it
      * uploads, and the pass saves the row, posts the event and reloads the item as approved.
@@ -265,5 +329,126 @@ public class WorkflowTest {
         WorkflowDetailActivity next = open("wf-2", "wk-new-1", false);
         AppTestHelper.waitFor(() -> screen(next).contains("Standing desk, oak"));
         assertEquals("Tell the buyer", next.getTitle().toString());
+    }
+
+    /**
+     * Job 4: refusing offers the earlier steps to send the item back to; the refusal saves the
+     * row and sends it back, so the fill-in step has a new item.
+     */
+    @Test
+    public void refuseAndSendBack() throws Exception {
+        WorkflowDetailActivity item = open("wf-2", "wk-202", false);
+        AppTestHelper.waitFor(() -> screen(item).contains("Standing desk"));
+        AppTestHelper.click(item, R.id.ll_vote);
+        Dialog dialog = opinionDialog();
+        assertEquals(item.getString(R.string.no_back), ((TextView) dialog.findViewById(R.id.tv_back_name)).getText().toString());
+        tap(dialog, R.id.ll_approval_back_to);
+        Activity nodes = AppTestHelper.follow(item);
+        assertFalse(screen(nodes).contains("Finance approval"));
+        tapText(nodes.getWindow().getDecorView(), "Fill in the purchase");
+        assertEquals("Fill in the purchase", ((TextView) dialog.findViewById(R.id.tv_back_name)).getText().toString());
+        submitOpinion(item, "Wrong supplier");
+        AppTestHelper.waitFor(() -> item.findViewById(R.id.ll_approve).getVisibility() == View.GONE);
+
+        WorkflowDetailActivity back = open("wf-2", "wk-new-1", false);
+        AppTestHelper.waitFor(() -> screen(back).contains("Standing desk"));
+        assertEquals("Fill in the purchase", back.getTitle().toString());
+    }
+
+    /**
+     * Job 5: the more-actions sheet lists what the step allows; removing bob as co-signer keeps
+     * the item waiting; transferring it to eve hands it on.
+     */
+    @Test
+    public void coSignAndTransfer() throws Exception {
+        WorkflowDetailActivity item = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(item).contains("Monitor arms"));
+        menu(item, R.id.menu_workflow_more_action);
+        String sheet = shown(latestDialog());
+        for (int name : new int[]{R.string.transfer_to_others, R.string.edit, R.string.review, R.string.sign}) {
+            assertTrue(sheet, sheet.contains(item.getString(name)));
+        }
+        tapText(latestDialog(), item.getString(R.string.sign));
+        tapText(latestDialog(), "Remove a co-signer");
+        pick(item, "Bob Wang");
+        submitOpinion(item, "Not needed");
+        AppTestHelper.idle();
+        assertEquals(View.VISIBLE, item.findViewById(R.id.ll_approve).getVisibility());
+
+        menu(item, R.id.menu_workflow_more_action);
+        tapText(latestDialog(), item.getString(R.string.transfer_to_others));
+        pick(item, "Eve Sun");
+        submitOpinion(item, "Please take over");
+        AppTestHelper.waitFor(() -> item.findViewById(R.id.ll_approve).getVisibility() == View.GONE);
+    }
+
+    /**
+     * Job 6: editing while approving and going back gives the changes up; under the record's own
+     * permission, More, Edit and Save store the change in the row.
+     */
+    @Test
+    public void editWhileApprovingAndEditTheRecord() throws Exception {
+        WorkflowDetailActivity item = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(item).contains("A-102"));
+        menu(item, R.id.menu_workflow_more_action);
+        tapText(latestDialog(), item.getString(R.string.edit));
+        assertEquals(View.GONE, item.findViewById(R.id.ll_approve).getVisibility());
+        retype(item, "A-102", "A-999");
+        item.onBackPressed();
+        AppTestHelper.idle();
+        assertTrue(screen(item).contains("A-102"));
+        assertFalse(screen(item).contains("A-999"));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.ll_approve).getVisibility());
+
+        menu(item, R.id.menu_more);
+        tapText(latestDialog(), "Edit");
+        retype(item, "A-102", "A-777");
+        menu(item, R.id.menu_update);
+        AppTestHelper.waitFor(() -> item.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
+        WorkflowDetailActivity again = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(again).contains("A-777"));
+    }
+
+    /**
+     * Job 7: the progress drawer opens once the item is loaded and lists its steps.
+     */
+    @Test
+    public void progressDrawer() throws Exception {
+        WorkflowDetailActivity item = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(item).contains("Monitor arms"));
+        menu(item, R.id.menu_progress);
+        DrawerLayout drawer = item.findViewById(R.id.drawer_layout);
+        // The host draws no frames: the drawer's slide is stepped as drawing would step it.
+        AppTestHelper.waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END);
+        });
+        String steps = shown(item.findViewById(R.id.fl_drawer_container));
+        assertTrue(steps, steps.contains("Supplier review") && steps.contains("1. Fill in the supplier") && steps.contains("2. Joint review"));
+    }
+
+    /**
+     * Job 8: a notice item posts its to-do update on loading, and leaving the screen posts the
+     * counter refresh for its work item.
+     */
+    @Test
+    public void leavingRefreshesTheCounters() throws Exception {
+        Events events = new Events();
+        MDEventBus.getBus().register(events);
+        Bundler.workflowDetailActivity("wf-4", "wk-401", 0, new ArrayList<>()).start(mHome);
+        ActivityController<WorkflowDetailActivity> controller = Robolectric.buildActivity(WorkflowDetailActivity.class,
+                shadowOf(mHome).getNextStartedActivity()).setup();
+        AppTestHelper.waitFor(() -> events.has(EventTodoDetail.class));
+        assertEquals(View.GONE, controller.get().findViewById(R.id.ll_approve).getVisibility());
+        controller.pause().stop();
+        AppTestHelper.idle();
+        MDEventBus.getBus().unregister(events);
+        for (Object event : events.mPosted) {
+            if (event instanceof EventRefreshWorkFlowTodoCount) {
+                assertEquals("wk-401", ((EventRefreshWorkFlowTodoCount) event).mWorkId);
+                return;
+            }
+        }
+        throw new AssertionError("no counter refresh");
     }
 }

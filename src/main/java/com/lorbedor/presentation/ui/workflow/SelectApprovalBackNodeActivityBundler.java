@@ -110,7 +110,7 @@ public class SelectApprovalBackNodeActivityBundler {
         }
 
         public ArrayList<WorkflowFlowNodeEntity> mBackFlowNodes() {
-            return hasMBackFlowNodes() ? Utils.silentCast("mBackFlowNodes", bundle.getSerializable(Keys.M_BACK_FLOW_NODES), "ArrayList<WorkflowFlowNodeEntity>", null, TAG) : null;
+            return hasMBackFlowNodes() ? Utils.silentCast("mBackFlowNodes", bundle.getSerializable(Keys.M_BACK_FLOW_NODES), "java.util.ArrayList", null, TAG) : null;
         }
 
         public void into(SelectApprovalBackNodeActivity object) {

@@ -336,7 +336,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
 
     @Override
     public void refreshMenu() {
-
+        invalidateOptionsMenu();
     }
 
     @Override

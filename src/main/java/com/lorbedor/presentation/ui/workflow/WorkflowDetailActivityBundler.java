@@ -218,7 +218,7 @@ public class WorkflowDetailActivityBundler {
         }
 
         public ArrayList<WorkflowFlowNodeEntity> currentWorkFlowNodes() {
-            return hasCurrentWorkFlowNodes() ? Utils.silentCast("currentWorkFlowNodes", bundle.getSerializable(Keys.CURRENT_WORK_FLOW_NODES), "ArrayList<WorkflowFlowNodeEntity>", null, TAG) : null;
+            return hasCurrentWorkFlowNodes() ? Utils.silentCast("currentWorkFlowNodes", bundle.getSerializable(Keys.CURRENT_WORK_FLOW_NODES), "java.util.ArrayList", null, TAG) : null;
         }
 
         public void into(WorkflowDetailActivity object) {

@@ -111,7 +111,7 @@ public class WorkflowProgressFragmentContainerBundler {
         }
 
         public Class mClass() {
-            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "Class", null, TAG) : null;
+            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG) : null;
         }
 
         public boolean hasMId() {
@@ -135,7 +135,7 @@ public class WorkflowProgressFragmentContainerBundler {
         }
 
         public ArrayList<WorkflowFlowNodeEntity> mWorks() {
-            return hasMWorks() ? Utils.silentCast("mWorks", bundle.getSerializable(Keys.M_WORKS), "ArrayList<WorkflowFlowNodeEntity>", null, TAG) : null;
+            return hasMWorks() ? Utils.silentCast("mWorks", bundle.getSerializable(Keys.M_WORKS), "java.util.ArrayList", null, TAG) : null;
         }
 
         public boolean hasMApp() {

@@ -471,6 +471,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
         }
+        if (mOnRecordDetailActionListener != null) {
+            mOnRecordDetailActionListener.refreshMenu();
+        }
     }
 
     private static ArrayList<WorksheetTemplateControl> cloneControls(List<WorksheetTemplateControl> controls) {
