@@ -60,6 +60,14 @@ public class BackendServer {
          * The answer's data for the path, or null when the path is not this area's.
          */
         JsonElement route(String path, JsonObject request, String token);
+
+        /**
+         * Answers a request that is not a JSON call (a page or a file) and says so, when it is
+         * this area's.
+         */
+        default boolean serve(HttpExchange exchange) throws IOException {
+            return false;
+        }
     }
 
     /**
@@ -83,8 +91,13 @@ public class BackendServer {
             // each area's calls: mAreas.add(new SomeArea(this, data));
             mAreas.add(new ContactsArea(this, data));
             mAreas.add(new KnowledgeArea(this, data));
+            // before WorksheetArea, which answers the app detail of the apps it keeps
+            mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new RecordExtrasArea(this, data));
+            mAreas.add(new QrCodeArea(this, data));
             mAreas.add(new WorkflowArea(this, data));
+            mAreas.add(new PagesArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -100,6 +113,11 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        for (Area area : mAreas) {
+            if (area.serve(exchange)) {
+                return;
+            }
+        }
         JsonObject answer;
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement body = new JsonParser().parse(reader);
@@ -203,6 +221,18 @@ public class BackendServer {
         }
         mCodesSent.put(key, now);
         return new JsonObject();
+    }
+
+    /**
+     * The registered area of the given kind, for an area that tells another of a change.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     JsonObject session(String token) {

@@ -132,6 +132,48 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "recordExtras": {
+                // recordExtras:<worksheetId>:<rowId> opens the row as a worksheet's list opens it
+                // and taps its comment row: the comments, files and change log.
+                String[] row = arguments.split(":");
+                Bundler.workSheetRecordDetailFragmentActivity(row[0], 1, 2).mRowId(row[1]).mSourceId(row[0]).mAppId("app-1").start(home);
+                Activity opened = follow(home);
+                AppTestHelper.waitFor(() -> opened.findViewById(R.id.tv_row_title) != null
+                        && ((TextView) opened.findViewById(R.id.tv_row_title)).getText().length() > 0);
+                AppTestHelper.click(opened, R.id.ll_comment);
+                Activity extras = follow(opened);
+                AppTestHelper.idle();
+                return extras;
+            }
+            case "nfc": {
+                // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
+                // hands it over; the screen it leads to.
+                android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                org.robolectric.Shadows.shadowOf(app.getPackageManager())
+                        .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+                Activity reader = Robolectric.buildActivity(com.lorbedor.presentation.ui.app.NFCReaderActivity.class,
+                        NfcReaderTest.lorbedorTag(arguments)).setup().get();
+                AppTestHelper.waitFor(() -> reader.isFinishing()
+                        || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+                return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
+            }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
+            }
+            case "view": {
+                // view:<worksheetId>[:<viewId>] opens a worksheet's views as the app's worksheet list opens them.
+                String[] view = arguments.split(":");
+                com.lorbedor.data.model.net.app.AppWorkSheet worksheet = new com.lorbedor.data.model.net.app.AppWorkSheet(view[0]);
+                Bundler.newWorkSheetViewTabActivity(worksheet, "app-1", "")
+                        .mCurrentViewId(view.length > 1 ? view[1] : null).start(home);
+                Activity views = follow(home);
+                AppTestHelper.idle();
+                return views;
+            }
             case "workflow": {
                 // workflow:<instanceId>:<workId>[:mine] opens a workflow item as the to-do list
                 // opens it (mine: one the user started).
@@ -141,6 +183,13 @@ public class StartApp {
                 Activity item = follow(home);
                 AppTestHelper.idle();
                 return item;
+            }
+            case "page": {
+                // page:<pageId> shows a custom page in its host.
+                Bundler.customPageActivity(arguments).start(home);
+                Activity page = follow(home);
+                AppTestHelper.idle();
+                return page;
             }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);

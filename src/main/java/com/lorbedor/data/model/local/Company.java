@@ -9,6 +9,7 @@ import android.os.Parcelable;
 public class Company implements Parcelable {
     public String companyId;
     public String companyName;
+    public String companyCode;
     public CompanyCard companyCard;
 
     public static class CompanyCard {
@@ -22,6 +23,7 @@ public class Company implements Parcelable {
     protected Company(Parcel in) {
         companyId = in.readString();
         companyName = in.readString();
+        companyCode = in.readString();
     }
 
     @Override
@@ -33,6 +35,7 @@ public class Company implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(companyId);
         dest.writeString(companyName);
+        dest.writeString(companyCode);
     }
 
     public static final Creator<Company> CREATOR = new Creator<Company>() {

@@ -79,13 +79,15 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick. Screens that find
+     * The toolbar becomes the action bar; a tap on it goes to toolbarTextClick, one on its
+     * navigation icon (where the layout gives one) goes back. Screens that find
      * their toolbar themselves set mToolbar first.
      */
     protected void initToolbar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             mToolbar.setOnClickListener(v -> toolbarTextClick());
+            mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }
 
@@ -184,5 +186,28 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             mPresenter.onDestroy();
         }
         super.onDestroy();
+    }
+
+    // The view screen's members: whether any screen is in front, and the screen's root view.
+    private static boolean sIsForeground;
+
+    public static boolean isIsForeground() {
+        return sIsForeground;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sIsForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        sIsForeground = false;
+        super.onPause();
+    }
+
+    public View getRootView() {
+        return mRootView;
     }
 }

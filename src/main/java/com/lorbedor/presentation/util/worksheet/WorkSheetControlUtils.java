@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
@@ -19,11 +20,31 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.util.app.MDConstant;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
 
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import in.workarounds.bundler.Bundler;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
 
 /**
  * Helpers for worksheet fields.
@@ -290,5 +311,238 @@ public class WorkSheetControlUtils {
             // a plain name
         }
         return control.value;
+    }
+
+    /**
+     * The text without the byte order marks (U+FEFF) that scanned texts can carry; null stays null.
+     */
+    public static String removeTextUEFF(String text) {
+        return text == null ? null : text.replace("\uFEFF", "");
+    }
+
+    /**
+     * The whole organisation of the company as a department: its id is the company's id.
+     */
+    public static SelectDepartment createDefaultAllGroupDepartment(String projectId) {
+        SelectDepartment department = new SelectDepartment();
+        department.departmentId = projectId;
+        department.departmentName = MDConstant.AllGroupDepartmentName;
+        return department;
+    }
+
+    // The view screen's members: cards, the gallery's columns, system fields, and the row buttons
+    // that open a form.
+
+    /**
+     * As many 160dp columns as the screen holds, at least one.
+     */
+    public static int getGalleryColCount(WorkSheetView workSheetView, Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(1, (int) (metrics.widthPixels / metrics.density / 160));
+    }
+
+    /**
+     * Each card's fields in the view's order; fields the order leaves out follow in theirs.
+     */
+    public static void sortShowControls(List<WorksheetRecordListEntity> entities, final List<String> controlsSorts) {
+        if (entities == null || controlsSorts == null || controlsSorts.isEmpty()) {
+            return;
+        }
+        for (WorksheetRecordListEntity entity : entities) {
+            if (entity.mShowControls != null) {
+                Collections.sort(entity.mShowControls, (a, b) -> Integer.compare(sortIndex(controlsSorts, a), sortIndex(controlsSorts, b)));
+            }
+        }
+    }
+
+    private static int sortIndex(List<String> controlsSorts, WorksheetTemplateControl control) {
+        int index = controlsSorts.indexOf(control.mControlId);
+        return index < 0 ? Integer.MAX_VALUE : index;
+    }
+
+    /**
+     * Adds the system fields every row has (owner, creator, created, updated) that the list lacks.
+     */
+    public static void addSystemControls(ArrayList<WorksheetTemplateControl> controls) {
+        String[] ids = {"ownerid", "caid", "ctime", "utime"};
+        int[] types = {26, 26, 16, 16};
+        int[] names = {R.string.owner, R.string.founder, R.string.create_time, R.string.last_update_time};
+        for (int i = 0; i < ids.length; i++) {
+            if (getControlById(controls, ids[i]) == null) {
+                WorksheetTemplateControl control = new WorksheetTemplateControl();
+                control.mControlId = ids[i];
+                control.mType = types[i];
+                control.mControlName = ResUtil.getStringRes(names[i]);
+                controls.add(control);
+            }
+        }
+    }
+
+    /**
+     * Whether the filter item is on a field searched as text.
+     */
+    public static boolean isSheetFilterTextType(WorkSheetFilterItem item, ArrayList<WorksheetTemplateControl> controls) {
+        WorksheetTemplateControl control = getControlById(controls, item.controlId);
+        if (control == null) {
+            return false;
+        }
+        WorkSheetFilterItem typed = new WorkSheetFilterItem();
+        typed.dataType = control.mType;
+        return typed.isTextTypeFiled();
+    }
+
+    /**
+     * A fill-in button on a row: the record screen opens the row with the button's form.
+     */
+    public static void editCurrentRowFiled(WorkSheetRowBtn btn, ArrayList<WorksheetTemplateControl> controls, WorkSheetDetail detail,
+                                           String appId, String workSheetId, String rowId, int getType, WorkSheetView workSheetView,
+                                           Class clazz, Activity activity, RowDetailData rowDetailData,
+                                           ArrayList<WorksheetRecordListEntity> selectEntities) {
+        Bundler.workSheetRecordDetailFragmentActivity(workSheetId, getType, 2)
+                .mRowId(rowId)
+                .mAppId(appId)
+                .mWorkSheetView(workSheetView)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .start(activity);
+    }
+
+    /**
+     * A fill-in button on the row a relation field points to: the record screen opens that row.
+     */
+    public static void renderRelevanceRowAndEdit(RowDetailData rowDetailData, WorksheetTemplateControl control,
+                                                 WorkSheetRelevanceRowData row, WorkSheetRowBtn btn, int getType,
+                                                 WorkSheetView workSheetView, WorksheetRecordListEntity entity, Activity activity,
+                                                 Class clazz) {
+        Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, getType, 2)
+                .mRowId(row.sid)
+                .mAppId(control.appId)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .start(activity);
+    }
+
+    /**
+     * The new record's relation field back to this worksheet is filled with the row and fixed.
+     */
+    public static void handleCurrentEntityRelevanceRow(ArrayList<WorksheetTemplateControl> controls, String workSheetId,
+                                                       WorksheetRecordListEntity entity, RowDetailData rowDetailData,
+                                                       String addRelationControl) {
+        for (WorksheetTemplateControl control : controls) {
+            if (control.mType == 29 && workSheetId.equals(control.mDataSource) && TextUtils.equals(control.mSourceContrilId, addRelationControl)) {
+                WorkSheetRelevanceRowData rowData = new WorkSheetRelevanceRowData();
+                rowData.name = entity.formatTitle;
+                rowData.sid = entity.getRowId();
+                rowData.sourcevalue = entity.sourceValue;
+                ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
+                rows.add(rowData);
+                control.value = new Gson().toJson(rows);
+                control.mCanEditable = false;
+            }
+        }
+    }
+
+    /**
+     * A button that adds a related record: the record screen opens the related worksheet's form.
+     */
+    public static void renderRelevanceWorkSheetDetail(WorksheetTemplateControl control, WorkSheetDetail relevanceDetail,
+                                                      WorkSheetDetail currentDetail, String workSheetId, String appId,
+                                                      WorkSheetRowBtn btn, String rowId, Activity activity, WorkSheetView workSheetView,
+                                                      Class clazz, WorksheetRecordListEntity entity, String sourceWorkSheetId,
+                                                      boolean isCurrentRow, RowDetailData rowDetailData) {
+        Bundler.workSheetRecordDetailFragmentActivity(relevanceDetail.mWorksheetId, 1, 1)
+                .mAppId(appId)
+                .mClass(clazz)
+                .mWorkSheetRowBtn(btn)
+                .mBtnId(btn.btnId)
+                .mReverseRelevanceRowId(rowId)
+                .mSourceWorkSheetId(sourceWorkSheetId)
+                .mWorksheetTemplateEntity(relevanceDetail.template)
+                .start(activity);
+    }
+
+    /**
+     * A title field's value as a card shows it: "" for none.
+     */
+    public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
+        return control == null || control.value == null ? "" : control.value;
+    }
+
+    public static int getSelectSize(List<TaskProjectOption> options) {
+        int size = 0;
+        if (options != null) {
+            for (TaskProjectOption option : options) {
+                if (option.isSelected) {
+                    size++;
+                }
+            }
+        }
+        return size;
+    }
+
+    /**
+     * The first selected option's name.
+     */
+    public static String getSelectOptionName(List<TaskProjectOption> options) {
+        if (options != null) {
+            for (TaskProjectOption option : options) {
+                if (option.isSelected) {
+                    return option.value;
+                }
+            }
+        }
+        return "";
+    }
+
+    public static int getReleanceSelectSize(ArrayList<WorksheetRecordListEntity> rows, List<String> values) {
+        return values == null ? 0 : values.size();
+    }
+
+    /**
+     * The title of the first chosen related record that is loaded.
+     */
+    public static String getReleanceSelectName(ArrayList<WorksheetRecordListEntity> rows, List<String> values) {
+        if (rows != null && values != null) {
+            for (WorksheetRecordListEntity row : rows) {
+                if (values.contains(row.mRowId)) {
+                    return row.formatTitle;
+                }
+            }
+        }
+        return "";
+    }
+
+    // the custom page's calls
+
+    /**
+     * The URL with its parameters added (after "?", or "&" when it has a query): each a fixed text
+     * or, by its type, the user's id, name, email or mobile, the app's id or name, or the page's id.
+     */
+    public static String getNewUrlByParam(String url, List<CustomPageData.UrlParam> params, CurUser user, Context context,
+                                          AppDetailData app, CustomPageData page) {
+        StringBuilder out = new StringBuilder(url == null ? "" : url);
+        for (CustomPageData.UrlParam param : params) {
+            String value = param.value;
+            if ("userId".equals(param.type)) {
+                value = user == null ? "" : user.curUserId;
+            } else if ("userName".equals(param.type)) {
+                value = user == null ? "" : user.fullName;
+            } else if ("email".equals(param.type)) {
+                value = user == null ? "" : user.email;
+            } else if ("mobilePhone".equals(param.type)) {
+                value = user == null ? "" : user.mobilePhone;
+            } else if ("appId".equals(param.type)) {
+                value = app == null ? "" : app.appId;
+            } else if ("appName".equals(param.type)) {
+                value = app == null ? "" : app.name;
+            } else if ("pageId".equals(param.type)) {
+                value = page == null ? "" : page.appId;
+            }
+            out.append(out.indexOf("?") < 0 ? "?" : "&").append(Uri.encode(param.key)).append('=')
+                    .append(Uri.encode(value == null ? "" : value));
+        }
+        return out.toString();
     }
 }

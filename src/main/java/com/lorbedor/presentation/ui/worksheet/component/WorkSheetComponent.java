@@ -1,13 +1,29 @@
 package com.lorbedor.presentation.ui.worksheet.component;
 
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
 import dagger.Component;
@@ -33,6 +49,8 @@ public interface WorkSheetComponent {
 
 
 
+    void inject(NewSelectDepartmentFragment fragment);
+
     void inject(WorkSheetRecordDetailFragmentActivity workSheetRecordDetailFragmentActivity);
 
     void inject(WorkSheetRecordDetailFragment workSheetRecordDetailFragment);
@@ -42,6 +60,17 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
 
     void inject(WorkSheetRowErrorActivity workSheetRowErrorActivity);
+
+    void inject(WorkSheetRowLogFragment workSheetRowLogFragment);
+
+    void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
+
+    void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    // the custom page
+    void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);
+
+    void inject(CustomPageFragment customPageFragment);
 
 
 
@@ -125,4 +154,25 @@ public interface WorkSheetComponent {
 
     // Methods here are told apart only by parameter type. Adding a second inject for a class that
     // is already listed does not compile.
+
+    // The view screen, its pages and the screens they open.
+    void inject(NewWorkSheetViewTabActivity newWorkSheetViewTabActivity);
+
+    void inject(NewWorkSheetViewTabFragment workSheetViewFragment);
+
+    void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
+
+    void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
+
+    void inject(WorkSheetRowBatchOperationValueActivity workSheetRowBatchOperationValueActivity);
+
+    void inject(QuickSelectOptionRelevanceListFragment quickSelectOptionRelevanceListFragment);
+
+    void inject(WorkSheetTableViewFullActivity workSheetTableViewFullActivity);
+
+    void inject(WorkSheetBtnListActivity workSheetBtnListActivity);
+
+    void inject(QucikSearchFiledFragment qucikSearchFiledFragment);
+
+    void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity);
 }

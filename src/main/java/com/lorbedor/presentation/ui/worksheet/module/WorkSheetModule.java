@@ -9,9 +9,17 @@ import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.CustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
 
 import dagger.Module;
@@ -37,5 +45,32 @@ public class WorkSheetModule {
             ContactViewData contactViewData) {
         return new WorkSheetRecordDetailFragmentPresenter(worksheetViewData, knowledgeViewData, discussionViewData, apkViewData,
                 companyViewData, workflowViewData, passportViewData, contactViewData);
+    }
+
+    // The view screen's record list.
+    @Provides
+    @PerActivity
+    INewWorkSheetViewRecordListPresenter provideINewWorkSheetViewRecordListPresenter(WorksheetViewData worksheetViewData) {
+        return new NewWorkSheetViewRecordListPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IQucikSearchFiledPresenter provideIQucikSearchFiledPresenter(WorksheetViewData worksheetViewData) {
+        return new QucikSearchFiledPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetLogPresenter(worksheetViewData);
+    }
+
+    // the custom page's presenter
+    @Provides
+    @PerActivity
+    ICustomPagePresenter provideICustomPagePresenter(WorksheetViewData worksheetViewData, WorkflowViewData workflowViewData,
+            KnowledgeViewData knowledgeViewData, APKViewData apkViewData) {
+        return new CustomPagePresenter(worksheetViewData, workflowViewData, knowledgeViewData, apkViewData, apkViewData);
     }
 }
