@@ -37,6 +37,7 @@ import com.lorbedor.presentation.ui.worksheet.event.EventWorksheetRowNumChange;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
 import com.lorbedor.presentation.util.rx.RxUtil;
+import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
@@ -449,7 +450,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
     public void onEventNoScheduledCountLoaded(EventNoScheduledCountLoaded event) {
         for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
             if (mViews.get(i).viewId.equals(event.mViewId) && event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
-                mTabLayout.getTabAt(i).setText(isCalendarError(i) ? mViews.get(i).name
+                mTabLayout.getTabAt(i).setText(!hasStartDate(mViews.get(i)) ? mViews.get(i).name
                         : getString(R.string.calendar_tab_count, mViews.get(i).name, event.mCount));
             }
         }
@@ -461,15 +462,19 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
     @Subscribe
     public void onEventRefreshCalendarTab(EventRefreshCalendarTab event) {
         for (int i = 0; i < mViews.size() && i < mTabLayout.getTabCount(); i++) {
-            if (isCalendarError(i) && event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
+            if (mViews.get(i).viewType == 4 && !hasStartDate(mViews.get(i)) && event.mWorkSheetId.equals(mAppWorkSheet.workSheetId)) {
                 mTabLayout.getTabAt(i).setText(mViews.get(i).name);
             }
         }
     }
 
-    private boolean isCalendarError(int position) {
-        Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
-        return page instanceof WorkSheetCalendarViewContainerFragment && ((WorkSheetCalendarViewContainerFragment) page).isError();
+    /**
+     * Whether the view's start date field is among the worksheet's fields (else its calendar
+     * shows the error page and counts nothing).
+     */
+    private boolean hasStartDate(WorkSheetView view) {
+        return mWorkSheetDetail != null && mWorkSheetDetail.template != null
+                && WorkSheetControlUtils.getControlById(mWorkSheetDetail.template.mControls, view.mWorkSheetViewAdvanceSetting.begindate) != null;
     }
 
     /**
