@@ -160,7 +160,7 @@ public class WorkflowTest {
     /**
      * Job 1: the item's node names the screen and its header, the row's fields fill the form,
      * the node's button names replace the defaults; the creator's own item opens too; a stopped
-     * process shows its text and no form.
+     * process shows its text and no form, a deleted one its own text.
      */
     @Test
     public void openItem() throws Exception {
@@ -182,6 +182,9 @@ public class WorkflowTest {
         AppTestHelper.waitFor(() -> screen(stopped).contains(stopped.getString(R.string.work_flow_stop)));
         assertEquals(View.GONE, stopped.findViewById(R.id.fragment_container).getVisibility());
         assertFalse(screen(stopped).contains("Office chairs"));
+
+        WorkflowDetailActivity deleted = open("wf-9", "wk-901", false);
+        AppTestHelper.waitFor(() -> screen(deleted).contains(deleted.getString(R.string.work_flow_deleted)));
     }
 
     /**
