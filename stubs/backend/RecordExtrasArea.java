@@ -1,11 +1,13 @@
 // The backend stand-in's calls around one record: its discussion (comments, with the files posted
-// in them) and its change log, to which every row save of the worksheet area adds an entry.
-// Seeded from the "recordExtras" key of seed.json (a missing key starts empty).
+// in them), the lines of its sub-tables (rows of the sub-table's worksheet that name the record
+// as their parent) and its change log, to which every row save of the worksheet area adds an
+// entry. Seeded from the "recordExtras" key of seed.json (a missing key starts empty).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -15,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 class RecordExtrasArea implements BackendServer.Area {
     private final BackendServer mServer;
@@ -57,6 +60,10 @@ class RecordExtrasArea implements BackendServer.Area {
             case "/discussion/getSourceAttachments":
                 userId(token);
                 return attachments(BackendServer.string(request, "sourceId"));
+            case "/worksheet/getRowRelationRows":
+                userId(token);
+                return subTableLines(BackendServer.string(request, "worksheetId"), BackendServer.string(request, "rowId"),
+                        BackendServer.string(request, "controlId"), page(request, "pageIndex"), page(request, "pageSize"));
             case "/worksheet/getRowLogs":
                 userId(token);
                 return logs(BackendServer.string(request, "worksheetId"), BackendServer.string(request, "rowId"),
@@ -169,11 +176,95 @@ class RecordExtrasArea implements BackendServer.Area {
         return page(found, pageIndex, pageSize);
     }
 
+    private JsonObject control(JsonObject worksheet, String controlId) {
+        for (JsonElement element : worksheet.getAsJsonArray("controls")) {
+            if (element.getAsJsonObject().get("controlId").getAsString().equals(controlId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(404, "No such field");
+    }
+
+    private List<JsonObject> linesOf(String subWorksheetId, String rowId) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject line : mServer.area(WorksheetArea.class).rows(subWorksheetId)) {
+            if (line.has("parent") && line.get("parent").getAsString().equals(rowId)) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
     /**
-     * Called by the worksheet area before it saves a row: one entry naming each field whose value
+     * A page of the lines of a record's sub-table, oldest first, as JSON texts with the
+     * sub-table's fields.
+     */
+    private JsonObject subTableLines(String worksheetId, String rowId, String controlId, int pageIndex, int pageSize) {
+        WorksheetArea worksheets = mServer.area(WorksheetArea.class);
+        String subWorksheetId = control(worksheets.worksheet(worksheetId), controlId).get("dataSource").getAsString();
+        List<JsonObject> lines = linesOf(subWorksheetId, rowId);
+        JsonArray data = new JsonArray();
+        for (JsonElement line : page(lines, pageIndex, pageSize)) {
+            data.add(line.toString());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("count", lines.size());
+        JsonObject template = new JsonObject();
+        template.add("controls", worksheets.worksheet(subWorksheetId).getAsJsonArray("controls"));
+        answer.add("template", template);
+        return answer;
+    }
+
+    /**
+     * A sub-table's value as the app saves it: the lines added (editType 1), changed (0) and
+     * removed (2). They are applied to the sub-table's worksheet, and the field keeps the count.
+     */
+    private String saveLines(String userId, JsonObject control, String rowId, String changes) {
+        List<JsonObject> all = mServer.area(WorksheetArea.class).rows(control.get("dataSource").getAsString());
+        for (JsonElement element : new JsonParser().parse(changes).getAsJsonArray()) {
+            JsonObject change = element.getAsJsonObject();
+            int editType = change.get("editType").getAsInt();
+            JsonObject line = null;
+            for (JsonObject candidate : all) {
+                if (candidate.get("rowid").getAsString().equals(BackendServer.string(change, "rowId"))) {
+                    line = candidate;
+                }
+            }
+            if (editType == 2) {
+                all.remove(line);
+                continue;
+            }
+            if (editType == 1) {
+                line = new JsonObject();
+                line.addProperty("rowid", UUID.randomUUID().toString());
+                line.addProperty("parent", rowId);
+                line.addProperty("ownerid", userId);
+                line.addProperty("caid", userId);
+                all.add(line);
+            }
+            if (line != null && change.has("newOldControl")) {
+                for (JsonElement field : change.getAsJsonArray("newOldControl")) {
+                    line.addProperty(field.getAsJsonObject().get("controlid").getAsString(), BackendServer.string(field.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        return String.valueOf(linesOf(control.get("dataSource").getAsString(), rowId).size());
+    }
+
+    /**
+     * Called by the worksheet area before it saves a row: sub-table changes go to their lines
+     * (the value saved is then the count), and one log entry names each field whose value
      * changes, with the old and the new value. A save that changes nothing adds none.
      */
-    void logChange(String userId, JsonObject worksheet, JsonObject row, Map<String, String> values) {
+    void beforeSave(String userId, JsonObject worksheet, JsonObject row, Map<String, String> values) {
+        for (JsonElement element : worksheet.getAsJsonArray("controls")) {
+            JsonObject control = element.getAsJsonObject();
+            String id = control.get("controlId").getAsString();
+            if (control.get("type").getAsInt() == 34 && values.containsKey(id) && values.get(id).startsWith("[")) {
+                values.put(id, saveLines(userId, control, row.get("rowid").getAsString(), values.get(id)));
+            }
+        }
         JsonArray changes = new JsonArray();
         for (JsonElement element : worksheet.getAsJsonArray("controls")) {
             JsonObject control = element.getAsJsonObject();

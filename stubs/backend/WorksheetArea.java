@@ -91,7 +91,15 @@ class WorksheetArea implements BackendServer.Area {
         return mServer.session(token).get("curUserId").getAsString();
     }
 
-    private JsonObject worksheet(String worksheetId) {
+    /**
+     * The rows of a worksheet, for the area that keeps its sub-tables' lines.
+     */
+    List<JsonObject> rows(String worksheetId) {
+        worksheet(worksheetId);
+        return mRows.get(worksheetId);
+    }
+
+    JsonObject worksheet(String worksheetId) {
         JsonObject worksheet = mWorksheets.get(worksheetId);
         if (worksheet == null) {
             throw new BackendServer.ApiError(404, "No such worksheet");
@@ -339,7 +347,7 @@ class WorksheetArea implements BackendServer.Area {
         if (clashes.size() > 0) {
             return failure(ERROR_UNIQUE, "A unique value exists", clashes);
         }
-        mServer.area(RecordExtrasArea.class).logChange(userId, worksheet, row, values);
+        mServer.area(RecordExtrasArea.class).beforeSave(userId, worksheet, row, values);
         for (Map.Entry<String, String> value : values.entrySet()) {
             row.addProperty(value.getKey(), value.getValue());
         }

@@ -21,6 +21,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentAdd;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,5 +224,114 @@ public class RecordExtrasTest {
         assertEquals(View.GONE, extras.findViewById(R.id.rl_comment).getVisibility());
         assertEquals(1, ((ViewPager) extras.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTrue(screen(extras).contains("Nothing here yet"));
+    }
+
+    private static View field(Activity record, String name) {
+        RecyclerView fields = record.findViewById(R.id.recycler_view_create);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            TextView title = fields.getChildAt(i).findViewById(R.id.tv_control_name);
+            if (title != null && title.getText().toString().startsWith(name)) {
+                return fields.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static void editMode(Activity record) throws InterruptedException {
+        shadowOf(record).clickMenuItem(R.id.menu_more);
+        AppTestHelper.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestHelper.idle();
+    }
+
+    private static WorkSheetSunRowFullActivity openLines(Activity record) throws InterruptedException {
+        AppTestHelper.waitFor(() -> "3".contentEquals(((TextView) field(record, "Order lines").findViewById(R.id.tv_control_value)).getText()));
+        field(record, "Order lines").performClick();
+        WorkSheetSunRowFullActivity lines = AppTestHelper.follow(record);
+        AppTestHelper.idle();
+        return lines;
+    }
+
+    private static View line(WorkSheetSunRowFullActivity lines, int position) {
+        return ((RecyclerView) lines.findViewById(R.id.recycler_view_all_title_controls)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Job 1: the record's sub-table field opens its lines as a table: the name and count as the
+     * title, a frozen label column, the fields as columns as wide as their types ask; without
+     * edit mode no line can be added.
+     */
+    @Test
+    public void subTableLinesAsTable() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        WorkSheetSunRowFullActivity lines = openLines(record);
+        assertEquals("Order lines(3)", lines.getTitle().toString());
+        String shown = screen(lines);
+        assertTrue(shown.contains("Item\nQty\nPrice"));
+        assertTrue(shown.contains("Chair, black\n2\n120.00"));
+        assertTrue(shown.contains("1\n2\n3"));
+        float density = lines.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(192 * density) + 2 * Math.round(96 * density), lines.findViewById(R.id.ll_container).getLayoutParams().width);
+        assertEquals(Math.round(70.4f * density), lines.findViewById(R.id.ll_container_title).getLayoutParams().width);
+        assertEquals(View.GONE, lines.findViewById(R.id.tv_add_record).getVisibility());
+    }
+
+    /**
+     * Jobs 4 and 5: in edit mode a long press offers batch selection; the selected lines go
+     * after the confirmation, and back on the record the field shows the lines left, which the
+     * record's save keeps (the log names the change, the lines stay gone when opened again).
+     */
+    @Test
+    public void deleteLinesAndSaveWithTheRecord() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        editMode(record);
+        AppTestHelper.waitFor(() -> "3".contentEquals(((TextView) field(record, "Order lines").findViewById(R.id.tv_control_value)).getText()));
+        field(record, "Order lines").performClick();
+        ActivityController<WorkSheetSunRowFullActivity> screen = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(record).getNextStartedActivity()).setup();
+        WorkSheetSunRowFullActivity lines = screen.get();
+        AppTestHelper.idle();
+        assertEquals(View.VISIBLE, lines.findViewById(R.id.tv_add_record).getVisibility());
+        line(lines, 1).performLongClick();
+        AppTestHelper.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select lines");
+        AppTestHelper.idle();
+        assertEquals(View.VISIBLE, lines.findViewById(R.id.tv_delete).getVisibility());
+        line(lines, 0).performClick();
+        AppTestHelper.idle();
+        line(lines, 2).performClick();
+        AppTestHelper.idle();
+        assertEquals("2 selected", lines.getTitle().toString());
+        AppTestHelper.click(lines, R.id.tv_delete);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.idle();
+        assertEquals("Order lines(1)", lines.getTitle().toString());
+        assertTrue(screen(lines).contains("Chair, grey"));
+        assertFalse(screen(lines).contains("Cushion"));
+
+        screen.pause().stop().destroy();
+        AppTestHelper.idle();
+        assertEquals("1", ((TextView) field(record, "Order lines").findViewById(R.id.tv_control_value)).getText().toString());
+        shadowOf(record).clickMenuItem(R.id.menu_update);
+        AppTestHelper.waitFor(() -> ShadowToast.showedToast("Saved"));
+
+        Activity again = openRecord("ws-orders", "r-1001", "Office chairs");
+        AppTestHelper.waitFor(() -> "1".contentEquals(((TextView) field(again, "Order lines").findViewById(R.id.tv_control_value)).getText()));
+        AppTestHelper.click(again, R.id.ll_comment);
+        WorkSheetCommentFileActivity extras = AppTestHelper.follow(again);
+        AppTestHelper.waitFor(() -> screen(extras).contains("Order lines: 3 → 1"));
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }

@@ -128,6 +128,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -511,6 +513,18 @@ public class Bundler {
                 .mControlId(mControlId);
     }
 
+    public static WorkSheetSunRowFullActivityBundler.Builder workSheetSunRowFullActivity(String mWorkSheetId, boolean mHasPermissionEdit, boolean isAddRecord, String mControlId, String mEventBusId, Class mClass, String mAppId, String mEntityName) {
+        return WorkSheetSunRowFullActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mHasPermissionEdit(mHasPermissionEdit)
+                .isAddRecord(isAddRecord)
+                .mControlId(mControlId)
+                .mEventBusId(mEventBusId)
+                .mClass(mClass)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName);
+    }
+
     public static void inject(AddressBookSelectActivity target) {
         AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -753,5 +767,9 @@ public class Bundler {
 
     public static void inject(WorkSheetSignatureBoardActivity target) {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetSunRowFullActivity target) {
+        WorkSheetSunRowFullActivityBundler.parse(target.getIntent()).into(target);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.util.worksheet;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import android.view.View;
@@ -13,11 +14,14 @@ import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetAttachments;
 import com.lorbedor.data.model.net.worksheet.WorkSheetKnowledage;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
@@ -297,5 +301,130 @@ public class WorkSheetControlUtils {
      */
     public static String removeTextUEFF(String text) {
         return text == null ? null : text.replace("\uFEFF", "");
+    }
+
+    /**
+     * The most lines a sub-table takes.
+     */
+    public static final int MaxRowNum = 200;
+
+    /**
+     * A field's value as a title shows it: option names, the names in a list of members,
+     * departments or rows, else the text; an empty value is "unnamed". A line label (type 0) is
+     * the sub-table's name and the line's number.
+     */
+    public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
+        if (control.mType == 0) {
+            return control.mControlName + " " + control.value;
+        }
+        String value = control.value;
+        if (TextUtils.isEmpty(value)) {
+            return context.getString(R.string.unnamed);
+        }
+        if (!value.startsWith("[")) {
+            return value;
+        }
+        StringBuilder names = new StringBuilder();
+        try {
+            for (com.google.gson.JsonElement element : new com.google.gson.JsonParser().parse(value).getAsJsonArray()) {
+                String name = null;
+                if (element.isJsonPrimitive() && control.mOptions != null) {
+                    for (TaskProjectOption option : control.mOptions) {
+                        if (option.key.equals(element.getAsString())) {
+                            name = option.value;
+                        }
+                    }
+                } else if (element.isJsonObject()) {
+                    for (String key : new String[]{"name", "fullname", "fullName", "departmentName"}) {
+                        if (element.getAsJsonObject().has(key)) {
+                            name = element.getAsJsonObject().get(key).getAsString();
+                            break;
+                        }
+                    }
+                }
+                if (!TextUtils.isEmpty(name)) {
+                    names.append(names.length() > 0 ? ", " : "").append(name);
+                }
+            }
+        } catch (RuntimeException e) {
+            return value;
+        }
+        return names.length() > 0 ? names.toString() : context.getString(R.string.unnamed);
+    }
+
+    /**
+     * The header of a sub-table's label column.
+     */
+    public static WorksheetTemplateControl getDefaultSunRowTitleControl() {
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mType = 0;
+        control.mControlName = "#";
+        return control;
+    }
+
+    /**
+     * The label of a sub-table's line: its number among the lines shown.
+     */
+    public static WorksheetTemplateControl getDefaultSunRowTitleControl(String sunRowName, int index) {
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mType = 0;
+        control.mControlName = sunRowName;
+        control.value = String.valueOf(index);
+        return control;
+    }
+
+    /**
+     * Leaves in the list only the fields the sub-table shows, when it names them.
+     */
+    public static void removeSunRowOtherShowControls(WorksheetTemplateControl sunRowControl, ArrayList<WorksheetTemplateControl> controls) {
+        if (sunRowControl.showControls == null || sunRowControl.showControls.isEmpty()) {
+            return;
+        }
+        for (java.util.Iterator<WorksheetTemplateControl> iterator = controls.iterator(); iterator.hasNext(); ) {
+            if (!sunRowControl.showControls.contains(iterator.next().mControlId)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Takes out the related-record fields (type 29), such as a line's link back to its record.
+     */
+    public static void removeSunRowRelevanceRowControls(ArrayList<WorksheetTemplateControl> controls) {
+        for (java.util.Iterator<WorksheetTemplateControl> iterator = controls.iterator(); iterator.hasNext(); ) {
+            if (iterator.next().mType == 29) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Points the line form's link back to the record (the type 29 field on worksheetId) at the
+     * record shown, by its id and title; readOnly keeps the user from changing it.
+     */
+    public static void handleCurrentRowDetailRelevanceRow(WorksheetTemplateEntity template, String worksheetId, RowDetailData rowDetailData,
+                                                          String controlId, boolean readOnly) {
+        for (WorksheetTemplateControl control : template.mControls) {
+            if (control.mType == 29 && TextUtils.equals(control.mDataSource, worksheetId) && TextUtils.equals(control.mSourceContrilId, controlId)) {
+                WorkSheetRelevanceRowData row = new WorkSheetRelevanceRowData();
+                row.sid = rowDetailData.rowId == null ? "" : rowDetailData.rowId;
+                row.name = rowDetailData.titleName;
+                ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
+                rows.add(row);
+                control.value = new Gson().toJson(rows);
+                control.mCanEditable = !readOnly;
+            }
+        }
+    }
+
+    /**
+     * A sub-table without columns of its own takes the fields of its worksheet's template.
+     */
+    public static void handleSunRelevanceShowControls(WorksheetTemplateControl sunRowControl, WorksheetTemplateEntity template, int rowPosition,
+                                                      boolean isWorksheet) {
+        if (isWorksheet && template != null && template.mControls != null
+                && (sunRowControl.relationControls == null || sunRowControl.relationControls.isEmpty())) {
+            sunRowControl.relationControls = new ArrayList<>(template.mControls);
+        }
     }
 }

@@ -148,7 +148,18 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
 
         void bind(WorksheetTemplateControl control) {
             mTvControlName.setText(control.mControlName);
-            mTvControlValue.setText(names(control.value));
+            mTvControlValue.setText(control.mType == 34 && !control.mSunRows.isEmpty() ? String.valueOf(lineCount(control)) : names(control.value));
+        }
+
+        /**
+         * The lines of a sub-table that are not marked deleted.
+         */
+        private static int lineCount(WorksheetTemplateControl control) {
+            int count = 0;
+            for (SunRowData line : control.mSunRows) {
+                count += line.isDelete ? 0 : 1;
+            }
+            return count;
         }
 
         /**

@@ -25,6 +25,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -35,10 +37,12 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_M
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetLogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -121,12 +125,16 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
   private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
   private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+  private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
+  private MembersInjector<WorkSheetSunRowFullActivity> workSheetSunRowFullActivityMembersInjector;
 
   private void initialize2(final Builder builder) {  
     this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
     this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
     this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.provideIWorkSheetSunRowFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetSunRowFullActivityMembersInjector = WorkSheetSunRowFullActivity_MembersInjector.create(provideIWorkSheetSunRowFullPresenterProvider);
   }
 
   @Override
@@ -142,6 +150,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(WorkSheetRecordFileFragment target) {  
     workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetSunRowFullActivity target) {  
+    workSheetSunRowFullActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

@@ -7,6 +7,7 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
@@ -51,6 +52,8 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
 
     void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    void inject(WorkSheetSunRowFullActivity workSheetSunRowFullActivity);
 
 
 

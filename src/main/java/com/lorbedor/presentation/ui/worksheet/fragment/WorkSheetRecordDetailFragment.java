@@ -29,6 +29,7 @@ import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -47,6 +48,7 @@ import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent;
@@ -57,6 +59,7 @@ import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventSunRowFullExit;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
@@ -444,6 +447,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         }
         mOriginControls = cloneControls(mControls);
+        loadSunRows();
         if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName)) {
             mToolbar.setTitle(rowDetailData.titleName);
         }
@@ -766,6 +770,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control, String controlId) {
+        renderSunRows(entity, control);
     }
 
     @Override
@@ -1066,6 +1071,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         final WorksheetTemplateControl control = mControls.get(position);
+        if (control.mType == 34) {
+            openSunRowFull(control);
+            return;
+        }
         if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {
             return;
         }
@@ -1188,4 +1197,63 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             };
 
+
+    /**
+     * The lines of the record's sub-tables, loaded with the record.
+     */
+    private void loadSunRows() {
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mType == 34 && !TextUtils.isEmpty(mRowId)) {
+                mPresenter.getRowRelationRows(mWorkSheetId, mRowId, control.mControlId, false, control, false, null);
+            }
+        }
+    }
+
+    /**
+     * A sub-table's lines as the server sent them (rows as JSON texts), each with its own copy of
+     * the sub-table's fields; the fields are also its columns when it has none of its own.
+     */
+    private void renderSunRows(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control) {
+        ArrayList<WorksheetTemplateControl> columns = entity.mTemplates == null ? new ArrayList<>() : entity.mTemplates.mControls;
+        if (control.relationControls == null || control.relationControls.isEmpty()) {
+            control.relationControls = columns;
+        }
+        control.mSunRows = new ArrayList<>();
+        if (entity.mDatas != null) {
+            for (String data : entity.mDatas) {
+                com.google.gson.JsonObject row = new com.google.gson.JsonParser().parse(data).getAsJsonObject();
+                SunRowData line = new SunRowData();
+                line.mRowId = row.get("rowid").getAsString();
+                line.workSheetId = control.mDataSource;
+                line.mControls = new ArrayList<>();
+                for (WorksheetTemplateControl column : columns) {
+                    WorksheetTemplateControl cell = column.clone();
+                    cell.value = row.has(column.mControlId) ? row.get(column.mControlId).getAsString() : "";
+                    line.mControls.add(cell);
+                }
+                control.mSunRows.add(line);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The sub-table's lines as a table, editable in edit mode; the screen hands the control back
+     * through the holder it reads it from.
+     */
+    private void openSunRowFull(WorksheetTemplateControl control) {
+        WeakDataHolder.getInstance().saveData(control.mControlId, control);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.SunRowOrginRowControlsKey + control.mControlId, mControls);
+        Bundler.workSheetSunRowFullActivity(mWorkSheetId, canEditField(control), isAddRecord(), control.mControlId, mEventBusId,
+                WorkSheetRecordDetailFragment.class, mAppId, mWorkSheetDetail == null ? "" : mWorkSheetDetail.mEntityname)
+                .start(getActivity());
+    }
+
+    @Subscribe
+    public void onEventSunRowFullExit(EventSunRowFullExit event) {
+        if (mEventBusId.equals(event.mEventBusId) && event.needShowUpdate) {
+            onControlValueUpdated(event.mControl);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -12,9 +12,11 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetSunRowFullPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -45,5 +47,11 @@ public class WorkSheetModule {
     @PerActivity
     IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
         return new WorkSheetLogPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetSunRowFullPresenter provideIWorkSheetSunRowFullPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetSunRowFullPresenter(worksheetViewData);
     }
 }

@@ -70,6 +70,7 @@ public class TitleBottomSheet {
                 item.setCompoundDrawablesWithIntrinsicBounds(entity.mIconRes, 0, 0, 0);
                 item.setPadding(32, 24, 32, 24);
                 item.setOnClickListener(v -> {
+                    dialog.dismiss();
                     if (mListener != null) {
                         mListener.itemClick(entity.mId, dialog);
                     }

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.worksheet.event;
+
+/**
+ * A row was deleted.
+ */
+public class EventDeleteRow {
+    public String rowId;
+}
