@@ -83,9 +83,12 @@ public class BackendServer {
             // each area's calls: mAreas.add(new SomeArea(this, data));
             mAreas.add(new ContactsArea(this, data));
             mAreas.add(new KnowledgeArea(this, data));
+            // before WorksheetArea, which answers the app detail of the apps it keeps
+            mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new RecordExtrasArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            mAreas.add(new WorkflowArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -120,7 +123,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject route(String path, JsonObject request, String token) {
+    JsonObject route(String path, JsonObject request, String token) {
         switch (path) {
             case "/login":
                 return ok(login(request));

@@ -157,6 +157,33 @@ public class StartApp {
                         || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
                 return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null ? follow(reader) : reader;
             }
+            case "roles": {
+                // As the app's detail screen opens its role list; argument: the app's id.
+                Bundler.appRolesActivity(arguments).start(home);
+                Activity roles = follow(home);
+                AppTestHelper.idle();
+                return roles;
+            }
+            case "view": {
+                // view:<worksheetId>[:<viewId>] opens a worksheet's views as the app's worksheet list opens them.
+                String[] view = arguments.split(":");
+                com.lorbedor.data.model.net.app.AppWorkSheet worksheet = new com.lorbedor.data.model.net.app.AppWorkSheet(view[0]);
+                Bundler.newWorkSheetViewTabActivity(worksheet, "app-1", "")
+                        .mCurrentViewId(view.length > 1 ? view[1] : null).start(home);
+                Activity views = follow(home);
+                AppTestHelper.idle();
+                return views;
+            }
+            case "workflow": {
+                // workflow:<instanceId>:<workId>[:mine] opens a workflow item as the to-do list
+                // opens it (mine: one the user started).
+                String[] parts = arguments.split(":");
+                Bundler.workflowDetailActivity(parts[0], parts[1], 0, new ArrayList<>())
+                        .mIsMyCreated(parts.length > 2 && parts[2].equals("mine")).start(home);
+                Activity item = follow(home);
+                AppTestHelper.idle();
+                return item;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -1,5 +1,14 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.data.model.local.CompanyJob;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
@@ -44,6 +53,10 @@ import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragm
 import com.lorbedor.presentation.ui.addressbook.fragment.OtherCollaboratorsFragmentBundler;
 import com.lorbedor.presentation.ui.app.NFCReaderActivity;
 import com.lorbedor.presentation.ui.app.NFCReaderActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
+import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
+import com.lorbedor.presentation.ui.app.AppRolesActivity;
+import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -114,6 +127,8 @@ import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragment;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
@@ -122,6 +137,20 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -130,6 +159,14 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -138,7 +175,14 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragmentBundler;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -184,6 +228,18 @@ public class Bundler {
 
     public static ApiSettingActivityBundler.Builder apiSettingActivity() {
         return ApiSettingActivityBundler.build();
+    }
+
+    public static AppRoleMembersListActivityBundler.Builder appRoleMembersListActivity(AppDetailData mAppDetailData, ArrayList<AppRole> mAllRoleList, AppRole mCurrentAppRole) {
+        return AppRoleMembersListActivityBundler.build()
+                .mAppDetailData(mAppDetailData)
+                .mAllRoleList(mAllRoleList)
+                .mCurrentAppRole(mCurrentAppRole);
+    }
+
+    public static AppRolesActivityBundler.Builder appRolesActivity(String mAppId) {
+        return AppRolesActivityBundler.build()
+                .mAppId(mAppId);
     }
 
     public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(Class mClass, String mId) {
@@ -318,6 +374,44 @@ public class Bundler {
                 .mTaskId(mTaskId);
     }
 
+    public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents, Boolean mCanCancelSelected) {
+        return NewSelectDepartmentActivityBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mRowId(mRowId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents)
+                .mCanCancelSelected(mCanCancelSelected);
+    }
+
+    public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
+        return NewSelectDepartmentFragmentBundler.build()
+                .mCompanyId(mCompanyId);
+    }
+
+    public static NewWorkSheetViewRecordListFragmentBundler.Builder newWorkSheetViewRecordListFragment(String mAppId, boolean isAppExpire, AppWorkSheet mAppWorkSheet, ArrayList<WorkSheetControlPermission> mControlPermissions, WorkSheetView mWorkSheetView) {
+        return NewWorkSheetViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .isAppExpire(isAppExpire)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mControlPermissions(mControlPermissions)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static NewWorkSheetViewTabActivityBundler.Builder newWorkSheetViewTabActivity(AppWorkSheet mAppWorkSheet, String mAppId, String mAppSectionId) {
+        return NewWorkSheetViewTabActivityBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mAppSectionId(mAppSectionId);
+    }
+
+    public static NewWorkSheetViewTabFragmentBundler.Builder newWorkSheetViewTabFragment(String mAppId, AppWorkSheet mAppWorkSheet, String mAppSectionId) {
+        return NewWorkSheetViewTabFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppSectionId(mAppSectionId);
+    }
+
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
         return OtherCollaboratorsActivityBundler.build();
     }
@@ -342,6 +436,32 @@ public class Bundler {
 
     public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
         return QRCodeScannerActivityBundler.build();
+    }
+
+    public static QucikSearchFiledFragmentBundler.Builder qucikSearchFiledFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QucikSearchFiledFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSearchContainerFragmentBundler.Builder quickSearchContainerFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QuickSearchContainerFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSelectOptionRelevanceListFragmentBundler.Builder quickSelectOptionRelevanceListFragment(WorkSheetFilterItem mWorkSheetFilterItem, String mWorkSheetId, WorksheetTemplateControl mCurrentControl, String mAppId) {
+        return QuickSelectOptionRelevanceListFragmentBundler.build()
+                .mWorkSheetFilterItem(mWorkSheetFilterItem)
+                .mWorkSheetId(mWorkSheetId)
+                .mCurrentControl(mCurrentControl)
+                .mAppId(mAppId);
     }
 
     public static RegisterAccountFragmentBundler.Builder registerAccountFragment() {
@@ -392,6 +512,14 @@ public class Bundler {
                 .mUniqueId(mUniqueId);
     }
 
+    public static SelectJobDialogFragmentBundler.Builder selectJobDialogFragment(String mProjectId, Class mClass, String mId, ArrayList<CompanyJob> mSelectedJobs) {
+        return SelectJobDialogFragmentBundler.build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mId(mId)
+                .mSelectedJobs(mSelectedJobs);
+    }
+
     public static SystemSettingActivityBundler.Builder systemSettingActivity() {
         return SystemSettingActivityBundler.build();
     }
@@ -427,6 +555,14 @@ public class Bundler {
                 .currentWorkFlowNodes(currentWorkFlowNodes);
     }
 
+    public static WorkFlowDoDetailsDialogFragmentBundler.Builder workFlowDoDetailsDialogFragment(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, int mGetType) {
+        return WorkFlowDoDetailsDialogFragmentBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mGetType(mGetType);
+    }
+
     public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
         return WorkflowProgressFragmentContainerBundler.build()
                 .mClass(mClass)
@@ -449,6 +585,26 @@ public class Bundler {
                 .mCommentOpen(mCommentOpen)
                 .mLogOpen(mLogOpen)
                 .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
+    }
+
+    public static WorkSheetBtnListActivityBundler.Builder workSheetBtnListActivity(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, String mRowId, String mTitle, Class mClass, String mEventBusId, boolean isFromRecordDetail) {
+        return WorkSheetBtnListActivityBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mEventBusId(mEventBusId)
+                .isFromRecordDetail(isFromRecordDetail);
+    }
+
+    public static WorkSheetCustomFilterActivityBundler.Builder workSheetCustomFilterActivity(String mFilterId, int mType, boolean mCanEditPublic, String mWorkSheetId) {
+        return WorkSheetCustomFilterActivityBundler.build()
+                .mFilterId(mFilterId)
+                .mType(mType)
+                .mCanEditPublic(mCanEditPublic)
+                .mWorkSheetId(mWorkSheetId);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -484,6 +640,18 @@ public class Bundler {
                 .mRowId(mRowId)
                 .mClass(mClass)
                 .mExtendId(mExtendId);
+    }
+
+    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, List<String> mHideControlIds, String mAppId, String mEntityName, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
+        return WorkSheetRowBatchOperationValueActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mViewId(mViewId)
+                .mHideControlIds(mHideControlIds)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName)
+                .mControlPermissions(mControlPermissions)
+                .mProjectId(mProjectId)
+                .mRowIds(mRowIds);
     }
 
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
@@ -525,6 +693,15 @@ public class Bundler {
                 .mEntityName(mEntityName);
     }
 
+    public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mAllowAddRecord, boolean isAppExpire) {
+        return WorkSheetTableViewFullActivityBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .mAllowAddRecord(mAllowAddRecord)
+                .isAppExpire(isAppExpire);
+    }
+
     public static void inject(AddressBookSelectActivity target) {
         AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -539,6 +716,14 @@ public class Bundler {
 
     public static void inject(ApiSettingActivity target) {
         ApiSettingActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRoleMembersListActivity target) {
+        AppRoleMembersListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(AppRolesActivity target) {
+        AppRolesActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(AttachmentUploadActivity target) {
@@ -649,6 +834,26 @@ public class Bundler {
         NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSelectDepartmentActivity target) {
+        NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewSelectDepartmentFragment target) {
+        NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewRecordListFragment target) {
+        NewWorkSheetViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabActivity target) {
+        NewWorkSheetViewTabActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabFragment target) {
+        NewWorkSheetViewTabFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(OtherCollaboratorsActivity target) {
         OtherCollaboratorsActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -671,6 +876,18 @@ public class Bundler {
 
     public static void inject(QRCodeScannerActivity target) {
         QRCodeScannerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(QucikSearchFiledFragment target) {
+        QucikSearchFiledFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSearchContainerFragment target) {
+        QuickSearchContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSelectOptionRelevanceListFragment target) {
+        QuickSelectOptionRelevanceListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(RegisterAccountFragment target) {
@@ -713,6 +930,10 @@ public class Bundler {
         SendWifiActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(SelectJobDialogFragment target) {
+        SelectJobDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(SystemSettingActivity target) {
         SystemSettingActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -725,12 +946,24 @@ public class Bundler {
         WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkFlowDoDetailsDialogFragment target) {
+        WorkFlowDoDetailsDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkflowProgressFragmentContainer target) {
         WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetCommentFileActivity target) {
         WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetBtnListActivity target) {
+        WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetCustomFilterActivity target) {
+        WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -753,6 +986,10 @@ public class Bundler {
         WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetRowBatchOperationValueActivity target) {
+        WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(WorkSheetRowErrorActivity target) {
         WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -771,5 +1008,9 @@ public class Bundler {
 
     public static void inject(WorkSheetSunRowFullActivity target) {
         WorkSheetSunRowFullActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetTableViewFullActivity target) {
+        WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
     }
 }

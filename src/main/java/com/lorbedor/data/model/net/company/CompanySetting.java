@@ -11,12 +11,16 @@ public class CompanySetting implements Parcelable {
      * 1 and 3: the company's subscription has expired.
      */
     public int companyStatus;
+    public String companyId;
+    public String companyName;
 
     public CompanySetting() {
     }
 
     protected CompanySetting(Parcel in) {
         companyStatus = in.readInt();
+        companyId = in.readString();
+        companyName = in.readString();
     }
 
     @Override
@@ -27,6 +31,8 @@ public class CompanySetting implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(companyStatus);
+        dest.writeString(companyId);
+        dest.writeString(companyName);
     }
 
     public static final Creator<CompanySetting> CREATOR = new Creator<CompanySetting>() {

@@ -140,8 +140,7 @@ public class WorkSheetTableViewAdapter extends RecyclerView.Adapter<RecyclerView
         boolean selected = mIsSelectedMode && rowData != null && rowData.isSelected;
         row.setBackgroundColor(ContextCompat.getColor(mContext, selected ? R.color.table_row_selected : R.color.white));
         for (WorksheetTemplateControl control : mData.get(position)) {
-            String text = control.mType == 0 ? control.value
-                    : android.text.TextUtils.isEmpty(control.value) ? "" : WorkSheetControlUtils.formatControlTitleValue(control, mContext);
+            String text = control.mType == 0 ? control.value : WorkSheetControlUtils.formatControlTitleValue(control, mContext);
             if (mIsTitle && mIsSelectedMode) {
                 text = (selected ? "☑ " : "☐ ") + text;
             }

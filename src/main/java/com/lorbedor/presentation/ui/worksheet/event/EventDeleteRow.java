@@ -5,4 +5,8 @@ package com.lorbedor.presentation.ui.worksheet.event;
  */
 public class EventDeleteRow {
     public String rowId;
+
+    public EventDeleteRow(String rowId) {
+        this.rowId = rowId;
+    }
 }
