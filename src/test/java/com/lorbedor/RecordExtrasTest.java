@@ -334,4 +334,58 @@ public class RecordExtrasTest {
             }
         }
     }
+
+    private static void typeInto(Activity form, String name, String text) {
+        TextView value = field(form, name).findViewById(R.id.et_control_value);
+        value.requestFocus();
+        value.setText(text);
+    }
+
+    private Activity openLineForm(WorkSheetSunRowFullActivity lines) throws InterruptedException {
+        Activity form = AppTestHelper.follow(lines);
+        AppTestHelper.waitFor(() -> screen(form).contains("Price"));
+        return form;
+    }
+
+    /**
+     * Job 2: in edit mode the add button loads the sub-table's template from the backend and
+     * opens the record screen for a new line; the line it saves shows in the table.
+     */
+    @Test
+    public void addLine() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        editMode(record);
+        WorkSheetSunRowFullActivity lines = openLines(record);
+        AppTestHelper.click(lines, R.id.tv_add_record);
+        AppTestHelper.idle();
+        Activity form = openLineForm(lines);
+        typeInto(form, "Item", "Desk lamp");
+        typeInto(form, "Qty", "2");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        AppTestHelper.idle();
+        assertTrue(form.isFinishing());
+        assertEquals("Order lines(4)", lines.getTitle().toString());
+        assertTrue(screen(lines).contains("Desk lamp\n2"));
+    }
+
+    /**
+     * Job 3: a tap opens the line in the record screen with its values; the edited line takes
+     * the old one's place.
+     */
+    @Test
+    public void editLine() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        editMode(record);
+        WorkSheetSunRowFullActivity lines = openLines(record);
+        line(lines, 0).performClick();
+        AppTestHelper.idle();
+        Activity form = openLineForm(lines);
+        assertTrue(screen(form).contains("Chair, black"));
+        typeInto(form, "Qty", "5");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        AppTestHelper.idle();
+        assertEquals("Order lines(3)", lines.getTitle().toString());
+        String shown = screen(lines);
+        assertTrue(shown.contains("Chair, black\n5\n120.00\nChair, grey"));
+    }
 }

@@ -111,7 +111,7 @@ public class WorkflowProgressFragmentContainerBundler {
         }
 
         public Class mClass() {
-            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "Class", null, TAG) : null;
+            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG) : null;
         }
 
         public boolean hasMId() {

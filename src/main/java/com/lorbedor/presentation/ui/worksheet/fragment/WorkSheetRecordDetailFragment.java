@@ -58,6 +58,7 @@ import com.lorbedor.presentation.ui.login.event.SelectCountryEvent;
 import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventSunRowFullExit;
@@ -407,8 +408,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void initAddData() {
         mControls.clear();
-        if (mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
-            for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
+        WorksheetTemplateEntity template = mIsAddSunRelevance ? sunRowTemplate() : null;
+        if (template == null && mWorkSheetDetail != null) {
+            template = mWorkSheetDetail.template;
+        }
+        if (template != null) {
+            for (WorksheetTemplateControl control : template.mControls) {
                 WorksheetTemplateControl copy = control.clone();
                 if (TextUtils.isEmpty(copy.value)) {
                     copy.value = TextUtils.isEmpty(copy.mDefault) ? "" : copy.mDefault;
@@ -514,6 +519,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void createSunRowLocalSuccess(ArrayList<WorkSheetControlUploadBean> beans, String json, boolean createNext, boolean isCreate, View view) {
+        postSunRow(beans, createNext, isCreate);
     }
 
     @Override
@@ -945,12 +951,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void createWorkSheetRow() {
+        if (mIsAddSunRelevance && !mNeedUploadSunRelevance) {
+            mPresenter.handleCreateSunRelevanceData(mControls, false, true, null);
+            return;
+        }
         mPresenter.createWorkSheetRow(mWorkSheetId, mControls, mProjectId, mAppId, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
                 mWorkSheetRowBtn, mRowId, false, mMasterRecord);
     }
 
     @Override
     public void updateSunRow() {
+        mPresenter.handleCreateSunRelevanceData(mControls, false, false, null);
     }
 
     @Override
@@ -1322,5 +1333,37 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             onControlValueUpdated(event.mControl);
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The form of a sub-table's line takes the fields the sub-table screen left for it: the
+     * sub-table's template for a new line, the line's own fields to edit one.
+     */
+    private WorksheetTemplateEntity sunRowTemplate() {
+        Object template = WeakDataHolder.getInstance().getData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + mWorkSheetId);
+        return template instanceof WorksheetTemplateEntity ? (WorksheetTemplateEntity) template : null;
+    }
+
+    /**
+     * A sub-table's line is kept with its record, not saved on its own: it goes back to the
+     * sub-table screen as the row it would be, and the form closes.
+     */
+    private void postSunRow(ArrayList<WorkSheetControlUploadBean> beans, boolean createNext, boolean isCreate) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        row.addProperty("rowid", isCreate || mSunRowId == null ? "" : mSunRowId);
+        for (WorkSheetControlUploadBean bean : beans) {
+            row.addProperty(bean.controlid, bean.value);
+        }
+        WorkSheetRecordHistoryEntity entity = new WorkSheetRecordHistoryEntity();
+        entity.mDatas = new String[]{row.toString()};
+        entity.mTemplates = new WorksheetTemplateEntity();
+        entity.mTemplates.mControls = cloneControls(mControls);
+        EventWorkSheetRecordCreated event = new EventWorkSheetRecordCreated(mClass, mSourceId, entity);
+        event.mIsAddSun = true;
+        event.mIsCreateOrUpdateSunRow = isCreate;
+        event.mUpdateSunPosition = mUpdateSunRowPosition;
+        event.mCreateNext = createNext;
+        MDEventBus.getBus().post(event);
+        finishView();
     }
 }
