@@ -184,6 +184,13 @@ public class StartApp {
                 AppTestHelper.idle();
                 return item;
             }
+            case "page": {
+                // page:<pageId> shows a custom page in its host.
+                Bundler.customPageActivity(arguments).start(home);
+                Activity page = follow(home);
+                AppTestHelper.idle();
+                return page;
+            }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);
         }

@@ -87,6 +87,13 @@ import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectDialogFragmentBundler;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragment;
 import com.lorbedor.presentation.ui.login.fragment.CountrySelectFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivityBundler;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivity;
 import com.lorbedor.presentation.ui.mine.AmbassadorActivityBundler;
 import com.lorbedor.presentation.ui.mine.CaptchaVerifyActivity;
@@ -131,12 +138,6 @@ import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFra
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
@@ -151,6 +152,12 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -171,16 +178,16 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFrag
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -286,6 +293,22 @@ public class Bundler {
     public static CountrySelectFragmentBundler.Builder countrySelectFragment(int mLayoutId) {
         return CountrySelectFragmentBundler.build()
                 .mLayoutId(mLayoutId);
+    }
+
+    public static CustomPageActivityBundler.Builder customPageActivity(String mPageId) {
+        return CustomPageActivityBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageFragmentBundler.Builder customPageFragment(String mPageId) {
+        return CustomPageFragmentBundler.build()
+                .mPageId(mPageId);
+    }
+
+    public static CustomPageReportListViewPagerActivityBundler.Builder customPageReportListViewPagerActivity(ArrayList<WorkSheetReport> mReports, int mPosition) {
+        return CustomPageReportListViewPagerActivityBundler.build()
+                .mReports(mReports)
+                .mPosition(mPosition);
     }
 
     public static EditCompanyCardActivityBundler.Builder editCompanyCardActivity(int type) {
@@ -572,21 +595,6 @@ public class Bundler {
                 .mApp(mApp);
     }
 
-    public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId, boolean mCommentOpen, boolean mLogOpen, boolean mIsNeedCheckEmptyShpw) {
-        return WorkSheetCommentFileActivityBundler.build()
-                .mWorkSheetId(mWorkSheetId)
-                .mRowId(mRowId)
-                .mTitle(mTitle)
-                .mClass(mClass)
-                .mCommentSourceName(mCommentSourceName)
-                .mHideComment(mHideComment)
-                .mRowName(mRowName)
-                .mExtendId(mExtendId)
-                .mCommentOpen(mCommentOpen)
-                .mLogOpen(mLogOpen)
-                .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
-    }
-
     public static WorkSheetBtnListActivityBundler.Builder workSheetBtnListActivity(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, String mRowId, String mTitle, Class mClass, String mEventBusId, boolean isFromRecordDetail) {
         return WorkSheetBtnListActivityBundler.build()
                 .mAppId(mAppId)
@@ -605,6 +613,21 @@ public class Bundler {
                 .mType(mType)
                 .mCanEditPublic(mCanEditPublic)
                 .mWorkSheetId(mWorkSheetId);
+    }
+
+    public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId, boolean mCommentOpen, boolean mLogOpen, boolean mIsNeedCheckEmptyShpw) {
+        return WorkSheetCommentFileActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mCommentSourceName(mCommentSourceName)
+                .mHideComment(mHideComment)
+                .mRowName(mRowName)
+                .mExtendId(mExtendId)
+                .mCommentOpen(mCommentOpen)
+                .mLogOpen(mLogOpen)
+                .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -628,6 +651,18 @@ public class Bundler {
                 .mSheetRecordType(mSheetRecordType);
     }
 
+    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, List<String> mHideControlIds, String mAppId, String mEntityName, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
+        return WorkSheetRowBatchOperationValueActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mViewId(mViewId)
+                .mHideControlIds(mHideControlIds)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName)
+                .mControlPermissions(mControlPermissions)
+                .mProjectId(mProjectId)
+                .mRowIds(mRowIds);
+    }
+
     public static WorkSheetRecordFileFragmentBundler.Builder workSheetRecordFileFragment(String mSourceId, String mRowName) {
         return WorkSheetRecordFileFragmentBundler.build()
                 .mSourceId(mSourceId)
@@ -640,18 +675,6 @@ public class Bundler {
                 .mRowId(mRowId)
                 .mClass(mClass)
                 .mExtendId(mExtendId);
-    }
-
-    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, List<String> mHideControlIds, String mAppId, String mEntityName, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
-        return WorkSheetRowBatchOperationValueActivityBundler.build()
-                .mWorkSheetId(mWorkSheetId)
-                .mViewId(mViewId)
-                .mHideControlIds(mHideControlIds)
-                .mAppId(mAppId)
-                .mEntityName(mEntityName)
-                .mControlPermissions(mControlPermissions)
-                .mProjectId(mProjectId)
-                .mRowIds(mRowIds);
     }
 
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
@@ -760,6 +783,18 @@ public class Bundler {
 
     public static void inject(CountrySelectFragment target) {
         CountrySelectFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CustomPageActivity target) {
+        CustomPageActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(CustomPageFragment target) {
+        CustomPageFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(CustomPageReportListViewPagerActivity target) {
+        CustomPageReportListViewPagerActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(EditCompanyCardActivity target) {
@@ -954,16 +989,16 @@ public class Bundler {
         WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
     }
 
-    public static void inject(WorkSheetCommentFileActivity target) {
-        WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
-    }
-
     public static void inject(WorkSheetBtnListActivity target) {
         WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetCustomFilterActivity target) {
         WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetCommentFileActivity target) {
+        WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -978,16 +1013,16 @@ public class Bundler {
         WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetRowBatchOperationValueActivity target) {
+        WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(WorkSheetRecordFileFragment target) {
         WorkSheetRecordFileFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRowCommentFragment target) {
         WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
-    }
-
-    public static void inject(WorkSheetRowBatchOperationValueActivity target) {
-        WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetRowErrorActivity target) {

@@ -19,6 +19,11 @@ import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
@@ -87,6 +92,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
   private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
   private MembersInjector<QuickSelectOptionRelevanceListFragment> quickSelectOptionRelevanceListFragmentMembersInjector;
+  // the custom page
+  private Provider<ICustomPagePresenter> provideICustomPagePresenterProvider;
+  private MembersInjector<CustomPageFragment> customPageFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
@@ -121,6 +129,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    // the custom page
+    this.provideICustomPagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPagePresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, provideAPKViewDataProvider));
+    this.customPageFragmentMembersInjector = CustomPageFragment_MembersInjector.create(provideICustomPagePresenterProvider);
     this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
     this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
@@ -155,42 +166,6 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetRowErrorActivity target) {  
-  }
-
-  private Provider<IWorkSheetLogPresenter> provideIWorkSheetLogPresenterProvider;
-  private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
-  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
-  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
-  private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
-  private MembersInjector<WorkSheetSunRowFullActivity> workSheetSunRowFullActivityMembersInjector;
-
-  private void initialize2(final Builder builder) {  
-    this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
-    this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
-    this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
-    this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
-    this.provideIWorkSheetSunRowFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
-    this.workSheetSunRowFullActivityMembersInjector = WorkSheetSunRowFullActivity_MembersInjector.create(provideIWorkSheetSunRowFullPresenterProvider);
-  }
-
-  @Override
-  public void inject(WorkSheetRowLogFragment target) {  
-    workSheetRowLogFragmentMembersInjector.injectMembers(target);
-  }
-
-  @Override
-  public void inject(WorkSheetRowCommentFragment target) {  
-    workSheetRowCommentFragmentMembersInjector.injectMembers(target);
-  }
-
-  @Override
-  public void inject(WorkSheetRecordFileFragment target) {  
-    workSheetRecordFileFragmentMembersInjector.injectMembers(target);
-  }
-
-  @Override
-  public void inject(WorkSheetSunRowFullActivity target) {  
-    workSheetSunRowFullActivityMembersInjector.injectMembers(target);
   }
 
   // The view screen's targets.
@@ -236,6 +211,53 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetCustomFilterActivity target) {  
+  }
+
+  private Provider<IWorkSheetLogPresenter> provideIWorkSheetLogPresenterProvider;
+  private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
+  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
+  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+  private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
+  private MembersInjector<WorkSheetSunRowFullActivity> workSheetSunRowFullActivityMembersInjector;
+
+  private void initialize2(final Builder builder) {  
+    this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
+    this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.provideIWorkSheetSunRowFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetSunRowFullActivityMembersInjector = WorkSheetSunRowFullActivity_MembersInjector.create(provideIWorkSheetSunRowFullPresenterProvider);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogFragment target) {  
+    workSheetRowLogFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRowCommentFragment target) {  
+    workSheetRowCommentFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordFileFragment target) {  
+    workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetSunRowFullActivity target) {  
+    workSheetSunRowFullActivityMembersInjector.injectMembers(target);
+  }
+
+  // the custom page
+  @Override
+  public void inject(CustomPageFragment target) {  
+    customPageFragmentMembersInjector.injectMembers(target);
+  }
+
+  // It has no @Inject members.
+  @Override
+  public void inject(CustomPageReportListViewPagerActivity target) {  
   }
 
   public static final class Builder {

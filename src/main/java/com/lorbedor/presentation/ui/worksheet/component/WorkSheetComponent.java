@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet.component;
 
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
@@ -8,11 +10,9 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
@@ -23,6 +23,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
 import dagger.Component;
@@ -67,6 +69,11 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
 
     void inject(WorkSheetSunRowFullActivity workSheetSunRowFullActivity);
+
+    // the custom page
+    void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);
+
+    void inject(CustomPageFragment customPageFragment);
 
 
 

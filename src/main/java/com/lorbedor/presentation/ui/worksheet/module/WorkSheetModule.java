@@ -11,12 +11,14 @@ import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.CustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
@@ -47,12 +49,6 @@ public class WorkSheetModule {
                 companyViewData, workflowViewData, passportViewData, contactViewData);
     }
 
-    @Provides
-    @PerActivity
-    IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
-        return new WorkSheetLogPresenter(worksheetViewData);
-    }
-
     // The view screen's record list.
     @Provides
     @PerActivity
@@ -62,13 +58,27 @@ public class WorkSheetModule {
 
     @Provides
     @PerActivity
-    IWorkSheetSunRowFullPresenter provideIWorkSheetSunRowFullPresenter(WorksheetViewData worksheetViewData) {
-        return new WorkSheetSunRowFullPresenter(worksheetViewData);
+    IQucikSearchFiledPresenter provideIQucikSearchFiledPresenter(WorksheetViewData worksheetViewData) {
+        return new QucikSearchFiledPresenter(worksheetViewData);
     }
 
     @Provides
     @PerActivity
-    IQucikSearchFiledPresenter provideIQucikSearchFiledPresenter(WorksheetViewData worksheetViewData) {
-        return new QucikSearchFiledPresenter(worksheetViewData);
+    IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetLogPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetSunRowFullPresenter provideIWorkSheetSunRowFullPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetSunRowFullPresenter(worksheetViewData);
+    }
+
+    // the custom page's presenter
+    @Provides
+    @PerActivity
+    ICustomPagePresenter provideICustomPagePresenter(WorksheetViewData worksheetViewData, WorkflowViewData workflowViewData,
+            KnowledgeViewData knowledgeViewData, APKViewData apkViewData) {
+        return new CustomPagePresenter(worksheetViewData, workflowViewData, knowledgeViewData, apkViewData, apkViewData);
     }
 }
