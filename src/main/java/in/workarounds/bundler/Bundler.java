@@ -176,6 +176,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
@@ -753,6 +755,18 @@ public class Bundler {
                 .mControlId(mControlId);
     }
 
+    public static WorkSheetSunRowFullActivityBundler.Builder workSheetSunRowFullActivity(String mWorkSheetId, boolean mHasPermissionEdit, boolean isAddRecord, String mControlId, String mEventBusId, Class mClass, String mAppId, String mEntityName) {
+        return WorkSheetSunRowFullActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mHasPermissionEdit(mHasPermissionEdit)
+                .isAddRecord(isAddRecord)
+                .mControlId(mControlId)
+                .mEventBusId(mEventBusId)
+                .mClass(mClass)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName);
+    }
+
     public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
         return WorkSheetStageViewRecordListFragmentBundler.build()
                 .mAppId(mAppId)
@@ -1103,6 +1117,10 @@ public class Bundler {
 
     public static void inject(WorkSheetSignatureBoardActivity target) {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetSunRowFullActivity target) {
+        WorkSheetSunRowFullActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetStageViewRecordListFragment target) {
