@@ -755,6 +755,13 @@ public class Bundler {
                 .mControlId(mControlId);
     }
 
+    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetStageViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
     public static WorkSheetSunRowFullActivityBundler.Builder workSheetSunRowFullActivity(String mWorkSheetId, boolean mHasPermissionEdit, boolean isAddRecord, String mControlId, String mEventBusId, Class mClass, String mAppId, String mEntityName) {
         return WorkSheetSunRowFullActivityBundler.build()
                 .mWorkSheetId(mWorkSheetId)
@@ -765,13 +772,6 @@ public class Bundler {
                 .mClass(mClass)
                 .mAppId(mAppId)
                 .mEntityName(mEntityName);
-    }
-
-    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
-        return WorkSheetStageViewRecordListFragmentBundler.build()
-                .mAppId(mAppId)
-                .mAppWorkSheet(mAppWorkSheet)
-                .mWorkSheetView(mWorkSheetView);
     }
 
     public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mAllowAddRecord, boolean isAppExpire) {
@@ -1119,12 +1119,12 @@ public class Bundler {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
     }
 
-    public static void inject(WorkSheetSunRowFullActivity target) {
-        WorkSheetSunRowFullActivityBundler.parse(target.getIntent()).into(target);
-    }
-
     public static void inject(WorkSheetStageViewRecordListFragment target) {
         WorkSheetStageViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetSunRowFullActivity target) {
+        WorkSheetSunRowFullActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetTableViewFullActivity target) {
