@@ -20,4 +20,5 @@ public class ResUtil {
     public static int getColorRes(int resId) {
         return LorbedorApp.getInstance().getResources().getColor(resId);
     }
+
 }
