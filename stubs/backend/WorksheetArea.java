@@ -11,6 +11,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -558,6 +560,11 @@ class WorksheetArea implements BackendServer.Area {
         if (values.isEmpty() && !BackendServer.string(filter, "value").isEmpty()) {
             values.add(BackendServer.string(filter, "value"));
         }
+        // the quick-filter drawer's conditions: date ranges and related records
+        int quickType = filter.has("filterType") ? filter.get("filterType").getAsInt() : 0;
+        if (quickType == 17 || quickType == 18 || quickType == 24 || quickType == 25) {
+            return quickFilterMatches(quickType, value, values, filter.has("dateRange") ? filter.get("dateRange").getAsInt() : 0);
+        }
         String lower = value.toLowerCase(Locale.ROOT);
         boolean any = false;
         boolean equal = false;
@@ -610,5 +617,58 @@ class WorksheetArea implements BackendServer.Area {
 
     private static boolean inRange(String value, String min, String max) {
         return !value.isEmpty() && (min.isEmpty() || compareValues(value, min) >= 0) && (max.isEmpty() || compareValues(value, max) <= 0);
+    }
+
+    // The quick-filter drawer's members: a date in (17) or out of (18) a preset range from today,
+    // a related-records field holding (24) or not holding (25) one of the chosen rows.
+    private static final int[] SHIFT = {0, -1, 1};
+    private static final int[] DAYS = {7, 14, 30};
+
+    private static boolean quickFilterMatches(int filterType, String value, List<String> rowIds, int dateRange) {
+        if (filterType == 24 || filterType == 25) {
+            boolean related = false;
+            for (String rowId : rowIds) {
+                related = related || value.contains("\"" + rowId + "\"");
+            }
+            return related == (filterType == 24);
+        }
+        return !value.isEmpty() && inDateRange(LocalDate.parse(value.substring(0, 10)), dateRange) == (filterType == 17);
+    }
+
+    private static boolean inDateRange(LocalDate date, int range) {
+        LocalDate today = LocalDate.now();
+        LocalDate from;
+        LocalDate to;
+        if (range >= 1 && range <= 3) {
+            from = today.plusDays(SHIFT[range - 1]);
+            to = from;
+        } else if (range >= 4 && range <= 6) {
+            from = today.with(DayOfWeek.MONDAY).plusWeeks(SHIFT[range - 4]);
+            to = from.plusDays(6);
+        } else if (range >= 7 && range <= 9) {
+            from = today.withDayOfMonth(1).plusMonths(SHIFT[range - 7]);
+            to = from.plusMonths(1).minusDays(1);
+        } else if (range == 10) {
+            from = LocalDate.MIN;
+            to = today.minusDays(1);
+        } else if (range == 11) {
+            from = today;
+            to = LocalDate.MAX;
+        } else if (range >= 12 && range <= 14) {
+            from = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1).plusMonths(3L * SHIFT[range - 12]);
+            to = from.plusMonths(3).minusDays(1);
+        } else if (range >= 15 && range <= 17) {
+            from = today.withDayOfYear(1).plusYears(SHIFT[range - 15]);
+            to = from.plusYears(1).minusDays(1);
+        } else if (range >= 21 && range <= 23) {
+            to = today;
+            from = today.minusDays(DAYS[range - 21] - 1);
+        } else if (range >= 31 && range <= 33) {
+            from = today;
+            to = today.plusDays(DAYS[range - 31] - 1);
+        } else {
+            return true;
+        }
+        return !date.isBefore(from) && !date.isAfter(to);
     }
 }

@@ -314,7 +314,8 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2{
             this.quickSearchContainerFragment.setContainerView(this);
             mFragmentsMap.put(workSheetView.viewId, new WeakReference<>(quickSearchContainerFragment));
 
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_drawer_container, this.quickSearchContainerFragment).commit();
+            // The new view's drawer takes the place of the last one, which leaves the event bus.
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_drawer_container, this.quickSearchContainerFragment).commit();
         }
     }
 

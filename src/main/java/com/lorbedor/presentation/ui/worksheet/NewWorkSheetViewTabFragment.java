@@ -28,8 +28,10 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.event.EventBtnBatchActionClick;
 import com.lorbedor.presentation.ui.worksheet.event.EventNormalFiltersLoaded;
+import com.lorbedor.presentation.ui.worksheet.event.EventQuickSearchTextFiledSelected;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorksheetRowNumChange;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QuickTextSelectPopWindow;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -154,6 +156,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
             return false;
         });
         mTvFilter.setOnClickListener(v -> openFilter());
+        getView().findViewById(R.id.tv_search_filed).setOnClickListener(this::showSearchFiledPop);
         mTvSort.setOnClickListener(v -> showSortList());
         mTvBatch.setOnClickListener(v -> startBatch());
         mTvBatchEdit.setOnClickListener(v -> getCurrentPage().onEditRowClick());
@@ -381,5 +384,35 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
     public void onDestroyView() {
         MDEventBus.getBus().unregister(this);
         super.onDestroyView();
+    }
+
+    // The quick-filter drawer's members: the text-field pop-up picks the field the search box
+    // searches.
+    private void showSearchFiledPop(View anchor) {
+        WorkSheetView view = getCurrentView();
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (view == null || page == null || mWorkSheetDetail == null || mWorkSheetDetail.template == null) {
+            return;
+        }
+        new QuickTextSelectPopWindow(getActivity(), view.mFastFilterItems, page.getCurrentFastTypeItem(),
+                mWorkSheetDetail.template.mControls, view).showPop(anchor, 0);
+    }
+
+    /**
+     * The search box searches the picked field from now on, with the words it holds.
+     */
+    @Subscribe
+    public void onEventQuickSearchTextFiledSelected(EventQuickSearchTextFiledSelected event) {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        if (page == null || event.mWorkSheetView != getCurrentView()) {
+            return;
+        }
+        page.setCurrentFastTypeItem(event.mFilterItem);
+        ((TextView) getView().findViewById(R.id.tv_search_filed)).setText(event.mFilterItem.mControlName);
+        String words = mEtSearch.getText().toString();
+        page.onSearchContentChange(words);
+        if (!TextUtils.isEmpty(words)) {
+            page.refreshData();
+        }
     }
 }

@@ -16,4 +16,9 @@ public class DisplayUtil {
     public static int dp2Px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    // The quick-filter drawer's members.
+    public static int getScreenWidthPixel() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -96,8 +96,8 @@ public class QuickSearchFiledAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // filter items, the custom filter entry and, if present, the normal filters entry
-        return mDataList == null ? 0 : mDataList.size() + 1 + (mNormalFilters == null ? 0 : 1);
+        // filter items, the custom filter entry and, once loaded, the normal filters entry
+        return mDataList == null ? 0 : mDataList.size() + 1 + (mNormalFilters == null || mNormalFilters.isEmpty() ? 0 : 1);
     }
 
     /**

@@ -59,6 +59,8 @@ public class QuickSelectOptionRelevanceListViewHolder extends RecyclerView.ViewH
         // Stored before the view is updated, so both handlers see this row's data.
         mOption = option;
         mEntity = entity;
+        // The previous row's listener must not hear the new row's check state being set.
+        mTvName.setOnCheckedChangeListener(null);
         // An option takes precedence over an entity. If both are null, the text and check state
         // are left as they were.
         if (option!=null){
@@ -74,6 +76,12 @@ public class QuickSelectOptionRelevanceListViewHolder extends RecyclerView.ViewH
         mTvName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The item keeps the state shown, so a later redraw shows it again.
+                if (mOption != null) {
+                    mOption.isSelected = isChecked;
+                } else if (mEntity != null) {
+                    mEntity.isSelected = isChecked;
+                }
                 if (onOptionRelevanceClickListener != null) {
                     onOptionRelevanceClickListener.onOptionRelevanceClick(mOption,mEntity);
                 }

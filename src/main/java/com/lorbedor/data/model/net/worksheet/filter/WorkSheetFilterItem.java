@@ -82,6 +82,7 @@ public class WorkSheetFilterItem implements Parcelable {
 
     public boolean isNewAddSort;// 是否是新增的筛选
 
+    @SerializedName("controlName")
     public String mControlName;
 
     public boolean isRelevanceDataModel() {

@@ -368,9 +368,9 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 WorkSheetFilterItem filterItem = mCanSelectFilterImtems.get(outPosition);
                 WorkSheetControlUtils.getControlById(mControls, filterItem.controlId);
 
-                // A preset range click always switches the item to filterType 17 and stores only
-                // the range type in dateRange. min and max are not written here.
-                filterItem.filterType = 17;
+                // A preset range (no dates given) switches the item to filterType 17 and stores
+                // only the range type; given dates switch it to the between form 11.
+                filterItem.filterType = TextUtils.isEmpty(min) && TextUtils.isEmpty(max) ? 17 : 11;
 
                 if (filterItem.filterType == 17) {
                     filterItem.dateRange = type;
@@ -470,6 +470,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 // the custom filter screen starts.
                 WeakDataHolder.getInstance()
                         .saveData("report_fragment"+mWorkSheetId, mWorksheetTemplateEntity);
+                mWaitsCustomFilter = true;
                 Bundler.workSheetCustomFilterActivity(null,1,canEditPublicFilter(),mWorkSheetId)
                         .mProjectId(mProjectId)
                         .mAppId(mAppId)
@@ -479,8 +480,17 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
         });
     }
 
+    /**
+     * Set while the custom filter screen this drawer opened is open: only its answer is taken.
+     */
+    private boolean mWaitsCustomFilter;
+
     @Subscribe
     public void onEventSaveCustomFilterItems(EventSaveCustomFilterItems event){
+        if (!mWaitsCustomFilter) {
+            return;
+        }
+        mWaitsCustomFilter = false;
         // Non-empty custom items select the custom filter and clear normal selections. Empty or
         // null items leave mIsCustomFilterSelected as it was.
         mWorkSheetView.mCustomFilterItems = event.mItems;

@@ -56,7 +56,37 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quick_filter_number_out_container, parent, false));
         ButterKnife.bind(this, itemView);
         mOnFilterValuesUpdateListener = onFilterValuesUpdateListener;
+        // One watcher for the row's life, on all three fields: each sends all three trimmed fields
+        // together, so the listener always gets a full snapshot whichever field changed. An
+        // untouched field is reported as an empty string.
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!mBinding && mOnFilterValuesUpdateListener != null) {
+                    // The position is read when the edit happens, not when bind ran.
+                    mOnFilterValuesUpdateListener.onNumberDataChanged(getLayoutPosition(),
+                            mTvNumerValue.getText().toString().trim(),
+                            mTvNumerMin.getText().toString().trim(),
+                            mTvNumerMax.getText().toString().trim());
+                }
+            }
+        };
+        mTvNumerValue.addTextChangedListener(watcher);
+        mTvNumerMin.addTextChangedListener(watcher);
+        mTvNumerMax.addTextChangedListener(watcher);
     }
+
+    private boolean mBinding;
 
     public void bind(WorkSheetFilterItem filterItem, ArrayList<WorksheetTemplateControl> searchData) {
         mTvControlName.setText(filterItem.mControlName);
@@ -67,77 +97,11 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
         mLlNumerInRange.setVisibility(filterItem.filterType == 11 ? View.VISIBLE : View.GONE);
         mLlNumerValue.setVisibility(filterItem.filterType == 2 ? View.VISIBLE : View.GONE);
 
-        // The three stored values fill the fields before the watchers below are added in this
-        // call.
+        // The three stored values fill the fields; the watchers stay quiet while they do.
+        mBinding = true;
         mTvNumerValue.setText(filterItem.value);
         mTvNumerMin.setText(filterItem.minValue);
         mTvNumerMax.setText(filterItem.maxValue);
-        // Each watcher sends all three trimmed fields together, so the listener always gets a full
-        // snapshot whichever field changed. An untouched field is reported as an empty string.
-        mTvNumerMax.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (mOnFilterValuesUpdateListener != null) {
-                    // The position is read when the edit happens, not when bind ran.
-                    mOnFilterValuesUpdateListener.onNumberDataChanged(getLayoutPosition(),
-                            mTvNumerValue.getText().toString().trim(),
-                            mTvNumerMin.getText().toString().trim(),
-                            mTvNumerMax.getText().toString().trim());
-                }
-            }
-        });
-
-        mTvNumerMin.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (mOnFilterValuesUpdateListener != null) {
-                    mOnFilterValuesUpdateListener.onNumberDataChanged(getLayoutPosition(),
-                            mTvNumerValue.getText().toString().trim(),
-                            mTvNumerMin.getText().toString().trim(),
-                            mTvNumerMax.getText().toString().trim());
-                }
-            }
-        });
-        mTvNumerValue.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (mOnFilterValuesUpdateListener != null) {
-                    mOnFilterValuesUpdateListener.onNumberDataChanged(getLayoutPosition(),
-                            mTvNumerValue.getText().toString().trim(),
-                            mTvNumerMin.getText().toString().trim(),
-                            mTvNumerMax.getText().toString().trim());
-                }
-            }
-        });
+        mBinding = false;
     }
 }
