@@ -78,12 +78,7 @@ public class QuickFilterTest {
         waitFor(() -> rows().equals(ALL));
         mScreen.findViewById(R.id.tv_filter).performClick();
         frames();
-        try { waitFor(() -> shows("Big deals") && shows("Office chairs")); } catch (AssertionError e) { dump(drawer(), ""); throw e; }
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        waitFor(() -> shows("Big deals") && shows("Office chairs"));
     }
 
     @After
@@ -129,7 +124,7 @@ public class QuickFilterTest {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getId() == R.id.tv_selected_content) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -322,7 +317,9 @@ public class QuickFilterTest {
         confirm(Arrays.asList("deal-2", "deal-5"));
         reopen();
         drawer().findViewById(R.id.tv_reset).performClick();
+        frames();
         waitFor(() -> rows().equals(ALL));
+        reopen();
         assertEquals("", chosen("Stage"));
         assertEquals("", chosen("Mine"));
     }

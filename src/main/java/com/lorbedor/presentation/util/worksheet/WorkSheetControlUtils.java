@@ -500,7 +500,8 @@ public class WorkSheetControlUtils {
         if (rows != null && values != null) {
             for (WorksheetRecordListEntity row : rows) {
                 if (values.contains(row.mRowId)) {
-                    return row.formatTitle;
+                    // Related records carry their title as their title field, as the chips show it.
+                    return formatControlTitleValue(row.getTitleControl(), null);
                 }
             }
         }
