@@ -20,5 +20,4 @@ public class ResUtil {
     public static int getColorRes(int resId) {
         return LorbedorApp.getInstance().getResources().getColor(resId);
     }
-
 }

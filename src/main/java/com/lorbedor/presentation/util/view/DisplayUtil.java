@@ -17,7 +17,6 @@ public class DisplayUtil {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    // The quick-filter drawer's members.
     public static int getScreenWidthPixel() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }

@@ -1,9 +1,12 @@
 package com.lorbedor.presentation.ui.worksheet.component;
 
 import com.lorbedor.data.scope.PerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
@@ -19,6 +22,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
 import dagger.Component;
@@ -55,6 +60,17 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
 
     void inject(WorkSheetRowErrorActivity workSheetRowErrorActivity);
+
+    void inject(WorkSheetRowLogFragment workSheetRowLogFragment);
+
+    void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
+
+    void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    // the custom page
+    void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);
+
+    void inject(CustomPageFragment customPageFragment);
 
 
 
