@@ -24,11 +24,14 @@ import android.widget.TextView;
 
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.event.EventSaveCustomFilterItems;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
 
@@ -308,6 +311,19 @@ public class QuickFilterTest {
         assertEquals("", chosen("Mine"));
         assertEquals(View.VISIBLE, row("Custom filter").findViewById(R.id.iv_selected).getVisibility());
         confirm(Arrays.asList("deal-5"));
+    }
+
+    @Test
+    public void customFilterAnswerReachesOnlyADrawerThatAskedForIt() throws InterruptedException {
+        WorkSheetFilterItem item = new WorkSheetFilterItem();
+        item.controlId = "d-name";
+        item.dataType = 2;
+        item.filterType = 1;
+        item.values = new ArrayList<>(Collections.singletonList("Screens"));
+        MDEventBus.getBus().post(new EventSaveCustomFilterItems(new ArrayList<>(Collections.singletonList(item))));
+        idle();
+        assertEquals(View.GONE, row("Custom filter").findViewById(R.id.iv_selected).getVisibility());
+        confirm(ALL);
     }
 
     @Test
