@@ -30,6 +30,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
@@ -42,10 +44,12 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_M
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetLogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
@@ -213,12 +217,16 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
   private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
   private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+  private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
+  private MembersInjector<WorkSheetSunRowFullActivity> workSheetSunRowFullActivityMembersInjector;
 
   private void initialize2(final Builder builder) {  
     this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
     this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
     this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.provideIWorkSheetSunRowFullPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetSunRowFullActivityMembersInjector = WorkSheetSunRowFullActivity_MembersInjector.create(provideIWorkSheetSunRowFullPresenterProvider);
   }
 
   @Override
@@ -234,6 +242,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(WorkSheetRecordFileFragment target) {  
     workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetSunRowFullActivity target) {  
+    workSheetSunRowFullActivityMembersInjector.injectMembers(target);
   }
 
   // the custom page
