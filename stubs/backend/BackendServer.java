@@ -87,6 +87,8 @@ public class BackendServer {
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            // first, as it adds to the worksheets' answers (the bin's rows, buttons, allowAdd)
+            mAreas.add(0, new RecordActionsArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -262,5 +264,17 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer server = start(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed.json"), 0);
         System.out.println(server.getUrl());
+    }
+
+    /**
+     * The area of the type, for an area that works on another's data.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 }

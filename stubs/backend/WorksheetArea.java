@@ -374,4 +374,25 @@ class WorksheetArea implements BackendServer.Area {
         }
         return role.getAsJsonArray("permissions");
     }
+
+    // For the record actions area (RecordActionsArea): its worksheets join these, and it reads
+    // and changes their rows.
+
+    void addWorksheet(JsonObject worksheet) {
+        String id = worksheet.get("worksheetId").getAsString();
+        mWorksheets.put(id, worksheet);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : worksheet.getAsJsonArray("rows")) {
+            rows.add(row.getAsJsonObject());
+        }
+        mRows.put(id, rows);
+    }
+
+    JsonObject worksheetOrNull(String worksheetId) {
+        return mWorksheets.get(worksheetId);
+    }
+
+    List<JsonObject> rowsOf(String worksheetId) {
+        return mRows.get(worksheetId);
+    }
 }

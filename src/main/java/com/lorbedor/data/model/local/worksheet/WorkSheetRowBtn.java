@@ -10,4 +10,9 @@ public class WorkSheetRowBtn implements Serializable {
     public String worksheetId;
     public String name;
     public int writeType;
+    /**
+     * 1: starts a process; 2: starts it after a confirm; 3: fills in a record (writeType 1: this
+     * row, else a new one).
+     */
+    public int clickType;
 }

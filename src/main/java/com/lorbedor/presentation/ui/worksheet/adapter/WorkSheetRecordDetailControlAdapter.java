@@ -148,7 +148,20 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
 
         void bind(WorksheetTemplateControl control) {
             mTvControlName.setText(control.mControlName);
-            mTvControlValue.setText(names(control.value));
+            mTvControlValue.setText(control.mType == 34 ? lines(control) : names(control.value));
+        }
+
+        /**
+         * A sub-table's lines as the first value of each, comma-separated.
+         */
+        private static String lines(WorksheetTemplateControl control) {
+            StringBuilder lines = new StringBuilder();
+            for (SunRowData line : control.mSunRows) {
+                if (!line.isDelete && line.mControls != null && !line.mControls.isEmpty()) {
+                    lines.append(lines.length() > 0 ? ", " : "").append(line.mControls.get(0).value);
+                }
+            }
+            return lines.toString();
         }
 
         /**
@@ -156,6 +169,15 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
          * text as it is.
          */
         private static String names(String value) {
+            // Files come as a list, or as an object holding uploaded and knowledge center ones.
+            if (value != null && value.startsWith("{") && value.contains("\"attachments\"")) {
+                JsonObject files = new JsonParser().parse(value).getAsJsonObject();
+                String uploaded = files.has("attachments") ? files.get("attachments").toString() : "[]";
+                String knowledge = files.has("knowledgeAtts") ? files.get("knowledgeAtts").toString() : "[]";
+                String first = names(uploaded);
+                String second = names(knowledge);
+                return first + (first.isEmpty() || second.isEmpty() ? "" : ", ") + second;
+            }
             if (TextUtils.isEmpty(value) || !value.startsWith("[")) {
                 return value == null ? "" : value;
             }

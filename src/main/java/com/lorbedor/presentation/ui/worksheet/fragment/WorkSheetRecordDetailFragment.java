@@ -1,6 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
 import android.app.DatePickerDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +19,9 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.Company;
@@ -45,7 +51,17 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
 import com.lorbedor.data.model.local.register.CountryCode;
+import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
+import com.lorbedor.presentation.ui.task.event.EventDepartSelected;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRow;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
@@ -74,7 +90,9 @@ import in.workarounds.bundler.annotations.Required;
 
 import com.mylibs.utils.DateUtil;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -323,13 +341,16 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (!MDEventBus.getBus().isRegistered(this)) {
             MDEventBus.getBus().register(this);
         }
+        // A row button that fills in this row (type 6) opens the row ready to edit.
+        mIsEditMode = mIsEditMode || mSheetRecordType == 6;
         mAdapter = new WorkSheetRecordDetailControlAdapter(mControls, isAddRecord() || mIsEditMode, mSheetRecordType,
                 (view, position) -> onControlClick(position), mNormalOtherClickListener);
         mRecyclerViewCreate.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerViewCreate.setAdapter(mAdapter);
         mRefreshLayout.setEnabled(!isAddRecord());
         mRefreshLayout.setOnRefreshListener(this::loadRow);
-        mLlCreateBottom.setVisibility(isAddRecord() && mWorkSheetRowBtn == null ? View.VISIBLE : View.GONE);
+        // A row button that creates a record saves from here; one that fills in a row from the menu.
+        mLlCreateBottom.setVisibility(isAddRecord() && (mWorkSheetRowBtn == null || mWorkSheetRowBtn.writeType != 1) ? View.VISIBLE : View.GONE);
         mTvCreateWorksheetRowThenNext.setVisibility(mShowContinueCreate ? View.VISIBLE : View.GONE);
         // Inside the tab fragment its own bar has the next arrow.
         mLlNextRowAction.setVisibility(mCanScrollToNextRow && !isAddRecord() && !(getParentFragment() instanceof WorkSheetRecordDetailTabFragment)
@@ -434,7 +455,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             mPresenter.getControlRules(mWorkSheetId, false);
             mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
             mPresenter.getMemberPermission(mWorkSheetId);
+            refreshButtonInfo();
         }
+        loadSubUsers();
     }
 
     @Override
@@ -558,6 +581,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void previewNode(Node node) {
+        AttachmentUploadInfo info = new AttachmentUploadInfo();
+        info.isKnowledge = true;
+        info.nodeId = node.node_id;
+        info.originalFileName = node.node_name;
+        info.thumbnailFullPath = node.thumbnail;
+        Bundler.imagePreviewActivity(new ArrayList<>(Collections.singletonList(info)), 0).start(getActivity());
     }
 
     @Override
@@ -579,10 +608,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mOriginControls = cloneControls(mControls);
         showMsg(R.string.modify_success);
         setEditMode(false);
+        if (mWorkSheetRowBtn != null) {
+            finishView();
+        }
     }
 
     @Override
     public void updateRelRelRowSuccess() {
+        relatedRowsChanged();
     }
 
     @Override
@@ -591,6 +624,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void updateCurentMoreRowRelevanceSuccess() {
+        relatedRowsChanged();
     }
 
     @Override
@@ -614,16 +648,19 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void deletesSuccess(String rowId) {
+        showMsg(R.string.record_deleted);
         finishView();
     }
 
     @Override
     public void restoreRowSuccess(String rowId) {
+        showMsg(R.string.record_restored);
         finishView();
     }
 
     @Override
     public void removeRowCompletelySucess(String rowId) {
+        showMsg(R.string.record_removed);
         finishView();
     }
 
@@ -680,6 +717,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderSubUsers(List<Contact> contacts) {
+        mSubUsers = contacts == null ? new ArrayList<>() : contacts;
     }
 
     @Override
@@ -692,6 +730,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
+        mActionControlId = control.mControlId;
+        Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, 1, 1).mAppId(mAppId).mProjectId(workSheetDetail.mProjectId)
+                .mClass(WorkSheetRecordDetailFragment.class).mSourceId(mEventBusId).start(getActivity());
     }
 
     @Override
@@ -700,6 +741,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void addSunRowOcr(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, ArrayList<WorkSheetOcrBackData> ocrBackDataList) {
+        addOcrLines(control, workSheetDetail, ocrBackDataList);
     }
 
     @Override
@@ -712,10 +754,24 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderShareInfo(WorkSheetShareIds shareIds) {
+        new DialogBuilder(getActivity())
+                .title(R.string.public_share_title)
+                .content(shareIds.url)
+                .positiveText(R.string.copy_link)
+                .negativeText(R.string.close)
+                .onPositive((dialog, which) -> {
+                    ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText(shareIds.shareId, shareIds.url));
+                    showMsg(R.string.link_copied);
+                })
+                .show();
     }
 
     @Override
     public void renderRowBtns(ArrayList<WorkSheetRowBtn> btns) {
+        if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment && btns != null) {
+            ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderRowBtns(btns, this::onRowBtnClick);
+        }
     }
 
     @Override
@@ -734,6 +790,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void startProcessResult(Boolean result, WorkSheetRowBtn btn) {
+        showMsg(getString(Boolean.TRUE.equals(result) ? R.string.process_started : R.string.process_not_started, btn.name));
     }
 
     @Override
@@ -743,6 +800,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderCanRelevanceList(String[] datas, String text) {
+        pickRelatedRows(datas);
     }
 
     @Override
@@ -788,6 +846,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control, String controlId) {
+        showRelatedRows(entity, control);
     }
 
     @Override
@@ -796,6 +855,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void showAttachmentOverDialog(String projectId) {
+        new DialogBuilder(getActivity())
+                .title(R.string.attachment_space_full_title)
+                .content(R.string.attachment_space_full)
+                .positiveText(R.string.confirm)
+                .show();
     }
 
     @Override
@@ -807,6 +871,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                              FileSelectResultEvent fileSelectResultEvent, NodeSelectResultEvent nodeSelectResultEvent,
                                              EventVideoRecordEnd videoRecordEvent, LinkFileEvent linkFileEvent,
                                              List<AttachmentUploadInfo> models) {
+        Bundler.attachmentUploadActivity(WorkSheetRecordDetailFragment.class, mEventBusId)
+                .mUploadInfos(new ArrayList<>(models))
+                .mFileSelectResultEvent(fileSelectResultEvent)
+                .mNodeSelectResultEvent(nodeSelectResultEvent)
+                .start(getActivity());
     }
 
     @Override
@@ -819,6 +888,22 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void getOcrControlBack(WorkSheetOcrOutData outData, QiNiuUploadInfo qiNiuUploadInfo) {
+        if (outData == null || outData.code != 1 || outData.mOcrBackData == null) {
+            showMsg(outData == null ? "" : outData.errorMsg);
+            return;
+        }
+        for (WorkSheetOcrBackData backData : outData.mOcrBackData) {
+            WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, backData.mControlId);
+            if (control == null || !control.mCanEditable) {
+                continue;
+            }
+            if (control.mType == 34) {
+                mPresenter.getSunRelevanceDetailAndAddOcr(control, new ArrayList<>(Collections.singletonList(backData)));
+            } else {
+                control.value = backData.mValue;
+                onFieldChanged(control);
+            }
+        }
     }
 
     @Override
@@ -1006,12 +1091,22 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     @Override
     public void showMoreActionDialog() {
+        if (mSheetRecordType == 3) {
+            showBinActionDialog();
+            return;
+        }
+        ArrayList<String> items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.record_more_actions)));
+        if (isHasDeletePermission()) {
+            items.add(getString(R.string.delete_record));
+        }
         new DialogBuilder(getActivity())
                 .showPositiveButton(false)
-                .items(R.array.record_more_actions)
+                .items(items)
                 .itemsCallback((dialog, itemView, position, text) -> {
                     if (position == 0) {
                         setEditMode(true);
+                    } else {
+                        confirmThen(R.string.delete_record_tips, () -> mPresenter.deleteRow(mWorkSheetId, mRowId, viewId(), mAppId));
                     }
                 })
                 .show();
@@ -1027,10 +1122,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void takeOCRPhoto() {
+        if (mOnRecordDetailActionListener != null) {
+            mOnRecordDetailActionListener.changeToOcrBlackMode(true);
+        }
+        // No camera here: a picture file stands in for the shot.
+        Bundler.fileSelectActivity(new ArrayList<>(Arrays.asList("png", "jpg", "jpeg")), WorkSheetRecordDetailFragment.class,
+                mEventBusId + OCR).start(getActivity());
     }
 
     @Override
     public void publicShare() {
+        mPresenter.getShareInfoByShareId(mWorkSheetId);
     }
 
     @Override
@@ -1089,6 +1191,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         final WorksheetTemplateControl control = mControls.get(position);
+        if (onActionFieldClick(control)) {
+            return;
+        }
         if (canEditField(control) && (control.mType == 15 || control.mType == 16)) {
             pickDate(control);
             return;
@@ -1232,4 +1337,486 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             };
 
+    // The record's other jobs: row buttons, the recycle bin, members and departments, files,
+    // related records and OCR.
+
+    private static final String OCR = "-ocr";
+    /**
+     * The field a picker or a new related record answers for.
+     */
+    private String mActionControlId;
+    private List<Contact> mSubUsers = new ArrayList<>();
+
+    private String viewId() {
+        return mWorkSheetView == null ? "" : mWorkSheetView.viewId;
+    }
+
+    private WorksheetTemplateControl actionControl() {
+        return WorkSheetControlUtils.getControlById(mControls, mActionControlId);
+    }
+
+    /**
+     * A form with a member field offers the user's subordinates first.
+     */
+    private void loadSubUsers() {
+        if (mWorkSheetDetail != null && mWorkSheetDetail.template != null && !TextUtils.isEmpty(mProjectId)) {
+            for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
+                if (control.mType == 26) {
+                    mPresenter.getCompanySubUser(mProjectId);
+                    return;
+                }
+            }
+        }
+    }
+
+    private void confirmThen(int content, Runnable action) {
+        new DialogBuilder(getActivity())
+                .content(content)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> action.run())
+                .show();
+    }
+
+    /**
+     * Members, departments, files and related records have pickers of their own; true when the
+     * tap was one of theirs.
+     */
+    private boolean onActionFieldClick(WorksheetTemplateControl control) {
+        mActionControlId = control.mControlId;
+        switch (control.mType) {
+            case 26:
+                if (canEditField(control)) {
+                    pickMembers(control);
+                }
+                return true;
+            case 27:
+                if (canEditField(control)) {
+                    ArrayList<SelectDepartment> selected = TextUtils.isEmpty(control.value) ? new ArrayList<>()
+                            : new Gson().fromJson(control.value, new TypeToken<ArrayList<SelectDepartment>>() {
+                    }.getType());
+                    Bundler.newSelectDepartmentActivity(mProjectId, WorkSheetRecordDetailFragment.class, mEventBusId, control.mEnumDefault == 1,
+                            selected, true).start(getActivity());
+                }
+                return true;
+            case 14:
+                showAttachments(control);
+                return true;
+            case 29:
+                if (!isAddRecord()) {
+                    mPresenter.getRowRelationRows(mWorkSheetId, mRowId, control.mControlId, false, control, false, null);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Subordinates to pick at once, and the address book for anyone else.
+     */
+    private void pickMembers(final WorksheetTemplateControl control) {
+        ArrayList<String> items = new ArrayList<>();
+        for (Contact contact : mSubUsers) {
+            items.add(contact.fullName);
+        }
+        items.add(getString(R.string.pick_from_address_book));
+        new DialogBuilder(getActivity())
+                .showPositiveButton(false)
+                .title(control.mControlName)
+                .items(items)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (position < mSubUsers.size()) {
+                        setMembers(control, Collections.singletonList(mSubUsers.get(position)));
+                    } else {
+                        Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId)
+                                .mKnowledgeCompanyId(mProjectId)
+                                .mSelectMode(control.mEnumDefault == 1 ? 2 : 1)
+                                .mWorkSheetControl(control)
+                                .mProjectId(mProjectId)
+                                .mWorkSheetId(mWorkSheetId)
+                                .start(getActivity());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * A field of one member takes the one picked; a field of several adds those not in it yet.
+     */
+    private void setMembers(WorksheetTemplateControl control, List<Contact> picked) {
+        ArrayList<Contact> members = new ArrayList<>();
+        if (control.mEnumDefault == 1 && !TextUtils.isEmpty(control.value)) {
+            members.addAll(new Gson().<List<Contact>>fromJson(control.value, new TypeToken<List<Contact>>() {
+            }.getType()));
+        }
+        for (Contact contact : picked) {
+            boolean known = false;
+            for (Contact member : members) {
+                known = known || member.contactId.equals(contact.contactId);
+            }
+            if (!known) {
+                members.add(contact);
+            }
+        }
+        ArrayList<Object> values = new ArrayList<>();
+        for (Contact member : members) {
+            values.add(new com.lorbedor.data.model.net.worksheet.WorksheetRowMember(member.contactId, member.fullName));
+        }
+        control.value = values.isEmpty() ? "" : new Gson().toJson(values);
+        onFieldChanged(control);
+    }
+
+    @Subscribe
+    public void onContactSelectResultEvent(ContactSelectResultEvent event) {
+        WorksheetTemplateControl control = actionControl();
+        if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
+            setMembers(control, event.mSelectedContactList);
+        }
+    }
+
+    @Subscribe
+    public void onDepartSelected(EventDepartSelected event) {
+        WorksheetTemplateControl control = actionControl();
+        if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
+            control.value = event.mDepartments.isEmpty() ? "" : new Gson().toJson(event.mDepartments);
+            onFieldChanged(control);
+        }
+    }
+
+    /**
+     * The field's files, as the upload grid takes them.
+     */
+    private ArrayList<AttachmentUploadInfo> attachmentInfos(WorksheetTemplateControl control) {
+        ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
+        if (TextUtils.isEmpty(control.value)) {
+            return infos;
+        }
+        if (control.value.startsWith("{")) {
+            infos.addAll(WorkSheetControlUtils.converseUploadJsonToInfos(new Gson().fromJson(control.value, WorkSheetUploadJson.class)));
+        } else {
+            infos.addAll(new Gson().<List<AttachmentUploadInfo>>fromJson(control.value, new TypeToken<List<AttachmentUploadInfo>>() {
+            }.getType()));
+        }
+        for (AttachmentUploadInfo info : infos) {
+            info.status = 1;
+        }
+        return infos;
+    }
+
+    /**
+     * The files: a knowledge file opens its preview; an editable field adds files from the device
+     * or the knowledge center.
+     */
+    private void showAttachments(final WorksheetTemplateControl control) {
+        final ArrayList<AttachmentUploadInfo> infos = attachmentInfos(control);
+        ArrayList<String> items = new ArrayList<>();
+        for (AttachmentUploadInfo info : infos) {
+            items.add(info.originalFileName);
+        }
+        final boolean canAdd = canEditField(control);
+        if (canAdd) {
+            items.add(getString(R.string.add_device_file));
+            items.add(getString(R.string.add_knowledge_file));
+        }
+        if (items.isEmpty()) {
+            showMsg(R.string.no_attachment);
+            return;
+        }
+        new DialogBuilder(getActivity())
+                .showPositiveButton(false)
+                .title(control.mControlName)
+                .items(items)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (position < infos.size()) {
+                        if (infos.get(position).isKnowledge) {
+                            mPresenter.getNodeDetail(infos.get(position).nodeId);
+                        }
+                    } else if (position == infos.size()) {
+                        Bundler.fileSelectActivity(new ArrayList<>(), WorkSheetRecordDetailFragment.class, mEventBusId).start(getActivity());
+                    } else {
+                        Company company = new Company();
+                        company.companyId = mProjectId;
+                        Bundler.selectFileActivity(WorkSheetRecordDetailFragment.class, mEventBusId, 9).mCompany(company).start(getActivity());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * A device file for the attachment field goes to the quota check; a picture for OCR is
+     * uploaded and read.
+     */
+    @Subscribe
+    public void onSelectFileResult(FileSelectResultEvent event) {
+        WorksheetTemplateControl control = actionControl();
+        if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId + OCR)) {
+            uploadOcrPicture(event.getSelectedFilePath());
+        } else if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
+            FileSelectResultEvent forGrid = new FileSelectResultEvent(event.getSelectedFilePath(), AttachmentUploadActivity.class, mEventBusId);
+            mPresenter.checkSelectFileOver(new File(event.getSelectedFilePath()).length(), mProjectId, null, null, forGrid, null, null, null,
+                    attachmentInfos(control));
+        }
+    }
+
+    @Subscribe
+    public void onSelectKnowledgeResult(NodeSelectResultEvent event) {
+        WorksheetTemplateControl control = actionControl();
+        if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
+            NodeSelectResultEvent forGrid = new NodeSelectResultEvent();
+            forGrid.mSelectedNodeList = event.mSelectedNodeList;
+            forGrid.mClass = AttachmentUploadActivity.class;
+            forGrid.mId = mEventBusId;
+            mPresenter.checkSelectFileOver(0, mProjectId, null, null, null, forGrid, null, null, attachmentInfos(control));
+        }
+    }
+
+    @Subscribe
+    public void onAttachmentUploaded(AttachmentUploadEvent event) {
+        WorksheetTemplateControl control = actionControl();
+        if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
+            control.value = event.mUploadInfos.isEmpty() ? "" : new Gson().toJson(event.mUploadInfos);
+            onFieldChanged(control);
+        }
+    }
+
+    /**
+     * The title of a row given as JSON: the value of the related worksheet's title field.
+     */
+    private static String rowTitle(String rowJson, String titleControlId) {
+        JsonObject row = new JsonParser().parse(rowJson).getAsJsonObject();
+        return titleControlId != null && row.has(titleControlId) ? row.get(titleControlId).getAsString() : row.get("rowid").getAsString();
+    }
+
+    private static String titleControlId(WorksheetTemplateEntity template, WorksheetTemplateControl control) {
+        if (!TextUtils.isEmpty(control.sourceTitleControlId)) {
+            return control.sourceTitleControlId;
+        }
+        if (template != null && template.mControls != null) {
+            for (WorksheetTemplateControl field : template.mControls) {
+                if (field.mAttribute == 1) {
+                    return field.mControlId;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The related rows: a tap opens one; with edit rights, a long tap takes one out, and more
+     * can be linked or created.
+     */
+    private void showRelatedRows(WorkSheetRecordHistoryEntity entity, final WorksheetTemplateControl control) {
+        final ArrayList<String> rowIds = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        String titleId = titleControlId(entity.mTemplates, control);
+        for (String data : entity.mDatas == null ? new String[0] : entity.mDatas) {
+            rowIds.add(new JsonParser().parse(data).getAsJsonObject().get("rowid").getAsString());
+            titles.add(rowTitle(data, titleId));
+        }
+        mActionControlId = control.mControlId;
+        boolean canEdit = control.mCanEditable && !mWorkFlowFinish;
+        DialogBuilder builder = new DialogBuilder(getActivity());
+        builder.title(control.mControlName);
+        if (titles.isEmpty()) {
+            builder.content(R.string.no_related_records);
+        } else {
+            builder.items(titles).itemsCallback((dialog, itemView, position, text) ->
+                    Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, 1, 2).mRowId(rowIds.get(position)).mAppId(mAppId)
+                            .mSourceId(control.mDataSource).start(getActivity()));
+            if (canEdit) {
+                builder.itemsLongCallback((dialog, itemView, position, text) -> {
+                    dialog.dismiss();
+                    confirmThen(R.string.unlink_record_tips, () -> {
+                        mPresenter.updateRowRelationRows(mWorkSheetId, mRowId, control.mControlId, false, rowIds.get(position), viewId(),
+                                mAppId, mInstanceId, mWorkId);
+                        relatedRowsChanged();
+                    });
+                    return true;
+                });
+            }
+        }
+        if (canEdit) {
+            builder.positiveText(R.string.link_records)
+                    .onPositive((dialog, which) -> mPresenter.getCanRelevanceRowList(control.mDataSource, mWorkSheetId, mRowId,
+                            control.mControlId, mAppId, viewId(), ""))
+                    .neutralText(R.string.new_related_record)
+                    .onNeutral((dialog, which) -> mPresenter.getRelevanceControlCanAdd(control));
+        } else {
+            builder.showPositiveButton(false);
+        }
+        builder.show();
+    }
+
+    /**
+     * Rows that may be linked, those not linked yet, picked several at a time.
+     */
+    private void pickRelatedRows(String[] datas) {
+        final WorksheetTemplateControl control = actionControl();
+        if (control == null) {
+            return;
+        }
+        String linked = control.value == null ? "" : control.value;
+        final ArrayList<WorkSheetRelevanceRowData> candidates = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        for (String data : datas) {
+            WorkSheetRelevanceRowData row = new WorkSheetRelevanceRowData();
+            row.sid = new JsonParser().parse(data).getAsJsonObject().get("rowid").getAsString();
+            row.name = rowTitle(data, titleControlId(null, control));
+            row.sourcevalue = data;
+            if (!linked.contains("\"" + row.sid + "\"")) {
+                candidates.add(row);
+                titles.add(row.name);
+            }
+        }
+        if (candidates.isEmpty()) {
+            showMsg(R.string.no_can_relevance_row);
+            return;
+        }
+        new MaterialDialog.Builder(getActivity())
+                .title(control.mControlName)
+                .items(titles)
+                .itemsCallbackMultiChoice(null, (dialog, which, text) -> {
+                    ArrayList<WorkSheetRelevanceRowData> picked = new ArrayList<>();
+                    for (Integer index : which) {
+                        picked.add(candidates.get(index));
+                    }
+                    if (!picked.isEmpty()) {
+                        mPresenter.updateCurentMoreRowRelevance(mWorkSheetId, mRowId, control.mControlId, true, picked, viewId(), mAppId,
+                                mInstanceId, mWorkId);
+                    }
+                    return true;
+                })
+                .positiveText(R.string.confirm)
+                .show();
+    }
+
+    /**
+     * The record is read again so the field shows its rows; leaving reports the change.
+     */
+    private void relatedRowsChanged() {
+        mIsChangeRelevanceRow = true;
+        showMsg(R.string.related_records_saved);
+        loadRow();
+    }
+
+    /**
+     * A record created from a relation field is linked to this record.
+     */
+    @Subscribe
+    public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
+        WorksheetTemplateControl control = actionControl();
+        if (!event.check(WorkSheetRecordDetailFragment.class, mEventBusId) || control == null || control.mType != 29
+                || event.mWorkSheetRecordHistoryEntity == null || event.mWorkSheetRecordHistoryEntity.mDatas == null) {
+            return;
+        }
+        for (String data : event.mWorkSheetRecordHistoryEntity.mDatas) {
+            mPresenter.updateRowRelationRows(mWorkSheetId, mRowId, control.mControlId, true,
+                    new JsonParser().parse(data).getAsJsonObject().get("rowid").getAsString(), viewId(), mAppId, mInstanceId, mWorkId);
+        }
+    }
+
+    /**
+     * Another screen saved this record (a row button's form): it is read again.
+     */
+    @Subscribe
+    public void onEventUpdateRow(EventUpdateRow event) {
+        if (!isAddRecord() && mSheetRecordType != 6 && TextUtils.equals(event.rowId, mRowId) && mWorkSheetRowBtn == null
+                && getActivity() != null && !getActivity().isFinishing()) {
+            loadRow();
+        }
+    }
+
+    /**
+     * A fill-in button opens this record (write type 1) or a new one in its worksheet, titled
+     * with its name; a process button starts its process, after a confirm for click type 2.
+     */
+    private void onRowBtnClick(final WorkSheetRowBtn btn) {
+        if (btn.clickType == 3) {
+            if (btn.writeType == 1) {
+                WorksheetTemplateEntity template = new WorksheetTemplateEntity();
+                template.mControls = cloneControls(mControls);
+                WeakDataHolder.getInstance().saveData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + mWorkSheetId, template);
+                Bundler.workSheetRecordDetailFragmentActivity(mWorkSheetId, mGetType, 6).mRowId(mRowId).mWorkSheetRowBtn(btn).mAppId(mAppId)
+                        .mProjectId(mProjectId).mWorkSheetView(mWorkSheetView).start(getActivity());
+            } else {
+                Bundler.workSheetRecordDetailFragmentActivity(btn.worksheetId, 1, 5).mRowId(mRowId).mWorkSheetRowBtn(btn).mAppId(mAppId)
+                        .mClass(WorkSheetRecordDetailFragment.class).mSourceId(mEventBusId).start(getActivity());
+            }
+        } else if (btn.clickType == 2) {
+            new DialogBuilder(getActivity())
+                    .content(getString(R.string.run_button_tips, btn.name))
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive((dialog, which) -> mPresenter.startProcess(mAppId, new ArrayList<>(Collections.singletonList(mRowId)), btn))
+                    .show();
+        } else {
+            mPresenter.startProcess(mAppId, new ArrayList<>(Collections.singletonList(mRowId)), btn);
+        }
+    }
+
+    /**
+     * A record in the bin is restored or removed for good.
+     */
+    private void showBinActionDialog() {
+        new DialogBuilder(getActivity())
+                .showPositiveButton(false)
+                .items(R.array.recycle_bin_actions)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (position == 0) {
+                        mPresenter.restoreRow(mWorkSheetId, mRowId, mAppId, viewId());
+                    } else {
+                        confirmThen(R.string.remove_record_tips, () -> mPresenter.removeRowCompletely(mWorkSheetId, mRowId, mAppId, viewId()));
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * The picture is stored as the camera's shot would be, then read by the OCR service.
+     */
+    private void uploadOcrPicture(String path) {
+        final AttachmentUploadInfo info = new AttachmentUploadInfo();
+        info.originalFileFullPath = path;
+        info.originalFileName = new File(path).getName();
+        getAppComponent().qiNiuUploadManage().upload(info, () -> false)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                }, error -> showMsg(R.string.upload_failed), () -> {
+                    QiNiuUploadInfo uploadInfo = new QiNiuUploadInfo();
+                    uploadInfo.key = info.key;
+                    uploadInfo.filePath = new File(java.net.URI.create(info.server).getPath(), info.key).getPath();
+                    mPresenter.startOcr(mWorkSheetId, uploadInfo.key, uploadInfo.filePath, uploadInfo);
+                });
+    }
+
+    /**
+     * Each line the OCR read becomes a new line of the sub-table, its fields from the sub-table's
+     * template.
+     */
+    private void addOcrLines(WorksheetTemplateControl control, WorkSheetDetail detail, ArrayList<WorkSheetOcrBackData> ocrBackDataList) {
+        for (WorkSheetOcrBackData backData : ocrBackDataList) {
+            for (java.util.HashMap<String, String> child : backData.mChilds == null ? new ArrayList<java.util.HashMap<String, String>>()
+                    : backData.mChilds) {
+                SunRowData line = new SunRowData();
+                line.isNewAdd = true;
+                line.workSheetId = control.mDataSource;
+                line.mControls = new ArrayList<>();
+                ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
+                for (WorksheetTemplateControl field : detail.template.mControls) {
+                    WorksheetTemplateControl copy = field.clone();
+                    copy.value = child.containsKey(field.mControlId) ? child.get(field.mControlId) : "";
+                    line.mControls.add(copy);
+                    WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
+                    bean.controlid = copy.mControlId;
+                    bean.type = copy.mType;
+                    bean.value = copy.value;
+                    beans.add(bean);
+                }
+                control.mSunRows.add(line);
+                control.controlBeans.add(beans);
+            }
+        }
+        onFieldChanged(control);
+    }
 }

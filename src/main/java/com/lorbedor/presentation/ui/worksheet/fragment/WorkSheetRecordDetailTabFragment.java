@@ -25,6 +25,7 @@ import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
+import com.lorbedor.presentation.util.view.DialogBuilder;
 import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
 
 import in.workarounds.bundler.Bundler;
@@ -33,6 +34,7 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wraps the record fragment for records that exist (edit, recycle bin, workflow): a header with
@@ -193,6 +195,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
     LinearLayout mLlBottomAction;
     ImageView mIvNextRow;
 
+    private static final int SHOWN_BUTTONS = 2;
+
     private WorkSheetRecordDetailFragment mDetailFragment;
     private WorkSheetRecordDetailFragment.OnRecordDetailActionListener mOnRecordDetailActionListener;
     private RowDetailData mRowDetailData;
@@ -284,5 +288,34 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
 
     void renderCommentCount(int count) {
         mTvCommentNum.setText(String.valueOf(count));
+    }
+
+    /**
+     * The row's custom buttons: the first ones in the bar, the rest behind "More" with their
+     * count.
+     */
+    void renderRowBtns(final ArrayList<WorkSheetRowBtn> btns, final rx.functions.Action1<WorkSheetRowBtn> onClick) {
+        mLlBtnContainer.removeAllViews();
+        mLlBtnList.setVisibility(btns.isEmpty() ? View.GONE : View.VISIBLE);
+        for (int i = 0; i < Math.min(btns.size(), SHOWN_BUTTONS); i++) {
+            final WorkSheetRowBtn btn = btns.get(i);
+            TextView button = new TextView(getActivity());
+            button.setText(btn.name);
+            button.setTextColor(getResources().getColor(R.color.blue_lorbedor));
+            button.setPadding(24, 16, 24, 16);
+            button.setOnClickListener(v -> onClick.call(btn));
+            mLlBtnContainer.addView(button);
+        }
+        final List<WorkSheetRowBtn> more = btns.subList(Math.min(btns.size(), SHOWN_BUTTONS), btns.size());
+        mLlBtnMore.setVisibility(more.isEmpty() ? View.GONE : View.VISIBLE);
+        mTvBtnMoreNum.setText(getString(R.string.more_buttons) + " (" + more.size() + ")");
+        mLlBtnMore.setOnClickListener(v -> {
+            ArrayList<String> names = new ArrayList<>();
+            for (WorkSheetRowBtn btn : more) {
+                names.add(btn.name);
+            }
+            new DialogBuilder(getActivity()).showPositiveButton(false).items(names)
+                    .itemsCallback((dialog, itemView, position, text) -> onClick.call(more.get(position))).show();
+        });
     }
 }
