@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,22 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.presentation.ui.file.FileSelectActivity;
+import com.lorbedor.presentation.ui.file.models.FileInfo;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,5 +161,295 @@ public class RecordActionsTest {
         Activity again = open("ws-projects", "pr-2", 2, "Project lead");
         assertTrue(shown(field(again, "Project lead")).contains("Bob Wang"));
         assertTrue(shown(field(again, "Team")).contains("Sales"));
+    }
+
+    private static void pickFile(Activity from, String name) {
+        FileSelectActivity picker = AppTestHelper.follow(from);
+        android.widget.ListView list = picker.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((FileInfo) list.getAdapter().getItem(i)).getName().equals(name)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no file " + name);
+    }
+
+    private static File make(String name, int size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /**
+     * Job 6: knowledge files preview or say the user may not; a file past the company's quota
+     * shows the full-space dialog; one that fits opens the upload grid, whose files the field
+     * then holds.
+     */
+    @Test
+    public void attachmentsCheckTheQuotaFirst() throws Exception {
+        make("small.pdf", 10_000);
+        make("big.pdf", 300_000);
+        logIn("alice@lorbedor.example", "alice-pass");
+        Activity record = open("ws-projects", "pr-1", 2, "Files");
+        tap(record, "Files");
+        assertEquals("[roadmap, specs]", dialog().getItems().toString());
+        pick("specs");
+        AppTestHelper.idle();
+        assertEquals("You may not preview this file", ShadowToast.getTextOfLatestToast());
+        tap(record, "Files");
+        pick("roadmap");
+        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+
+        edit(record);
+        tap(record, "Files");
+        pick("Add a file from this device");
+        pickFile(record, "big.pdf");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "Attachment space is full".equals(dialog().getTitleView().getText().toString()));
+        assertTrue(dialog().isShowing());
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+
+        tap(record, "Files");
+        pick("Add a file from this device");
+        pickFile(record, "small.pdf");
+        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        AttachmentUploadActivity grid = AppTestHelper.follow(record);
+        RecyclerView tiles = grid.findViewById(R.id.recycler_view);
+        AppTestHelper.waitFor(() -> {
+            for (AttachmentUploadInfo info : ((com.lorbedor.presentation.ui.reactnative.adapter.AttachmentUploadAdapter) tiles.getAdapter())
+                    .getUploadInfos()) {
+                if (info.status != 1) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(grid).clickMenuItem(R.id.menu_confirm);
+        AppTestHelper.idle();
+        assertEquals("roadmap, specs, small.pdf", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
+    }
+
+    /**
+     * Job 8: the refresh icon of a stored summary asks for it again: the count and the total of
+     * the related orders replace the stored values.
+     */
+    @Test
+    public void summariesRefresh() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        Activity record = open("ws-projects", "pr-1", 2, "Number of orders");
+        assertTrue(shown(field(record, "Number of orders")).contains("0"));
+        field(record, "Number of orders").findViewById(R.id.iv_summary_refresh).performClick();
+        AppTestHelper.waitFor(() -> shown(field(record, "Number of orders")).contains("2"));
+        field(record, "Orders total").findViewById(R.id.iv_summary_refresh).performClick();
+        AppTestHelper.waitFor(() -> shown(field(record, "Orders total")).contains("960"));
+    }
+
+    /**
+     * Job 4: a new-record form shares its public link, the same each time, to copy; a worksheet
+     * whose public form is off says so.
+     */
+    @Test
+    public void publicShareOfANewRecordForm() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        Bundler.workSheetRecordDetailFragmentActivity("ws-orders", 1, 1).mSourceId("ws-orders").mAppId("app-1").start(mHome);
+        Activity form = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(form, "Order title") != null);
+        shadowOf(form).clickMenuItem(R.id.menu_create_share);
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing()
+                && dialog().getContentView().getText().toString().startsWith("https"));
+        String link = dialog().getContentView().getText().toString();
+        assertTrue(link, link.startsWith("https://lorbedor.example/public/form/"));
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        ClipboardManager clipboard = (ClipboardManager) form.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(form).clickMenuItem(R.id.menu_create_share);
+        AppTestHelper.waitFor(() -> dialog().isShowing() && link.equals(dialog().getContentView().getText().toString()));
+
+        Bundler.workSheetRecordDetailFragmentActivity("ws-visitors", 1, 1).mSourceId("ws-visitors").mAppId("app-1").start(mHome);
+        Activity visitors = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(visitors, "Name") != null);
+        shadowOf(visitors).clickMenuItem(R.id.menu_create_share);
+        AppTestHelper.idle();
+        assertEquals("The public form of this worksheet is off", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 2: a record in the bin has its More menu only for those who may delete; restoring it
+     * brings it back, deleting moves it to the bin again, and removing it for good leaves it
+     * nowhere.
+     */
+    @Test
+    public void recycleBinRecord() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        Activity record = open("ws-orders", "r-0901", 3, "Order title");
+        assertTrue(shown(record.getWindow().getDecorView()).contains("Broken stools"));
+        assertFalse(shadowOf(record).getOptionsMenu().findItem(R.id.menu_more).isVisible());
+        mBackend.stop();
+
+        logIn("dave@lorbedor.example", "dave-pass");
+        Activity bin = open("ws-orders", "r-0901", 3, "Order title");
+        AppTestHelper.waitFor(() -> shadowOf(bin).getOptionsMenu().findItem(R.id.menu_more).isVisible());
+        shadowOf(bin).clickMenuItem(R.id.menu_more);
+        pick("Restore");
+        AppTestHelper.waitFor(bin::isFinishing);
+        assertEquals("Record restored", ShadowToast.getTextOfLatestToast());
+
+        Activity restored = open("ws-orders", "r-0901", 2, "Order title");
+        AppTestHelper.waitFor(() -> shadowOf(restored).getOptionsMenu().findItem(R.id.menu_more).isVisible());
+        shadowOf(restored).clickMenuItem(R.id.menu_more);
+        pick("Delete");
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(restored::isFinishing);
+        assertEquals("Record moved to the recycle bin", ShadowToast.getTextOfLatestToast());
+
+        Activity again = open("ws-orders", "r-0901", 3, "Order title");
+        AppTestHelper.waitFor(() -> shadowOf(again).getOptionsMenu().findItem(R.id.menu_more).isVisible());
+        shadowOf(again).clickMenuItem(R.id.menu_more);
+        pick("Remove for good");
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(again::isFinishing);
+        assertEquals("Record removed for good", ShadowToast.getTextOfLatestToast());
+
+        Bundler.workSheetRecordDetailFragmentActivity("ws-orders", 1, 3).mRowId("r-0901").mAppId("app-1").start(mHome);
+        Activity gone = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(gone::isFinishing);
+        assertEquals(WorkSheetRowErrorActivity.class.getName(), shadowOf(gone).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Job 1: the row's buttons show in its bar; a fill-in button opens the record under its name
+     * and saves it; process buttons start their process or say they could not.
+     */
+    @Test
+    public void rowButtons() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        Activity record = open("ws-orders", "r-1004", 2, "Status");
+        ViewGroup bar = record.findViewById(R.id.ll_btn_container);
+        AppTestHelper.waitFor(() -> bar.getChildCount() == 2);
+        assertEquals("Mark as paid", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals("More (2)", ((TextView) record.findViewById(R.id.tv_btn_more_num)).getText().toString());
+
+        bar.getChildAt(0).performClick();
+        Activity button = AppTestHelper.follow(record);
+        AppTestHelper.waitFor(() -> field(button, "Status") != null);
+        assertEquals("Mark as paid", ((android.support.v7.widget.Toolbar) button.findViewById(R.id.toolbar)).getTitle().toString());
+        tap(button, "Status");
+        pick("Paid");
+        assertTrue(shadowOf(button).getOptionsMenu().findItem(R.id.menu_save).isVisible());
+        shadowOf(button).clickMenuItem(R.id.menu_save);
+        AppTestHelper.waitFor(button::isFinishing);
+        AppTestHelper.waitFor(() -> shown(field(record, "Status")).contains("Paid"));
+
+        record.findViewById(R.id.ll_btn_more).performClick();
+        pick("Start approval");
+        AppTestHelper.waitFor(() -> "Start approval: process started".equals(ShadowToast.getTextOfLatestToast()));
+        record.findViewById(R.id.ll_btn_more).performClick();
+        pick("Archive");
+        AppTestHelper.waitFor(() -> "Archive: the process could not start".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Job 5: a relation field lists its rows; one is taken out and others linked, each saved; a
+     * tap opens a related record; a field with no rows says so.
+     */
+    @Test
+    public void relatedRecords() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        Activity empty = open("ws-projects", "pr-2", 2, "Orders");
+        tap(empty, "Orders");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
+        assertEquals("No related records", dialog().getContentView().getText().toString());
+        dialog().dismiss();
+
+        Activity record = open("ws-projects", "pr-1", 2, "Orders");
+        tap(record, "Orders");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems() != null);
+        assertEquals("[Office chairs, Standing desk]", dialog().getItems().toString());
+        dialog().getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        AppTestHelper.idle();
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(() -> "Office chairs".contentEquals(((TextView) field(record, "Orders").findViewById(R.id.tv_control_value)).getText()));
+
+        tap(record, "Orders");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems().size() == 1);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(() -> dialog().getItems() != null && dialog().getItems().contains("Standing desk"));
+        assertFalse(dialog().getItems().contains("Office chairs"));
+        dialog().setSelectedIndices(new Integer[]{dialog().getItems().indexOf("Standing desk")});
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(() -> "Office chairs, Standing desk".contentEquals(
+                ((TextView) field(record, "Orders").findViewById(R.id.tv_control_value)).getText()));
+
+        tap(record, "Orders");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems().size() == 2);
+        pick("Standing desk");
+        android.content.Intent opened = shadowOf(record).getNextStartedActivity();
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getExtras().toString().contains("r-1002"));
+    }
+
+    /**
+     * A PNG picture carrying the texts as tEXt chunks, keyword to text.
+     */
+    private static void png(String name, String... texts) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
+        for (int i = 0; i < texts.length; i += 2) {
+            chunk(out, "tEXt", (texts[i] + "\0" + texts[i + 1]).getBytes(StandardCharsets.UTF_8));
+        }
+        chunk(out, "IEND", new byte[0]);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream file2 = new FileOutputStream(file)) {
+            file2.write(bytes.toByteArray());
+        }
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws Exception {
+        out.writeInt(data.length);
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(typeBytes);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.writeInt((int) crc.getValue());
+    }
+
+    /**
+     * Job 3: the OCR action turns the toolbar black; the picture's text fills the fields and the
+     * sub-table's lines; a picture without text says so; the first back leaves OCR mode.
+     */
+    @Test
+    public void ocrFillsANewRecord() throws Exception {
+        png("scan.png", "Project name", "Warehouse fit-out", "Note", "Two floors",
+                "Items", "[{\"Item\":\"Shelves\",\"Count\":\"12\"},{\"Item\":\"Lamps\",\"Count\":\"30\"}]");
+        make("blank.jpg", 100);
+        logIn("alice@lorbedor.example", "alice-pass");
+        Bundler.workSheetRecordDetailFragmentActivity("ws-projects", 1, 1).mSourceId("ws-projects").mAppId("app-1").start(mHome);
+        Activity form = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(form, "Project name") != null);
+        android.support.v7.widget.Toolbar toolbar = form.findViewById(R.id.toolbar);
+
+        shadowOf(form).clickMenuItem(R.id.menu_take_photo);
+        assertEquals("Tap a field, then take its photo", toolbar.getSubtitle().toString());
+        pickFile(form, "blank.jpg");
+        AppTestHelper.waitFor(() -> "No text was recognised in the picture".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(form).clickMenuItem(R.id.menu_take_photo);
+        pickFile(form, "scan.png");
+        AppTestHelper.waitFor(() -> shown(form.getWindow().getDecorView()).contains("Warehouse fit-out"));
+        assertTrue(shown(field(form, "Note")).contains("Two floors"));
+        AppTestHelper.waitFor(() -> shown(field(form, "Items")).contains("Shelves, Lamps"));
+
+        form.onBackPressed();
+        assertEquals("", toolbar.getSubtitle().toString());
+        assertFalse(form.isFinishing());
     }
 }

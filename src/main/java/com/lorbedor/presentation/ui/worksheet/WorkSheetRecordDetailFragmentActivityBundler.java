@@ -481,7 +481,7 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
         }
 
         public Class mClass() {
-            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "Class", null, TAG) : null;
+            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG) : null;
         }
 
         public boolean hasMRowId() {
@@ -593,7 +593,7 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
         }
 
         public WorkSheetRowBtn mWorkSheetRowBtn() {
-            return hasMWorkSheetRowBtn() ? Utils.silentCast("mWorkSheetRowBtn", bundle.getSerializable(Keys.M_WORK_SHEET_ROW_BTN), "WorkSheetRowBtn", null, TAG) : null;
+            return hasMWorkSheetRowBtn() ? Utils.silentCast("mWorkSheetRowBtn", bundle.getSerializable(Keys.M_WORK_SHEET_ROW_BTN), "com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn", null, TAG) : null;
         }
 
         public boolean hasMBtnId() {
@@ -657,7 +657,7 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
         }
 
         public AddRowMasterRecord mMasterRecord() {
-            return hasMMasterRecord() ? Utils.silentCast("mMasterRecord", bundle.getSerializable(Keys.M_MASTER_RECORD), "AddRowMasterRecord", null, TAG) : null;
+            return hasMMasterRecord() ? Utils.silentCast("mMasterRecord", bundle.getSerializable(Keys.M_MASTER_RECORD), "com.lorbedor.data.model.net.worksheet.AddRowMasterRecord", null, TAG) : null;
         }
 
         public boolean hasMSunRowTitle() {

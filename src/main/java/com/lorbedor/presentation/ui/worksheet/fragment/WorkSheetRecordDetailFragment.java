@@ -481,7 +481,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         }
         mOriginControls = cloneControls(mControls);
-        if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName)) {
+        // A row button's form keeps the button's name as its title.
+        if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName) && mWorkSheetRowBtn == null) {
             mToolbar.setTitle(rowDetailData.titleName);
         }
         mAdapter.setHasPermissionEdit(mIsEditMode);
@@ -1346,6 +1347,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     private String mActionControlId;
     private List<Contact> mSubUsers = new ArrayList<>();
+    private boolean mIsButtonFormOpen;
 
     private String viewId() {
         return mWorkSheetView == null ? "" : mWorkSheetView.viewId;
@@ -1630,7 +1632,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     confirmThen(R.string.unlink_record_tips, () -> {
                         mPresenter.updateRowRelationRows(mWorkSheetId, mRowId, control.mControlId, false, rowIds.get(position), viewId(),
                                 mAppId, mInstanceId, mWorkId);
-                        relatedRowsChanged();
+                        unlinkRow(control, rowIds.get(position));
                     });
                     return true;
                 });
@@ -1692,6 +1694,22 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
+     * The field no longer names the row (the server answers an unlink with nothing to show).
+     */
+    private void unlinkRow(WorksheetTemplateControl control, String rowId) {
+        ArrayList<WorkSheetRelevanceRowData> rows = new Gson().fromJson(control.value, new TypeToken<ArrayList<WorkSheetRelevanceRowData>>() {
+        }.getType());
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (rowId.equals(rows.get(i).sid)) {
+                rows.remove(i);
+            }
+        }
+        control.value = rows.isEmpty() ? "" : new Gson().toJson(rows);
+        mIsChangeRelevanceRow = true;
+        onFieldChanged(control);
+    }
+
+    /**
      * The record is read again so the field shows its rows; leaving reports the change.
      */
     private void relatedRowsChanged() {
@@ -1717,12 +1735,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * Another screen saved this record (a row button's form): it is read again.
+     * The form of a row button this screen opened saved the record: it is read again.
      */
     @Subscribe
     public void onEventUpdateRow(EventUpdateRow event) {
-        if (!isAddRecord() && mSheetRecordType != 6 && TextUtils.equals(event.rowId, mRowId) && mWorkSheetRowBtn == null
-                && getActivity() != null && !getActivity().isFinishing()) {
+        if (mIsButtonFormOpen && TextUtils.equals(event.rowId, mRowId)) {
+            mIsButtonFormOpen = false;
             loadRow();
         }
     }
@@ -1737,6 +1755,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 WorksheetTemplateEntity template = new WorksheetTemplateEntity();
                 template.mControls = cloneControls(mControls);
                 WeakDataHolder.getInstance().saveData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + mWorkSheetId, template);
+                mIsButtonFormOpen = true;
                 Bundler.workSheetRecordDetailFragmentActivity(mWorkSheetId, mGetType, 6).mRowId(mRowId).mWorkSheetRowBtn(btn).mAppId(mAppId)
                         .mProjectId(mProjectId).mWorkSheetView(mWorkSheetView).start(getActivity());
             } else {

@@ -510,7 +510,7 @@ public class WorkSheetRecordDetailFragmentBundler {
         }
 
         public Class mClass() {
-            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "Class", null, TAG) : null;
+            return hasMClass() ? Utils.silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG) : null;
         }
 
         public boolean hasMRelevanceWorkSheetId() {
@@ -566,7 +566,7 @@ public class WorkSheetRecordDetailFragmentBundler {
         }
 
         public WorkSheetRowBtn mWorkSheetRowBtn() {
-            return hasMWorkSheetRowBtn() ? Utils.silentCast("mWorkSheetRowBtn", bundle.getSerializable(Keys.M_WORK_SHEET_ROW_BTN), "WorkSheetRowBtn", null, TAG) : null;
+            return hasMWorkSheetRowBtn() ? Utils.silentCast("mWorkSheetRowBtn", bundle.getSerializable(Keys.M_WORK_SHEET_ROW_BTN), "com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn", null, TAG) : null;
         }
 
         public boolean hasMBtnId() {
@@ -670,7 +670,7 @@ public class WorkSheetRecordDetailFragmentBundler {
         }
 
         public AddRowMasterRecord mMasterRecord() {
-            return hasMMasterRecord() ? Utils.silentCast("mMasterRecord", bundle.getSerializable(Keys.M_MASTER_RECORD), "AddRowMasterRecord", null, TAG) : null;
+            return hasMMasterRecord() ? Utils.silentCast("mMasterRecord", bundle.getSerializable(Keys.M_MASTER_RECORD), "com.lorbedor.data.model.net.worksheet.AddRowMasterRecord", null, TAG) : null;
         }
 
         public boolean hasMSunRowId() {
@@ -742,7 +742,7 @@ public class WorkSheetRecordDetailFragmentBundler {
         }
 
         public ArrayList<WorkflowFormProperties> mWorkflowFormProperties() {
-            return hasMWorkflowFormProperties() ? Utils.silentCast("mWorkflowFormProperties", bundle.getSerializable(Keys.M_WORKFLOW_FORM_PROPERTIES), "ArrayList<WorkflowFormProperties>", null, TAG) : null;
+            return hasMWorkflowFormProperties() ? Utils.silentCast("mWorkflowFormProperties", bundle.getSerializable(Keys.M_WORKFLOW_FORM_PROPERTIES), "java.util.ArrayList", null, TAG) : null;
         }
 
         public void into(WorkSheetRecordDetailFragment object) {
