@@ -86,7 +86,9 @@ public class BackendServer {
             // before WorksheetArea, which answers the app detail of the apps it keeps
             mAreas.add(new AppsArea(this, data));
             mAreas.add(new WorksheetArea(this, data));
+            mAreas.add(new RecordExtrasArea(this, data));
             mAreas.add(new QrCodeArea(this, data));
+            mAreas.add(new WorkflowArea(this, data));
             // first, as it adds to the worksheets' answers (the bin's rows, buttons, allowAdd)
             mAreas.add(0, new RecordActionsArea(this, data));
         }
@@ -123,7 +125,7 @@ public class BackendServer {
         }
     }
 
-    private JsonObject route(String path, JsonObject request, String token) {
+    JsonObject route(String path, JsonObject request, String token) {
         switch (path) {
             case "/login":
                 return ok(login(request));
@@ -209,6 +211,18 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /**
+     * The registered area of the given kind, for an area that tells another of a change.
+     */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
+    }
+
     JsonObject session(String token) {
         JsonObject user = token == null ? null : mSessions.get(token);
         if (user == null) {
@@ -264,17 +278,5 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer server = start(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed.json"), 0);
         System.out.println(server.getUrl());
-    }
-
-    /**
-     * The area of the type, for an area that works on another's data.
-     */
-    <T extends Area> T area(Class<T> type) {
-        for (Area area : mAreas) {
-            if (type.isInstance(area)) {
-                return type.cast(area);
-            }
-        }
-        return null;
     }
 }

@@ -32,7 +32,6 @@ class RecordActionsArea implements BackendServer.Area {
     private final BackendServer mServer;
     private final WorksheetArea mWorksheets;
     private final JsonObject mSeed;
-    private final Map<String, List<JsonObject>> mBin = new HashMap<>();
     private final Map<String, JsonObject> mShares = new HashMap<>();
     private final Map<String, JsonObject> mContacts = new HashMap<>();
     private final Map<String, JsonObject> mNodes = new HashMap<>();
@@ -47,11 +46,9 @@ class RecordActionsArea implements BackendServer.Area {
         }
         JsonObject bin = object(mSeed, "recycleBin");
         for (String worksheetId : bin.keySet()) {
-            List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : bin.getAsJsonArray(worksheetId)) {
-                rows.add(row.getAsJsonObject());
+                mWorksheets.binOf(worksheetId).add(row.getAsJsonObject());
             }
-            mBin.put(worksheetId, rows);
         }
         for (JsonElement contact : array(object(data, "addressBook"), "contacts")) {
             mContacts.put(contact.getAsJsonObject().get("contactId").getAsString(), contact.getAsJsonObject());
@@ -75,7 +72,9 @@ class RecordActionsArea implements BackendServer.Area {
         switch (path) {
             case "/worksheet/getWorksheetInfo": {
                 JsonObject info = mWorksheets.route(path, request, token).getAsJsonObject();
-                info.addProperty("allowAdd", info.get("resultCode").getAsInt() == WorksheetArea.RESULT_OK);
+                if (!info.has("allowAdd")) {
+                    info.addProperty("allowAdd", info.get("resultCode").getAsInt() == WorksheetArea.RESULT_OK);
+                }
                 return info;
             }
             case "/worksheet/getWorksheetBtns":
@@ -85,10 +84,8 @@ class RecordActionsArea implements BackendServer.Area {
                 return startProcess(userId(token), request);
             case "/worksheet/getRowDetail":
                 return binRowDetail(request, token);
-            case "/worksheet/deleteWorksheetRows":
-                return moveRows(userId(token), worksheetId, BackendServer.string(request, "rowIds"), true);
             case "/worksheet/restoreWorksheetRows":
-                return moveRows(userId(token), worksheetId, BackendServer.string(request, "rowIds"), false);
+                return restoreRows(userId(token), worksheetId, BackendServer.string(request, "rowIds"));
             case "/worksheet/removeWorksheetRows":
                 return removeRows(userId(token), worksheetId, BackendServer.string(request, "rowIds"));
             case "/worksheet/getShareInfo":
@@ -231,7 +228,7 @@ class RecordActionsArea implements BackendServer.Area {
      */
     private JsonElement binRowDetail(JsonObject request, String token) {
         String worksheetId = BackendServer.string(request, "worksheetId");
-        JsonObject row = find(mBin.get(worksheetId), BackendServer.string(request, "rowId"));
+        JsonObject row = find(mWorksheets.binOf(worksheetId), BackendServer.string(request, "rowId"));
         if (row == null) {
             return null;
         }
@@ -245,21 +242,19 @@ class RecordActionsArea implements BackendServer.Area {
     }
 
     /**
-     * Deleting moves rows into the bin, restoring moves them back; both need the delete
-     * permission. The answer is the number of rows moved.
+     * Restoring moves rows from the worksheet area's bin (where deleting put them) back to the
+     * worksheet; it needs the delete permission. The answer is the number of rows moved.
      */
-    private JsonPrimitive moveRows(String userId, String worksheetId, String rowIds, boolean delete) {
+    private JsonPrimitive restoreRows(String userId, String worksheetId, String rowIds) {
         if (!member(userId, worksheetId).contains(new JsonPrimitive(PERMISSION_DELETE))) {
             throw new BackendServer.ApiError(ERROR_NO_PERMISSION, "You may not delete records of this worksheet");
         }
-        List<JsonObject> from = delete ? mWorksheets.rowsOf(worksheetId) : mBin.computeIfAbsent(worksheetId, k -> new ArrayList<>());
-        List<JsonObject> to = delete ? mBin.computeIfAbsent(worksheetId, k -> new ArrayList<>()) : mWorksheets.rowsOf(worksheetId);
         int moved = 0;
         for (String rowId : rowIds.split(",")) {
-            JsonObject row = find(from, rowId);
+            JsonObject row = find(mWorksheets.binOf(worksheetId), rowId);
             if (row != null) {
-                from.remove(row);
-                to.add(row);
+                mWorksheets.binOf(worksheetId).remove(row);
+                mWorksheets.rowsOf(worksheetId).add(row);
                 moved++;
             }
         }
@@ -272,9 +267,9 @@ class RecordActionsArea implements BackendServer.Area {
         }
         int removed = 0;
         for (String rowId : rowIds.split(",")) {
-            JsonObject row = find(mBin.get(worksheetId), rowId);
+            JsonObject row = find(mWorksheets.binOf(worksheetId), rowId);
             if (row != null) {
-                mBin.get(worksheetId).remove(row);
+                mWorksheets.binOf(worksheetId).remove(row);
                 removed++;
             }
         }

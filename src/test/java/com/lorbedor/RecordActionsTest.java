@@ -354,8 +354,9 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 5: a relation field lists its rows; one is taken out and others linked, each saved; a
-     * tap opens a related record; a field with no rows says so.
+     * Job 5: a relation field lists its rows; one is taken out, others linked and a new one
+     * created from the field, each saved; a tap opens a related record; a field with no rows says
+     * so.
      */
     @Test
     public void relatedRecords() throws Exception {
@@ -387,6 +388,24 @@ public class RecordActionsTest {
 
         tap(record, "Orders");
         AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems().size() == 2);
+        AppTestHelper.clickDialogButton(DialogAction.NEUTRAL);
+        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        Activity form = AppTestHelper.follow(record);
+        AppTestHelper.waitFor(() -> field(form, "Order title") != null);
+        for (String[] input : new String[][]{{"Order title", "Crates"}, {"Quantity", "3"}}) {
+            field(form, input[0]).performClick();
+            android.widget.EditText edit = field(form, input[0]).findViewById(R.id.et_control_value);
+            edit.requestFocus();
+            edit.setText(input[1]);
+            edit.clearFocus();
+            AppTestHelper.idle();
+        }
+        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
+        AppTestHelper.waitFor(() -> "Office chairs, Standing desk, Crates".contentEquals(
+                ((TextView) field(record, "Orders").findViewById(R.id.tv_control_value)).getText()));
+
+        tap(record, "Orders");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems().size() == 3);
         pick("Standing desk");
         android.content.Intent opened = shadowOf(record).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), opened.getComponent().getClassName());
@@ -451,5 +470,15 @@ public class RecordActionsTest {
         form.onBackPressed();
         assertEquals("", toolbar.getSubtitle().toString());
         assertFalse(form.isFinishing());
+
+        // The OCR field reads its picture through the camera's picture list.
+        png("sheet.png", "Note", "Loading dock B");
+        tap(form, "Scan the order sheet");
+        pickFile(form, "sheet.png");
+        AppTestHelper.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity pictures = AppTestHelper.follow(form);
+        assertTrue(shown(pictures.getWindow().getDecorView()).contains("sheet.png"));
+        AppTestHelper.waitFor(pictures::isFinishing);
+        AppTestHelper.waitFor(() -> shown(field(form, "Note")).contains("Loading dock B"));
     }
 }

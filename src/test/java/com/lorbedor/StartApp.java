@@ -121,10 +121,12 @@ public class StartApp {
                 return follow(home);
             case "record":
                 // record:<worksheetId>:<rowId> opens a row as a worksheet's list opens it;
-                // record:<worksheetId> opens the form for a new row.
+                // record:<worksheetId> opens the form for a new row; record:<worksheetId>:<rowId>:3
+                // opens a row of the recycle bin as the bin's list opens it.
                 String[] ids = arguments.split(":");
                 if (ids.length > 1) {
-                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 2).mRowId(ids[1]).mSourceId(ids[0]).mAppId("app-1")
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, ids.length > 2 ? Integer.parseInt(ids[2]) : 2).mRowId(ids[1])
+                            .mSourceId(ids[0]).mAppId("app-1")
                             .start(home);
                 } else {
                     Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 1).mSourceId(ids[0]).mAppId("app-1").start(home);
@@ -132,6 +134,19 @@ public class StartApp {
                 Activity record = follow(home);
                 AppTestHelper.idle();
                 return record;
+            case "recordExtras": {
+                // recordExtras:<worksheetId>:<rowId> opens the row as a worksheet's list opens it
+                // and taps its comment row: the comments, files and change log.
+                String[] row = arguments.split(":");
+                Bundler.workSheetRecordDetailFragmentActivity(row[0], 1, 2).mRowId(row[1]).mSourceId(row[0]).mAppId("app-1").start(home);
+                Activity opened = follow(home);
+                AppTestHelper.waitFor(() -> opened.findViewById(R.id.tv_row_title) != null
+                        && ((TextView) opened.findViewById(R.id.tv_row_title)).getText().length() > 0);
+                AppTestHelper.click(opened, R.id.ll_comment);
+                Activity extras = follow(opened);
+                AppTestHelper.idle();
+                return extras;
+            }
             case "nfc": {
                 // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
                 // hands it over; the screen it leads to.
@@ -150,6 +165,26 @@ public class StartApp {
                 Activity roles = follow(home);
                 AppTestHelper.idle();
                 return roles;
+            }
+            case "view": {
+                // view:<worksheetId>[:<viewId>] opens a worksheet's views as the app's worksheet list opens them.
+                String[] view = arguments.split(":");
+                com.lorbedor.data.model.net.app.AppWorkSheet worksheet = new com.lorbedor.data.model.net.app.AppWorkSheet(view[0]);
+                Bundler.newWorkSheetViewTabActivity(worksheet, "app-1", "")
+                        .mCurrentViewId(view.length > 1 ? view[1] : null).start(home);
+                Activity views = follow(home);
+                AppTestHelper.idle();
+                return views;
+            }
+            case "workflow": {
+                // workflow:<instanceId>:<workId>[:mine] opens a workflow item as the to-do list
+                // opens it (mine: one the user started).
+                String[] parts = arguments.split(":");
+                Bundler.workflowDetailActivity(parts[0], parts[1], 0, new ArrayList<>())
+                        .mIsMyCreated(parts.length > 2 && parts[2].equals("mine")).start(home);
+                Activity item = follow(home);
+                AppTestHelper.idle();
+                return item;
             }
             default:
                 throw new IllegalArgumentException("Unknown -Dopen form: " + open);

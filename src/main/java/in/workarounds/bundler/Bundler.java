@@ -4,6 +4,11 @@ import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
@@ -52,6 +57,8 @@ import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
 import com.lorbedor.presentation.ui.app.AppRolesActivity;
 import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -116,16 +123,36 @@ import com.lorbedor.presentation.ui.search.SearchActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
 import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragment;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainer;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkflowProgressFragmentContainerBundler;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
@@ -134,13 +161,28 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSearchContainerFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.view.SelectJobDialogFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragmentBundler;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The one entry to every screen's Bundler: a builder to open it with its arguments, and inject to
@@ -204,6 +246,14 @@ public class Bundler {
         return AttachmentUploadActivityBundler.build()
                 .mClass(mClass)
                 .mId(mId);
+    }
+
+    public static Camera2PicListPreviewActivityBundler.Builder camera2PicListPreviewActivity(String mWorkSheetId, String mControlId, String mEventBusId, ArrayList<String> mPicPaths) {
+        return Camera2PicListPreviewActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mControlId(mControlId)
+                .mEventBusId(mEventBusId)
+                .mPicPaths(mPicPaths);
     }
 
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
@@ -319,6 +369,14 @@ public class Bundler {
         return NewHomeActivityBundler.build();
     }
 
+    public static NewSendPostActivityBundler.Builder newSendPostActivity(int mType, String mSourceId, String mReplyId, Class mClass) {
+        return NewSendPostActivityBundler.build()
+                .mType(mType)
+                .mSourceId(mSourceId)
+                .mReplyId(mReplyId)
+                .mClass(mClass);
+    }
+
     public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mTaskId) {
         return NewTaskDetailCheckListActivityBundler.build()
                 .mTaskId(mTaskId);
@@ -337,6 +395,29 @@ public class Bundler {
     public static NewSelectDepartmentFragmentBundler.Builder newSelectDepartmentFragment(String mCompanyId) {
         return NewSelectDepartmentFragmentBundler.build()
                 .mCompanyId(mCompanyId);
+    }
+
+    public static NewWorkSheetViewRecordListFragmentBundler.Builder newWorkSheetViewRecordListFragment(String mAppId, boolean isAppExpire, AppWorkSheet mAppWorkSheet, ArrayList<WorkSheetControlPermission> mControlPermissions, WorkSheetView mWorkSheetView) {
+        return NewWorkSheetViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .isAppExpire(isAppExpire)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mControlPermissions(mControlPermissions)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static NewWorkSheetViewTabActivityBundler.Builder newWorkSheetViewTabActivity(AppWorkSheet mAppWorkSheet, String mAppId, String mAppSectionId) {
+        return NewWorkSheetViewTabActivityBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mAppSectionId(mAppSectionId);
+    }
+
+    public static NewWorkSheetViewTabFragmentBundler.Builder newWorkSheetViewTabFragment(String mAppId, AppWorkSheet mAppWorkSheet, String mAppSectionId) {
+        return NewWorkSheetViewTabFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppSectionId(mAppSectionId);
     }
 
     public static OtherCollaboratorsActivityBundler.Builder otherCollaboratorsActivity() {
@@ -363,6 +444,32 @@ public class Bundler {
 
     public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
         return QRCodeScannerActivityBundler.build();
+    }
+
+    public static QucikSearchFiledFragmentBundler.Builder qucikSearchFiledFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QucikSearchFiledFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSearchContainerFragmentBundler.Builder quickSearchContainerFragment(WorkSheetView mWorkSheetView, String mWorkSheetId, String mAppId, String mProjectId, int mPermissionType) {
+        return QuickSearchContainerFragmentBundler.build()
+                .mWorkSheetView(mWorkSheetView)
+                .mWorkSheetId(mWorkSheetId)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mPermissionType(mPermissionType);
+    }
+
+    public static QuickSelectOptionRelevanceListFragmentBundler.Builder quickSelectOptionRelevanceListFragment(WorkSheetFilterItem mWorkSheetFilterItem, String mWorkSheetId, WorksheetTemplateControl mCurrentControl, String mAppId) {
+        return QuickSelectOptionRelevanceListFragmentBundler.build()
+                .mWorkSheetFilterItem(mWorkSheetFilterItem)
+                .mWorkSheetId(mWorkSheetId)
+                .mCurrentControl(mCurrentControl)
+                .mAppId(mAppId);
     }
 
     public static RegisterAccountFragmentBundler.Builder registerAccountFragment() {
@@ -456,6 +563,14 @@ public class Bundler {
                 .currentWorkFlowNodes(currentWorkFlowNodes);
     }
 
+    public static WorkFlowDoDetailsDialogFragmentBundler.Builder workFlowDoDetailsDialogFragment(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, int mGetType) {
+        return WorkFlowDoDetailsDialogFragmentBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mGetType(mGetType);
+    }
+
     public static WorkflowProgressFragmentContainerBundler.Builder workflowProgressFragmentContainer(Class mClass, String mId, String mProcessName, ArrayList<WorkflowFlowNodeEntity> mWorks, ApkEntity mApp) {
         return WorkflowProgressFragmentContainerBundler.build()
                 .mClass(mClass)
@@ -463,6 +578,41 @@ public class Bundler {
                 .mProcessName(mProcessName)
                 .mWorks(mWorks)
                 .mApp(mApp);
+    }
+
+    public static WorkSheetBtnListActivityBundler.Builder workSheetBtnListActivity(String mAppId, String mWorkSheetId, WorkSheetView mWorkSheetView, String mRowId, String mTitle, Class mClass, String mEventBusId, boolean isFromRecordDetail) {
+        return WorkSheetBtnListActivityBundler.build()
+                .mAppId(mAppId)
+                .mWorkSheetId(mWorkSheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mEventBusId(mEventBusId)
+                .isFromRecordDetail(isFromRecordDetail);
+    }
+
+    public static WorkSheetCustomFilterActivityBundler.Builder workSheetCustomFilterActivity(String mFilterId, int mType, boolean mCanEditPublic, String mWorkSheetId) {
+        return WorkSheetCustomFilterActivityBundler.build()
+                .mFilterId(mFilterId)
+                .mType(mType)
+                .mCanEditPublic(mCanEditPublic)
+                .mWorkSheetId(mWorkSheetId);
+    }
+
+    public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId, boolean mCommentOpen, boolean mLogOpen, boolean mIsNeedCheckEmptyShpw) {
+        return WorkSheetCommentFileActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId)
+                .mTitle(mTitle)
+                .mClass(mClass)
+                .mCommentSourceName(mCommentSourceName)
+                .mHideComment(mHideComment)
+                .mRowName(mRowName)
+                .mExtendId(mExtendId)
+                .mCommentOpen(mCommentOpen)
+                .mLogOpen(mLogOpen)
+                .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -486,9 +636,41 @@ public class Bundler {
                 .mSheetRecordType(mSheetRecordType);
     }
 
+    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, List<String> mHideControlIds, String mAppId, String mEntityName, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
+        return WorkSheetRowBatchOperationValueActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mViewId(mViewId)
+                .mHideControlIds(mHideControlIds)
+                .mAppId(mAppId)
+                .mEntityName(mEntityName)
+                .mControlPermissions(mControlPermissions)
+                .mProjectId(mProjectId)
+                .mRowIds(mRowIds);
+    }
+
+    public static WorkSheetRecordFileFragmentBundler.Builder workSheetRecordFileFragment(String mSourceId, String mRowName) {
+        return WorkSheetRecordFileFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowName(mRowName);
+    }
+
+    public static WorkSheetRowCommentFragmentBundler.Builder workSheetRowCommentFragment(String mSourceId, String mRowId, Class mClass, String mExtendId) {
+        return WorkSheetRowCommentFragmentBundler.build()
+                .mSourceId(mSourceId)
+                .mRowId(mRowId)
+                .mClass(mClass)
+                .mExtendId(mExtendId);
+    }
+
     public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mErrorCode) {
         return WorkSheetRowErrorActivityBundler.build()
                 .mErrorCode(mErrorCode);
+    }
+
+    public static WorkSheetRowLogFragmentBundler.Builder workSheetRowLogFragment(String mWorkSheetId, String mRowId) {
+        return WorkSheetRowLogFragmentBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mRowId(mRowId);
     }
 
     public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, Contact mCurUser, String mAppId, String mViewId) {
@@ -505,6 +687,15 @@ public class Bundler {
         return WorkSheetSignatureBoardActivityBundler.build()
                 .mEventBusId(mEventBusId)
                 .mControlId(mControlId);
+    }
+
+    public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mAllowAddRecord, boolean isAppExpire) {
+        return WorkSheetTableViewFullActivityBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .mAllowAddRecord(mAllowAddRecord)
+                .isAppExpire(isAppExpire);
     }
 
     public static void inject(AddressBookSelectActivity target) {
@@ -533,6 +724,10 @@ public class Bundler {
 
     public static void inject(AttachmentUploadActivity target) {
         AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(Camera2PicListPreviewActivity target) {
+        Camera2PicListPreviewActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(CaptchaVerifyActivity target) {
@@ -631,6 +826,10 @@ public class Bundler {
         NewHomeActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(NewSendPostActivity target) {
+        NewSendPostActivityBundler.parse(target.getIntent()).into(target);
+    }
+
     public static void inject(NewTaskDetailCheckListActivity target) {
         NewTaskDetailCheckListActivityBundler.parse(target.getIntent()).into(target);
     }
@@ -641,6 +840,18 @@ public class Bundler {
 
     public static void inject(NewSelectDepartmentFragment target) {
         NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewRecordListFragment target) {
+        NewWorkSheetViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabActivity target) {
+        NewWorkSheetViewTabActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(NewWorkSheetViewTabFragment target) {
+        NewWorkSheetViewTabFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(OtherCollaboratorsActivity target) {
@@ -665,6 +876,18 @@ public class Bundler {
 
     public static void inject(QRCodeScannerActivity target) {
         QRCodeScannerActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(QucikSearchFiledFragment target) {
+        QucikSearchFiledFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSearchContainerFragment target) {
+        QuickSearchContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(QuickSelectOptionRelevanceListFragment target) {
+        QuickSelectOptionRelevanceListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(RegisterAccountFragment target) {
@@ -723,8 +946,24 @@ public class Bundler {
         WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkFlowDoDetailsDialogFragment target) {
+        WorkFlowDoDetailsDialogFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkflowProgressFragmentContainer target) {
         WorkflowProgressFragmentContainerBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetBtnListActivity target) {
+        WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetCustomFilterActivity target) {
+        WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetCommentFileActivity target) {
+        WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -739,8 +978,24 @@ public class Bundler {
         WorkSheetRecordDetailTabFragmentBundler.parse(target.getArguments()).into(target);
     }
 
+    public static void inject(WorkSheetRowBatchOperationValueActivity target) {
+        WorkSheetRowBatchOperationValueActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRecordFileFragment target) {
+        WorkSheetRecordFileFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetRowCommentFragment target) {
+        WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkSheetRowErrorActivity target) {
         WorkSheetRowErrorActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetRowLogFragment target) {
+        WorkSheetRowLogFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRowOwnerActivity target) {
@@ -749,5 +1004,9 @@ public class Bundler {
 
     public static void inject(WorkSheetSignatureBoardActivity target) {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetTableViewFullActivity target) {
+        WorkSheetTableViewFullActivityBundler.parse(target.getIntent()).into(target);
     }
 }

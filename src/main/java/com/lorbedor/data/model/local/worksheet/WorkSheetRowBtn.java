@@ -10,9 +10,15 @@ public class WorkSheetRowBtn implements Serializable {
     public String worksheetId;
     public String name;
     public int writeType;
-    /**
-     * 1: starts a process; 2: starts it after a confirm; 3: fills in a record (writeType 1: this
-     * row, else a new one).
-     */
+
+    // The record list's members: how the button runs and on what.
     public int clickType;
+    public int writeObject;
+    public int workflowType;
+    public boolean disable;
+    public String addRelationControl;
+    public String relationControl;
+    public String confirmMsg;
+    public String sureName;
+    public String cancelName;
 }

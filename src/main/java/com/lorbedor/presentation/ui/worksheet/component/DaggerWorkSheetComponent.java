@@ -19,8 +19,13 @@ import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
@@ -28,11 +33,35 @@ import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetLogPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -53,10 +82,17 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private Provider<IWorkSheetRecordDetailFragmentPresenter> provideIWorkSheetRecordDetailFragmentPresenterProvider;
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
   private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
+  private Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider;
+  private MembersInjector<NewWorkSheetViewRecordListFragment> newWorkSheetViewRecordListFragmentMembersInjector;
+  private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
+  private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
+  private MembersInjector<QuickSelectOptionRelevanceListFragment> quickSelectOptionRelevanceListFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
     initialize(builder);
+    initialize2(builder);
+    initialize3(builder);
   }
 
   public static Builder builder() {  
@@ -87,6 +123,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
     this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
+    this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
+    this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.qucikSearchFiledFragmentMembersInjector = QucikSearchFiledFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
+    this.quickSelectOptionRelevanceListFragmentMembersInjector = QuickSelectOptionRelevanceListFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
   }
 
   @Override
@@ -115,6 +156,91 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetRowErrorActivity target) {  
+  }
+
+  // The view screen's targets.
+  @Override
+  public void inject(NewWorkSheetViewRecordListFragment target) {  
+    newWorkSheetViewRecordListFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(QucikSearchFiledFragment target) {  
+    qucikSearchFiledFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(QuickSelectOptionRelevanceListFragment target) {  
+    quickSelectOptionRelevanceListFragmentMembersInjector.injectMembers(target);
+  }
+
+  // These have no @Inject members.
+  @Override
+  public void inject(NewWorkSheetViewTabActivity target) {  
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewTabFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRecordHistoryListActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetRowBatchOperationValueActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetTableViewFullActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetBtnListActivity target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetCustomFilterActivity target) {  
+  }
+
+  private Provider<IWorkSheetLogPresenter> provideIWorkSheetLogPresenterProvider;
+  private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
+  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
+  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+
+  private void initialize2(final Builder builder) {  
+    this.provideIWorkSheetLogPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetLogPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetRowLogFragmentMembersInjector = WorkSheetRowLogFragment_MembersInjector.create(provideIWorkSheetLogPresenterProvider);
+    this.workSheetRowCommentFragmentMembersInjector = WorkSheetRowCommentFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+    this.workSheetRecordFileFragmentMembersInjector = WorkSheetRecordFileFragment_MembersInjector.create(provideDiscussionViewDataProvider);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogFragment target) {  
+    workSheetRowLogFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRowCommentFragment target) {  
+    workSheetRowCommentFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordFileFragment target) {  
+    workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;
+  private MembersInjector<Camera2PicListPreviewActivity> camera2PicListPreviewActivityMembersInjector;
+
+  private void initialize3(final Builder builder) {  
+    this.provideICamera2PicListPreviewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.camera2PicListPreviewActivityMembersInjector = Camera2PicListPreviewActivity_MembersInjector.create(provideICamera2PicListPreviewPresenterProvider);
+  }
+
+  @Override
+  public void inject(Camera2PicListPreviewActivity target) {  
+    camera2PicListPreviewActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

@@ -56,6 +56,7 @@ import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.camera2.event.EventOCRControlBackData;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
@@ -372,7 +373,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void initData() {
+        if (isWorkflowRecord()) {
+            mPresenter.getWorkFlowDetail(mInstanceId, mWorkId, mWorkflowFormProperties);
+            return;
+        }
         mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, !isAddRecord(), null);
+    }
+
+    /**
+     * The record of a workflow item (type 4): loaded through the item, editable while the host
+     * lets the item be edited and it is not handled yet.
+     */
+    private boolean isWorkflowRecord() {
+        return mSheetRecordType == 4 && !TextUtils.isEmpty(mInstanceId);
+    }
+
+    private boolean isEditable() {
+        return mIsEditMode || (isWorkflowRecord() && mCanEditable && !mWorkFlowFinish);
     }
 
     private void loadRow() {
@@ -450,7 +467,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (TextUtils.isEmpty(mProjectId)) {
             mProjectId = workSheetDetail.mProjectId;
         }
-        if (!isAddRecord()) {
+        if (!isAddRecord() && getRowById) {
             loadRow();
             mPresenter.getControlRules(mWorkSheetId, false);
             mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
@@ -463,6 +480,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void renderDetail(RowDetailData rowDetailData) {
         mRowDetailData = rowDetailData;
+        if (TextUtils.isEmpty(mRowId)) {
+            mRowId = rowDetailData.rowId;
+        }
         mControls.clear();
         if (rowDetailData.receiveControls != null) {
             for (WorksheetTemplateControl control : rowDetailData.receiveControls) {
@@ -485,7 +505,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName) && mWorkSheetRowBtn == null) {
             mToolbar.setTitle(rowDetailData.titleName);
         }
-        mAdapter.setHasPermissionEdit(mIsEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
@@ -732,6 +752,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
         mActionControlId = control.mControlId;
+        mIsNewRelatedRecordOpen = true;
         Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, 1, 1).mAppId(mAppId).mProjectId(workSheetDetail.mProjectId)
                 .mClass(WorkSheetRecordDetailFragment.class).mSourceId(mEventBusId).start(getActivity());
     }
@@ -1018,6 +1039,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void setCanEditable(boolean canEditable) {
         mCanEditable = canEditable;
+        if (mAdapter != null) {
+            mAdapter.setHasPermissionEdit(isEditable());
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -1035,7 +1060,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     public void setEditMode(boolean isEditMode) {
         mIsEditMode = isEditMode;
-        mAdapter.setHasPermissionEdit(isEditMode);
+        mAdapter.setHasPermissionEdit(isEditable());
         mAdapter.notifyDataSetChanged();
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.changeToEditMode(isEditMode);
@@ -1180,7 +1205,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     private boolean canEditField(WorksheetTemplateControl control) {
-        return (isAddRecord() || mIsEditMode) && control.mCanEditable;
+        return (isAddRecord() || isEditable()) && control.mCanEditable;
     }
 
     /**
@@ -1342,12 +1367,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     // related records and OCR.
 
     private static final String OCR = "-ocr";
+    private static final String OCR_FIELD = "-ocr-field";
     /**
      * The field a picker or a new related record answers for.
      */
     private String mActionControlId;
     private List<Contact> mSubUsers = new ArrayList<>();
     private boolean mIsButtonFormOpen;
+    private boolean mIsNewRelatedRecordOpen;
 
     private String viewId() {
         return mWorkSheetView == null ? "" : mWorkSheetView.viewId;
@@ -1403,6 +1430,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 return true;
             case 14:
                 showAttachments(control);
+                return true;
+            case 43:
+                if (canEditField(control)) {
+                    Bundler.fileSelectActivity(new ArrayList<>(Arrays.asList("png", "jpg", "jpeg")), WorkSheetRecordDetailFragment.class,
+                            mEventBusId + OCR_FIELD).start(getActivity());
+                }
                 return true;
             case 29:
                 if (!isAddRecord()) {
@@ -1554,10 +1587,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         WorksheetTemplateControl control = actionControl();
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId + OCR)) {
             uploadOcrPicture(event.getSelectedFilePath());
+        } else if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId + OCR_FIELD) && control != null) {
+            Bundler.camera2PicListPreviewActivity(mWorkSheetId, control.mControlId, mEventBusId,
+                    new ArrayList<>(Collections.singletonList(event.getSelectedFilePath()))).start(getActivity());
         } else if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && control != null) {
             FileSelectResultEvent forGrid = new FileSelectResultEvent(event.getSelectedFilePath(), AttachmentUploadActivity.class, mEventBusId);
             mPresenter.checkSelectFileOver(new File(event.getSelectedFilePath()).length(), mProjectId, null, null, forGrid, null, null, null,
                     attachmentInfos(control));
+        }
+    }
+
+    /**
+     * What the camera's picture list read for the OCR field fills the form.
+     */
+    @Subscribe
+    public void onEventOCRControlBackData(EventOCRControlBackData event) {
+        if (event.check(mEventBusId)) {
+            getOcrControlBack(event.mOutData, null);
         }
     }
 
@@ -1724,10 +1770,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Subscribe
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
         WorksheetTemplateControl control = actionControl();
-        if (!event.check(WorkSheetRecordDetailFragment.class, mEventBusId) || control == null || control.mType != 29
+        if (!mIsNewRelatedRecordOpen || !event.check(WorkSheetRecordDetailFragment.class, mEventBusId) || control == null
                 || event.mWorkSheetRecordHistoryEntity == null || event.mWorkSheetRecordHistoryEntity.mDatas == null) {
             return;
         }
+        mIsNewRelatedRecordOpen = false;
         for (String data : event.mWorkSheetRecordHistoryEntity.mDatas) {
             mPresenter.updateRowRelationRows(mWorkSheetId, mRowId, control.mControlId, true,
                     new JsonParser().parse(data).getAsJsonObject().get("rowid").getAsString(), viewId(), mAppId, mInstanceId, mWorkId);
@@ -1739,7 +1786,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     @Subscribe
     public void onEventUpdateRow(EventUpdateRow event) {
-        if (mIsButtonFormOpen && TextUtils.equals(event.rowId, mRowId)) {
+        if (mIsButtonFormOpen && TextUtils.equals(event.mRowId, mRowId)) {
             mIsButtonFormOpen = false;
             loadRow();
         }

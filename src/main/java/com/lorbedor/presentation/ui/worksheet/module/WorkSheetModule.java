@@ -9,10 +9,19 @@ import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
+
+import com.lorbedor.presentation.ui.camera2.presenter.Camera2PicListPreviewPresenter;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -37,5 +46,31 @@ public class WorkSheetModule {
             ContactViewData contactViewData) {
         return new WorkSheetRecordDetailFragmentPresenter(worksheetViewData, knowledgeViewData, discussionViewData, apkViewData,
                 companyViewData, workflowViewData, passportViewData, contactViewData);
+    }
+
+    // The view screen's record list.
+    @Provides
+    @PerActivity
+    INewWorkSheetViewRecordListPresenter provideINewWorkSheetViewRecordListPresenter(WorksheetViewData worksheetViewData) {
+        return new NewWorkSheetViewRecordListPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IQucikSearchFiledPresenter provideIQucikSearchFiledPresenter(WorksheetViewData worksheetViewData) {
+        return new QucikSearchFiledPresenter(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetLogPresenter provideIWorkSheetLogPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetLogPresenter(worksheetViewData);
+    }
+
+    // The camera's picture list (its OCR).
+    @Provides
+    @PerActivity
+    ICamera2PicListPreviewPresenter provideICamera2PicListPreviewPresenter(WorksheetViewData worksheetViewData) {
+        return new Camera2PicListPreviewPresenter<>(worksheetViewData);
     }
 }
