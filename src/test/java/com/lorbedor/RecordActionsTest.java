@@ -289,6 +289,7 @@ public class RecordActionsTest {
         Activity record = open("ws-orders", "r-0901", 3, "Order title");
         assertTrue(shown(record.getWindow().getDecorView()).contains("Broken stools"));
         assertFalse(shadowOf(record).getOptionsMenu().findItem(R.id.menu_more).isVisible());
+        assertFalse(shown(record.getWindow().getDecorView()).contains("Mark as paid"));
         mBackend.stop();
 
         logIn("dave@lorbedor.example", "dave-pass");
@@ -323,7 +324,8 @@ public class RecordActionsTest {
 
     /**
      * Job 1: the row's buttons show in its bar; a fill-in button opens the record under its name
-     * and saves it; process buttons start their process or say they could not.
+     * and saves it, another creates a project; process buttons start their process or say they
+     * could not.
      */
     @Test
     public void rowButtons() throws Exception {
@@ -344,6 +346,17 @@ public class RecordActionsTest {
         shadowOf(button).clickMenuItem(R.id.menu_save);
         AppTestHelper.waitFor(button::isFinishing);
         AppTestHelper.waitFor(() -> shown(field(record, "Status")).contains("Paid"));
+
+        bar.getChildAt(1).performClick();
+        Activity project = AppTestHelper.follow(record);
+        AppTestHelper.waitFor(() -> field(project, "Project name") != null);
+        assertEquals("New project", ((android.support.v7.widget.Toolbar) project.findViewById(R.id.toolbar)).getTitle().toString());
+        android.widget.EditText name = field(project, "Project name").findViewById(R.id.et_control_value);
+        name.requestFocus();
+        name.setText("Showroom");
+        name.clearFocus();
+        AppTestHelper.click(project, R.id.tv_create_worksheet_row);
+        AppTestHelper.waitFor(project::isFinishing);
 
         record.findViewById(R.id.ll_btn_more).performClick();
         pick("Start approval");

@@ -472,7 +472,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             mPresenter.getControlRules(mWorkSheetId, false);
             mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
             mPresenter.getMemberPermission(mWorkSheetId);
-            refreshButtonInfo();
+            // A row in the recycle bin has no buttons to run.
+            if (mSheetRecordType != 3) {
+                refreshButtonInfo();
+            }
         }
         loadSubUsers();
     }
@@ -1811,9 +1814,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         } else if (btn.clickType == 2) {
             new DialogBuilder(getActivity())
-                    .content(getString(R.string.run_button_tips, btn.name))
-                    .positiveText(R.string.confirm)
-                    .negativeText(R.string.cancel)
+                    .content(TextUtils.isEmpty(btn.confirmMsg) ? getString(R.string.run_button_tips, btn.name) : btn.confirmMsg)
+                    .positiveText(TextUtils.isEmpty(btn.sureName) ? getString(R.string.confirm) : btn.sureName)
+                    .negativeText(TextUtils.isEmpty(btn.cancelName) ? getString(R.string.cancel) : btn.cancelName)
                     .onPositive((dialog, which) -> mPresenter.startProcess(mAppId, new ArrayList<>(Collections.singletonList(mRowId)), btn))
                     .show();
         } else {
