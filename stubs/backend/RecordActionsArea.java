@@ -1,8 +1,8 @@
 // The backend stand-in's record actions: the custom buttons of a worksheet's rows and the processes
 // they start, the recycle bin, public links of new-record forms, related rows, stored summaries,
 // the companies' attachment usage, knowledge file previews, a user's subordinates, and the OCR
-// service (a stand-in: it returns the text a PNG picture carries in its tEXt chunks, one chunk a
-// field, keyword = field name). Seeded from the "recordActions" key of seed.json (missing: none of
+// service (a stand-in: it returns the text a PNG picture in the file store carries in its tEXt
+// chunks, one chunk a field, keyword = field name). Seeded from the "recordActions" key of seed.json (missing: none of
 // each); its worksheets join the worksheet area's.
 package backend;
 
@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.DataInputStream;
-import java.io.FileInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -433,7 +433,10 @@ class RecordActionsArea implements BackendServer.Area {
         member(userId, worksheetId);
         JsonObject worksheet = worksheet(worksheetId);
         JsonArray data = new JsonArray();
-        for (Map.Entry<String, String> text : pngTexts(filePath).entrySet()) {
+        // The picture is the one the file store keeps under the key its address ends with.
+        String key = filePath.contains("/file/") ? filePath.substring(filePath.indexOf("/file/") + "/file/".length()) : filePath;
+        byte[] picture = mServer.area(KnowledgeArea.class).uploaded(key);
+        for (Map.Entry<String, String> text : pngTexts(picture == null ? new byte[0] : picture).entrySet()) {
             JsonObject control = byName(worksheet, text.getKey());
             if (control == null) {
                 continue;
@@ -477,11 +480,11 @@ class RecordActionsArea implements BackendServer.Area {
     }
 
     /**
-     * The tEXt chunks of a PNG file, keyword to text, in their order; none for another file.
+     * The tEXt chunks of a PNG picture, keyword to text, in their order; none for another file.
      */
-    private static Map<String, String> pngTexts(String filePath) {
+    private static Map<String, String> pngTexts(byte[] picture) {
         Map<String, String> texts = new java.util.LinkedHashMap<>();
-        try (DataInputStream in = new DataInputStream(new FileInputStream(filePath))) {
+        try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(picture))) {
             byte[] signature = new byte[8];
             in.readFully(signature);
             if (signature[1] != 'P' || signature[2] != 'N' || signature[3] != 'G') {

@@ -15,7 +15,6 @@ import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -84,7 +83,7 @@ public class Camera2PicListPreviewActivity extends SimpleScreenActivity implemen
                 }, error -> finish(), () -> {
                     QiNiuUploadInfo uploadInfo = new QiNiuUploadInfo();
                     uploadInfo.key = info.key;
-                    uploadInfo.filePath = new File(URI.create(info.server).getPath(), info.key).getPath();
+                    uploadInfo.filePath = info.server + info.key;
                     mPresenter.startOcr(mWorkSheetId, mControlId, uploadInfo.filePath, uploadInfo);
                 });
     }

@@ -3,6 +3,8 @@ package com.lorbedor.data.model.net.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * An app as the signed-in user sees it: its company (projectId, empty for a personal app) and the
  * user's permission in it (100 admin, 200 owner, 300 admin role member; 0 member).
@@ -47,4 +49,7 @@ public class AppDetailData implements Parcelable {
             return new AppDetailData[size];
         }
     };
+
+    // the custom page's calls; not parcelled
+    public ArrayList<AppSection> appSections;
 }

@@ -22,6 +22,11 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
 import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity_MembersInjector;
 import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
@@ -87,6 +92,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
   private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
   private MembersInjector<QuickSelectOptionRelevanceListFragment> quickSelectOptionRelevanceListFragmentMembersInjector;
+  // the custom page
+  private Provider<ICustomPagePresenter> provideICustomPagePresenterProvider;
+  private MembersInjector<CustomPageFragment> customPageFragmentMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {  
     assert builder != null;
@@ -122,6 +130,9 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentActivityMembersInjector = WorkSheetRecordDetailFragmentActivity_MembersInjector.create(provideIWorkSheetDetailActivityPresenterProvider);
     this.provideIWorkSheetRecordDetailFragmentPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetRecordDetailFragmentPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideKnowledgeViewDataProvider, provideDiscussionViewDataProvider, provideAPKViewDataProvider, provideCompanyViewDataProvider, provideWorkflowViewDataProvider, providePassportViewDataProvider, provideContactViewDataProvider));
     this.workSheetRecordDetailFragmentMembersInjector = WorkSheetRecordDetailFragment_MembersInjector.create(provideIWorkSheetRecordDetailFragmentPresenterProvider);
+    // the custom page
+    this.provideICustomPagePresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICustomPagePresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider, provideWorkflowViewDataProvider, provideKnowledgeViewDataProvider, provideAPKViewDataProvider));
+    this.customPageFragmentMembersInjector = CustomPageFragment_MembersInjector.create(provideICustomPagePresenterProvider);
     this.newSelectDepartmentFragmentMembersInjector = NewSelectDepartmentFragment_MembersInjector.create(provideCompanyViewDataProvider);
     this.provideINewWorkSheetViewRecordListPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.newWorkSheetViewRecordListFragmentMembersInjector = NewWorkSheetViewRecordListFragment_MembersInjector.create(provideINewWorkSheetViewRecordListPresenterProvider);
@@ -228,6 +239,17 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(WorkSheetRecordFileFragment target) {  
     workSheetRecordFileFragmentMembersInjector.injectMembers(target);
+  }
+
+  // the custom page
+  @Override
+  public void inject(CustomPageFragment target) {  
+    customPageFragmentMembersInjector.injectMembers(target);
+  }
+
+  // It has no @Inject members.
+  @Override
+  public void inject(CustomPageReportListViewPagerActivity target) {  
   }
 
   private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;

@@ -513,6 +513,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
         }
+        if (mOnRecordDetailActionListener != null) {
+            mOnRecordDetailActionListener.refreshMenu();
+        }
     }
 
     private static ArrayList<WorksheetTemplateControl> cloneControls(List<WorksheetTemplateControl> controls) {
@@ -1854,7 +1857,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }, error -> showMsg(R.string.upload_failed), () -> {
                     QiNiuUploadInfo uploadInfo = new QiNiuUploadInfo();
                     uploadInfo.key = info.key;
-                    uploadInfo.filePath = new File(java.net.URI.create(info.server).getPath(), info.key).getPath();
+                    uploadInfo.filePath = info.server + info.key;
                     mPresenter.startOcr(mWorkSheetId, uploadInfo.key, uploadInfo.filePath, uploadInfo);
                 });
     }
