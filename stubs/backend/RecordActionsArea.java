@@ -295,12 +295,17 @@ class RecordActionsArea implements BackendServer.Area {
     }
 
     /**
-     * The rows a relation field of a row names, from the related worksheet, a page at a time.
+     * The rows a relation field of a row names, from the related worksheet, a page at a time;
+     * other fields are not this area's.
      */
     private JsonObject relationRows(String userId, String worksheetId, JsonObject request) {
+        JsonObject control = control(worksheet(worksheetId), BackendServer.string(request, "controlId"));
+        if (control.get("type").getAsInt() != 29) {
+            // a sub-table's lines are the record extras area's
+            return null;
+        }
         member(userId, worksheetId);
         JsonObject row = row(worksheetId, BackendServer.string(request, "rowId"));
-        JsonObject control = control(worksheet(worksheetId), BackendServer.string(request, "controlId"));
         JsonObject related = worksheet(control.get("dataSource").getAsString());
         List<JsonObject> rows = mWorksheets.rowsOf(related.get("worksheetId").getAsString());
         JsonArray data = new JsonArray();

@@ -301,8 +301,16 @@ public class RecordActionsTest {
         assertEquals("Record restored", ShadowToast.getTextOfLatestToast());
 
         Activity restored = open("ws-orders", "r-0901", 2, "Order title");
-        AppTestHelper.waitFor(() -> shadowOf(restored).getOptionsMenu().findItem(R.id.menu_more).isVisible());
-        shadowOf(restored).clickMenuItem(R.id.menu_more);
+        // Delete joins the More menu once the user's permissions are in.
+        AppTestHelper.waitFor(() -> {
+            shadowOf(restored).clickMenuItem(R.id.menu_more);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            boolean ready = dialog().getItems().contains("Delete");
+            if (!ready) {
+                dialog().dismiss();
+            }
+            return ready;
+        });
         pick("Delete");
         AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
         AppTestHelper.waitFor(restored::isFinishing);
@@ -478,7 +486,7 @@ public class RecordActionsTest {
         pickFile(form, "scan.png");
         AppTestHelper.waitFor(() -> shown(form.getWindow().getDecorView()).contains("Warehouse fit-out"));
         assertTrue(shown(field(form, "Note")).contains("Two floors"));
-        AppTestHelper.waitFor(() -> shown(field(form, "Items")).contains("Shelves, Lamps"));
+        AppTestHelper.waitFor(() -> "2".contentEquals(((TextView) field(form, "Items").findViewById(R.id.tv_control_value)).getText()));
 
         form.onBackPressed();
         assertEquals("", toolbar.getSubtitle().toString());

@@ -148,20 +148,18 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
 
         void bind(WorksheetTemplateControl control) {
             mTvControlName.setText(control.mControlName);
-            mTvControlValue.setText(control.mType == 34 ? lines(control) : names(control.value));
+            mTvControlValue.setText(control.mType == 34 && !control.mSunRows.isEmpty() ? String.valueOf(lineCount(control)) : names(control.value));
         }
 
         /**
-         * A sub-table's lines as the first value of each, comma-separated.
+         * The lines of a sub-table that are not marked deleted.
          */
-        private static String lines(WorksheetTemplateControl control) {
-            StringBuilder lines = new StringBuilder();
+        private static int lineCount(WorksheetTemplateControl control) {
+            int count = 0;
             for (SunRowData line : control.mSunRows) {
-                if (!line.isDelete && line.mControls != null && !line.mControls.isEmpty()) {
-                    lines.append(lines.length() > 0 ? ", " : "").append(line.mControls.get(0).value);
-                }
+                count += line.isDelete ? 0 : 1;
             }
-            return lines.toString();
+            return count;
         }
 
         /**
@@ -169,15 +167,6 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
          * text as it is.
          */
         private static String names(String value) {
-            // Files come as a list, or as an object holding uploaded and knowledge center ones.
-            if (value != null && value.startsWith("{") && value.contains("\"attachments\"")) {
-                JsonObject files = new JsonParser().parse(value).getAsJsonObject();
-                String uploaded = files.has("attachments") ? files.get("attachments").toString() : "[]";
-                String knowledge = files.has("knowledgeAtts") ? files.get("knowledgeAtts").toString() : "[]";
-                String first = names(uploaded);
-                String second = names(knowledge);
-                return first + (first.isEmpty() || second.isEmpty() ? "" : ", ") + second;
-            }
             if (TextUtils.isEmpty(value) || !value.startsWith("[")) {
                 return value == null ? "" : value;
             }

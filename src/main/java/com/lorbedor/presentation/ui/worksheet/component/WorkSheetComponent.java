@@ -10,6 +10,7 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
@@ -67,6 +68,8 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
 
     void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    void inject(WorkSheetSunRowFullActivity workSheetSunRowFullActivity);
 
     // the custom page
     void inject(CustomPageReportListViewPagerActivity customPageReportListViewPagerActivity);

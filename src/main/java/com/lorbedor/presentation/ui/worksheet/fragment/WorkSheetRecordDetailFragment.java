@@ -36,6 +36,7 @@ import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -52,7 +53,6 @@ import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.local.SelectDepartment;
-import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -75,6 +75,7 @@ import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventSunRowFullExit;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
@@ -426,8 +427,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void initAddData() {
         mControls.clear();
-        if (mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
-            for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
+        WorksheetTemplateEntity template = mIsAddSunRelevance ? sunRowTemplate() : null;
+        if (template == null && mWorkSheetDetail != null) {
+            template = mWorkSheetDetail.template;
+        }
+        if (template != null) {
+            for (WorksheetTemplateControl control : template.mControls) {
                 WorksheetTemplateControl copy = control.clone();
                 if (TextUtils.isEmpty(copy.value)) {
                     copy.value = TextUtils.isEmpty(copy.mDefault) ? "" : copy.mDefault;
@@ -504,6 +509,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         }
         mOriginControls = cloneControls(mControls);
+        loadSunRows();
         // A row button's form keeps the button's name as its title.
         if (mToolbar != null && !TextUtils.isEmpty(rowDetailData.titleName) && mWorkSheetRowBtn == null) {
             mToolbar.setTitle(rowDetailData.titleName);
@@ -541,6 +547,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void createSunRowLocalSuccess(ArrayList<WorkSheetControlUploadBean> beans, String json, boolean createNext, boolean isCreate, View view) {
+        postSunRow(beans, createNext, isCreate);
     }
 
     @Override
@@ -874,7 +881,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control, String controlId) {
-        showRelatedRows(entity, control);
+        if (control.mType == 34) {
+            renderSunRows(entity, control);
+        } else {
+            showRelatedRows(entity, control);
+        }
     }
 
     @Override
@@ -1034,12 +1045,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void createWorkSheetRow() {
+        if (mIsAddSunRelevance && !mNeedUploadSunRelevance) {
+            mPresenter.handleCreateSunRelevanceData(mControls, false, true, null);
+            return;
+        }
         mPresenter.createWorkSheetRow(mWorkSheetId, mControls, mProjectId, mAppId, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
                 mWorkSheetRowBtn, mRowId, false, mMasterRecord);
     }
 
     @Override
     public void updateSunRow() {
+        mPresenter.handleCreateSunRelevanceData(mControls, false, false, null);
     }
 
     @Override
@@ -1223,6 +1239,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         final WorksheetTemplateControl control = mControls.get(position);
+        if (control.mType == 34) {
+            openSunRowFull(control);
+            return;
+        }
         if (onActionFieldClick(control)) {
             return;
         }
@@ -1369,6 +1389,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             };
 
+
+    /**
+     * The lines of the record's sub-tables, loaded with the record.
+     */
+    private void loadSunRows() {
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mType == 34 && !TextUtils.isEmpty(mRowId)) {
+                mPresenter.getRowRelationRows(mWorkSheetId, mRowId, control.mControlId, false, control, false, null);
+            }
+        }
+    }
     // The record's other jobs: row buttons, the recycle bin, members and departments, files,
     // related records and OCR.
 
@@ -1402,6 +1433,86 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         }
+    }
+
+    /**
+     * A sub-table's lines as the server sent them (rows as JSON texts), each with its own copy of
+     * the sub-table's fields; the fields are also its columns when it has none of its own.
+     */
+    private void renderSunRows(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control) {
+        ArrayList<WorksheetTemplateControl> columns = entity.mTemplates == null ? new ArrayList<>() : entity.mTemplates.mControls;
+        if (control.relationControls == null || control.relationControls.isEmpty()) {
+            control.relationControls = columns;
+        }
+        control.mSunRows = new ArrayList<>();
+        if (entity.mDatas != null) {
+            for (String data : entity.mDatas) {
+                com.google.gson.JsonObject row = new com.google.gson.JsonParser().parse(data).getAsJsonObject();
+                SunRowData line = new SunRowData();
+                line.mRowId = row.get("rowid").getAsString();
+                line.workSheetId = control.mDataSource;
+                line.mControls = new ArrayList<>();
+                for (WorksheetTemplateControl column : columns) {
+                    WorksheetTemplateControl cell = column.clone();
+                    cell.value = row.has(column.mControlId) ? row.get(column.mControlId).getAsString() : "";
+                    line.mControls.add(cell);
+                }
+                control.mSunRows.add(line);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The sub-table's lines as a table, editable in edit mode; the screen hands the control back
+     * through the holder it reads it from.
+     */
+    private void openSunRowFull(WorksheetTemplateControl control) {
+        WeakDataHolder.getInstance().saveData(control.mControlId, control);
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.SunRowOrginRowControlsKey + control.mControlId, mControls);
+        Bundler.workSheetSunRowFullActivity(mWorkSheetId, canEditField(control), isAddRecord(), control.mControlId, mEventBusId,
+                WorkSheetRecordDetailFragment.class, mAppId, mWorkSheetDetail == null ? "" : mWorkSheetDetail.mEntityname)
+                .start(getActivity());
+    }
+
+    @Subscribe
+    public void onEventSunRowFullExit(EventSunRowFullExit event) {
+        if (mEventBusId.equals(event.mEventBusId) && event.needShowUpdate) {
+            onControlValueUpdated(event.mControl);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The form of a sub-table's line takes the fields the sub-table screen left for it: the
+     * sub-table's template for a new line, the line's own fields to edit one.
+     */
+    private WorksheetTemplateEntity sunRowTemplate() {
+        Object template = WeakDataHolder.getInstance().getData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + mWorkSheetId);
+        return template instanceof WorksheetTemplateEntity ? (WorksheetTemplateEntity) template : null;
+    }
+
+    /**
+     * A sub-table's line is kept with its record, not saved on its own: it goes back to the
+     * sub-table screen as the row it would be, and the form closes.
+     */
+    private void postSunRow(ArrayList<WorkSheetControlUploadBean> beans, boolean createNext, boolean isCreate) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        row.addProperty("rowid", isCreate || mSunRowId == null ? "" : mSunRowId);
+        for (WorkSheetControlUploadBean bean : beans) {
+            row.addProperty(bean.controlid, bean.value);
+        }
+        WorkSheetRecordHistoryEntity entity = new WorkSheetRecordHistoryEntity();
+        entity.mDatas = new String[]{row.toString()};
+        entity.mTemplates = new WorksheetTemplateEntity();
+        entity.mTemplates.mControls = cloneControls(mControls);
+        EventWorkSheetRecordCreated event = new EventWorkSheetRecordCreated(mClass, mSourceId, entity);
+        event.mIsAddSun = true;
+        event.mIsCreateOrUpdateSunRow = isCreate;
+        event.mUpdateSunPosition = mUpdateSunRowPosition;
+        event.mCreateNext = createNext;
+        MDEventBus.getBus().post(event);
+        finishView();
     }
 
     private void confirmThen(int content, Runnable action) {
