@@ -98,6 +98,7 @@ public class BackendServer {
             mAreas.add(new QrCodeArea(this, data));
             mAreas.add(new WorkflowArea(this, data));
             mAreas.add(new PagesArea(this, data));
+            mAreas.add(new ViewTypesArea(this, data));
             // first, as it adds to the worksheets' answers (the bin's rows, buttons, allowAdd)
             mAreas.add(0, new RecordActionsArea(this, data));
         }

@@ -620,25 +620,11 @@ class WorksheetArea implements BackendServer.Area {
         return !value.isEmpty() && (min.isEmpty() || compareValues(value, min) >= 0) && (max.isEmpty() || compareValues(value, max) <= 0);
     }
 
-    // For the record actions area (RecordActionsArea): its worksheets join these, and it reads
-    // and changes their rows.
-
-    void addWorksheet(JsonObject worksheet) {
-        String id = worksheet.get("worksheetId").getAsString();
-        mWorksheets.put(id, worksheet);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : worksheet.getAsJsonArray("rows")) {
-            rows.add(row.getAsJsonObject());
-        }
-        mRows.put(id, rows);
-    }
+    // For the record actions area (RecordActionsArea), besides the view types' members below: its
+    // worksheets join these (addWorksheet), and it reads and changes their rows and bin.
 
     JsonObject worksheetOrNull(String worksheetId) {
         return mWorksheets.get(worksheetId);
-    }
-
-    List<JsonObject> rowsOf(String worksheetId) {
-        return mRows.get(worksheetId);
     }
 
     List<JsonObject> binOf(String worksheetId) {
@@ -696,5 +682,25 @@ class WorksheetArea implements BackendServer.Area {
             return true;
         }
         return !date.isBefore(from) && !date.isAfter(to);
+    }
+
+    // The view types' members (ViewTypesArea): the worksheets and rows it reads, and its seeded ones.
+    java.util.Collection<JsonObject> worksheets() {
+        return mWorksheets.values();
+    }
+
+    List<JsonObject> rowsOf(String worksheetId) {
+        worksheet(worksheetId);
+        return mRows.get(worksheetId);
+    }
+
+    void addWorksheet(JsonObject worksheet) {
+        String id = worksheet.get("worksheetId").getAsString();
+        mWorksheets.put(id, worksheet);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : worksheet.getAsJsonArray("rows")) {
+            rows.add(row.getAsJsonObject());
+        }
+        mRows.put(id, rows);
     }
 }

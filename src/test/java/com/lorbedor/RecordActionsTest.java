@@ -136,7 +136,7 @@ public class RecordActionsTest {
     @Test
     public void membersAndDepartments() throws Exception {
         logIn("alice@lorbedor.example", "alice-pass");
-        Activity record = open("ws-projects", "pr-2", 2, "Project lead");
+        Activity record = open("ws-office-projects", "pr-2", 2, "Project lead");
         edit(record);
         tap(record, "Project lead");
         assertEquals("[Bob Wang, Frank Xu, Pick from the address book]", dialog().getItems().toString());
@@ -158,7 +158,7 @@ public class RecordActionsTest {
         assertTrue(shown(field(record, "Team")).contains("Sales"));
         saveEdit(record);
 
-        Activity again = open("ws-projects", "pr-2", 2, "Project lead");
+        Activity again = open("ws-office-projects", "pr-2", 2, "Project lead");
         assertTrue(shown(field(again, "Project lead")).contains("Bob Wang"));
         assertTrue(shown(field(again, "Team")).contains("Sales"));
     }
@@ -194,7 +194,7 @@ public class RecordActionsTest {
         make("small.pdf", 10_000);
         make("big.pdf", 300_000);
         logIn("alice@lorbedor.example", "alice-pass");
-        Activity record = open("ws-projects", "pr-1", 2, "Files");
+        Activity record = open("ws-office-projects", "pr-1", 2, "Files");
         tap(record, "Files");
         assertEquals("[roadmap, specs]", dialog().getItems().toString());
         pick("specs");
@@ -241,7 +241,7 @@ public class RecordActionsTest {
     @Test
     public void summariesRefresh() throws Exception {
         logIn("alice@lorbedor.example", "alice-pass");
-        Activity record = open("ws-projects", "pr-1", 2, "Number of orders");
+        Activity record = open("ws-office-projects", "pr-1", 2, "Number of orders");
         assertTrue(shown(field(record, "Number of orders")).contains("0"));
         field(record, "Number of orders").findViewById(R.id.iv_summary_refresh).performClick();
         AppTestHelper.waitFor(() -> shown(field(record, "Number of orders")).contains("2"));
@@ -382,13 +382,13 @@ public class RecordActionsTest {
     @Test
     public void relatedRecords() throws Exception {
         logIn("alice@lorbedor.example", "alice-pass");
-        Activity empty = open("ws-projects", "pr-2", 2, "Orders");
+        Activity empty = open("ws-office-projects", "pr-2", 2, "Orders");
         tap(empty, "Orders");
         AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         assertEquals("No related records", dialog().getContentView().getText().toString());
         dialog().dismiss();
 
-        Activity record = open("ws-projects", "pr-1", 2, "Orders");
+        Activity record = open("ws-office-projects", "pr-1", 2, "Orders");
         tap(record, "Orders");
         AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().getItems() != null);
         assertEquals("[Office chairs, Standing desk]", dialog().getItems().toString());
@@ -472,7 +472,7 @@ public class RecordActionsTest {
                 "Items", "[{\"Item\":\"Shelves\",\"Count\":\"12\"},{\"Item\":\"Lamps\",\"Count\":\"30\"}]");
         make("blank.jpg", 100);
         logIn("alice@lorbedor.example", "alice-pass");
-        Bundler.workSheetRecordDetailFragmentActivity("ws-projects", 1, 1).mSourceId("ws-projects").mAppId("app-1").start(mHome);
+        Bundler.workSheetRecordDetailFragmentActivity("ws-office-projects", 1, 1).mSourceId("ws-office-projects").mAppId("app-1").start(mHome);
         Activity form = AppTestHelper.follow(mHome);
         AppTestHelper.waitFor(() -> field(form, "Project name") != null);
         android.support.v7.widget.Toolbar toolbar = form.findViewById(R.id.toolbar);

@@ -156,7 +156,7 @@ public class WorkSheetViewTest {
 
     /**
      * Job 1: a notification's extraMap opens the worksheet: its name as title, a tab for each
-     * table or gallery view (the board view has a page of its own elsewhere).
+     * view, the board (stage) view among them.
      */
     @Test
     public void openFromNotification() throws Exception {
@@ -167,10 +167,9 @@ public class WorkSheetViewTest {
         waitFor(() -> page(screen) != null && rows(screen).size() > 0);
         assertEquals("Tasks", screen.getTitle().toString());
         String tabsShown = shown(screen);
-        for (String name : new String[]{"All tasks", "Task cards", "Urgent", "Archived"}) {
+        for (String name : new String[]{"All tasks", "Task cards", "Urgent", "Archived", "Board"}) {
             assertTrue(tabsShown.contains(name));
         }
-        assertFalse(tabsShown.contains("Board"));
         assertEquals("v-gallery", tabs(screen).getCurrentView().viewId);
     }
 

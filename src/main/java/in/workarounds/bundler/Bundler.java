@@ -1,5 +1,17 @@
 package in.workarounds.bundler;
 
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewErrorFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewErrorFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragmentBundler;
 import com.lorbedor.data.model.local.CompanyJob;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.app.AppDetailData;
@@ -617,6 +629,38 @@ public class Bundler {
                 .isFromRecordDetail(isFromRecordDetail);
     }
 
+    public static WorkSheetCalendarDayViewFragmentBundler.Builder workSheetCalendarDayViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarDayViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static WorkSheetCalendarMonthViewFragmentBundler.Builder workSheetCalendarMonthViewFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetCalendarMonthViewFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
+    }
+
+    public static WorkSheetCalendarViewContainerFragmentBundler.Builder workSheetCalendarViewContainerFragment(AppWorkSheet mAppWorkSheet, String mAppId, String mProjectId, WorkSheetView mWorkSheetView, boolean isAdminOrOwner) {
+        return WorkSheetCalendarViewContainerFragmentBundler.build()
+                .mAppWorkSheet(mAppWorkSheet)
+                .mAppId(mAppId)
+                .mProjectId(mProjectId)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner);
+    }
+
+    public static WorkSheetCalendarViewErrorFragmentBundler.Builder workSheetCalendarViewErrorFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean isAdminOrOwner, String mProjectId) {
+        return WorkSheetCalendarViewErrorFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView)
+                .isAdminOrOwner(isAdminOrOwner)
+                .mProjectId(mProjectId);
+    }
+
     public static WorkSheetCustomFilterActivityBundler.Builder workSheetCustomFilterActivity(String mFilterId, int mType, boolean mCanEditPublic, String mWorkSheetId) {
         return WorkSheetCustomFilterActivityBundler.build()
                 .mFilterId(mFilterId)
@@ -638,6 +682,13 @@ public class Bundler {
                 .mCommentOpen(mCommentOpen)
                 .mLogOpen(mLogOpen)
                 .mIsNeedCheckEmptyShpw(mIsNeedCheckEmptyShpw);
+    }
+
+    public static WorkSheetGradeViewRecordListFragmentBundler.Builder workSheetGradeViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetGradeViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
     }
 
     public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType, int mSheetRecordType) {
@@ -712,6 +763,13 @@ public class Bundler {
         return WorkSheetSignatureBoardActivityBundler.build()
                 .mEventBusId(mEventBusId)
                 .mControlId(mControlId);
+    }
+
+    public static WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView) {
+        return WorkSheetStageViewRecordListFragmentBundler.build()
+                .mAppId(mAppId)
+                .mAppWorkSheet(mAppWorkSheet)
+                .mWorkSheetView(mWorkSheetView);
     }
 
     public static WorkSheetSunRowFullActivityBundler.Builder workSheetSunRowFullActivity(String mWorkSheetId, boolean mHasPermissionEdit, boolean isAddRecord, String mControlId, String mEventBusId, Class mClass, String mAppId, String mEntityName) {
@@ -1007,12 +1065,32 @@ public class Bundler {
         WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
     }
 
+    public static void inject(WorkSheetCalendarDayViewFragment target) {
+        WorkSheetCalendarDayViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarMonthViewFragment target) {
+        WorkSheetCalendarMonthViewFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarViewContainerFragment target) {
+        WorkSheetCalendarViewContainerFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
+    public static void inject(WorkSheetCalendarViewErrorFragment target) {
+        WorkSheetCalendarViewErrorFragmentBundler.parse(target.getArguments()).into(target);
+    }
+
     public static void inject(WorkSheetCustomFilterActivity target) {
         WorkSheetCustomFilterActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(WorkSheetCommentFileActivity target) {
         WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetGradeViewRecordListFragment target) {
+        WorkSheetGradeViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetRecordDetailFragment target) {
@@ -1053,6 +1131,10 @@ public class Bundler {
 
     public static void inject(WorkSheetSignatureBoardActivity target) {
         WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(WorkSheetStageViewRecordListFragment target) {
+        WorkSheetStageViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
     }
 
     public static void inject(WorkSheetSunRowFullActivity target) {

@@ -3,10 +3,12 @@ package com.lorbedor.presentation.util.worksheet;
 import android.text.TextUtils;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.local.SelectDepartment;
@@ -21,6 +23,7 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetUploadJson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.domain.viewdata.login.vm.CountryCodeVM;
+import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.lorbedor.presentation.util.app.MDConstant;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
@@ -47,6 +50,8 @@ import android.net.Uri;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.presentation.util.imageloader.ImageLoader;
+import com.mylibs.assist.L;
 
 /**
  * Helpers for worksheet fields.
@@ -673,5 +678,51 @@ public class WorkSheetControlUtils {
                 && (sunRowControl.relationControls == null || sunRowControl.relationControls.isEmpty())) {
             sunRowControl.relationControls = new ArrayList<>(template.mControls);
         }
+    }
+
+    // The view types' helpers: the calendar's filter for records without a date; a card's cover.
+    /**
+     * Adds a filter for records whose date field is empty.
+     */
+    public static void addOneTimeEmptyFilter(ArrayList<WorkSheetFilterItem> filters, String controlId, WorksheetTemplateEntity template) {
+        WorksheetTemplateControl control = template == null ? null : getControlById(template.mControls, controlId);
+        WorkSheetFilterItem item = new WorkSheetFilterItem();
+        item.controlId = controlId;
+        item.dataType = control == null ? 15 : control.mType;
+        item.filterType = 7;
+        item.spliceType = 1;
+        filters.add(item);
+    }
+
+    /**
+     * The cover field's files (its JSON value) added to the list, which is returned.
+     */
+    public static ArrayList<AttachmentUploadInfo> handleConverControl(WorksheetRecordListEntity entity, String json, Gson gson,
+                                                                    ArrayList<AttachmentUploadInfo> list) {
+        try {
+            ArrayList<AttachmentUploadInfo> files = gson.fromJson(json, new TypeToken<ArrayList<AttachmentUploadInfo>>() {
+            }.getType());
+            if (files != null) {
+                list.addAll(files);
+            }
+        } catch (RuntimeException e) {
+            L.d(e.getMessage());
+        }
+        return list;
+    }
+
+    /**
+     * Shows the first file as the card's cover; a tap on the cover previews the files.
+     */
+    public static void loadImageClick(WorksheetRecordListEntity entity, ArrayList<AttachmentUploadInfo> list, WorkSheetView view,
+                                      String appId, Context context, ViewGroup container, ImageView imageView, View clickTarget) {
+        if (list == null || list.isEmpty()) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        AttachmentUploadInfo first = list.get(0);
+        ImageLoader.displayImage(context, first.filePath != null ? first.filePath : first.viewUrl, imageView);
+        imageView.setOnClickListener(v -> PreviewUtil.previewNormalExtendsidImages(context, list, 0, 6,
+                view.worksheetId + "|" + entity.mRowId, entity.getTitle(), appId + "|" + view.viewId));
     }
 }

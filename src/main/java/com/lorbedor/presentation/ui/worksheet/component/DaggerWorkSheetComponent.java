@@ -71,6 +71,22 @@ import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINew
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -143,6 +159,7 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.provideIQucikSearchFiledPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
     this.qucikSearchFiledFragmentMembersInjector = QucikSearchFiledFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
     this.quickSelectOptionRelevanceListFragmentMembersInjector = QuickSelectOptionRelevanceListFragment_MembersInjector.create(provideIQucikSearchFiledPresenterProvider);
+    initializeViewTypes(builder);
   }
 
   @Override
@@ -263,6 +280,55 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   // It has no @Inject members.
   @Override
   public void inject(CustomPageReportListViewPagerActivity target) {  
+  }
+
+  // The view types' screens: the multi-level record picker and the view editor.
+  private Provider<IMultipleLevelSelectDatasPresenter> provideIMultipleLevelSelectDatasPresenterProvider;
+  private MembersInjector<MultipleLevelSelectDatasFragment> multipleLevelSelectDatasFragmentMembersInjector;
+  private Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider;
+  private MembersInjector<AddWorkSheetViewActivity> addWorkSheetViewActivityMembersInjector;
+  private Provider<IWorkSheetCalendarViewContainerPresenter> provideIWorkSheetCalendarViewContainerPresenterProvider;
+  private MembersInjector<WorkSheetCalendarViewContainerFragment> workSheetCalendarViewContainerFragmentMembersInjector;
+
+  private void initializeViewTypes(final Builder builder) {  
+    this.provideIMultipleLevelSelectDatasPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.multipleLevelSelectDatasFragmentMembersInjector = MultipleLevelSelectDatasFragment_MembersInjector.create(provideIMultipleLevelSelectDatasPresenterProvider);
+    this.provideIAddWorkSheetViewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.addWorkSheetViewActivityMembersInjector = AddWorkSheetViewActivity_MembersInjector.create(provideIAddWorkSheetViewPresenterProvider);
+    this.provideIWorkSheetCalendarViewContainerPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.workSheetCalendarViewContainerFragmentMembersInjector = WorkSheetCalendarViewContainerFragment_MembersInjector.create(provideIWorkSheetCalendarViewContainerPresenterProvider);
+  }
+
+  @Override
+  public void inject(MultipleLevelSelectDatasFragment target) {  
+    multipleLevelSelectDatasFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AddWorkSheetViewActivity target) {  
+    addWorkSheetViewActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarViewContainerFragment target) {  
+    workSheetCalendarViewContainerFragmentMembersInjector.injectMembers(target);
+  }
+
+  // These have no @Inject members.
+  @Override
+  public void inject(WorkSheetCalendarMonthViewFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarDayViewFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetStageViewRecordListFragment target) {  
+  }
+
+  @Override
+  public void inject(WorkSheetGradeViewRecordListFragment target) {  
   }
 
   private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;

@@ -6,6 +6,7 @@ import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActiv
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
@@ -22,11 +23,17 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 
 import dagger.Component;
 
@@ -120,6 +127,7 @@ public interface WorkSheetComponent {
 
 
 
+    void inject(AddWorkSheetViewActivity addWorkSheetViewActivity);
 
 
 
@@ -150,6 +158,7 @@ public interface WorkSheetComponent {
     // Dialog fragments are injected the same way as other fragments. Their @Inject fields are
     // usable only after inject has run on the instance.
 
+    void inject(MultipleLevelSelectDatasFragment multipleLevelSelectDatasFragment);
 
 
 
@@ -166,6 +175,8 @@ public interface WorkSheetComponent {
 
     void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
 
+    void inject(WorkSheetStageViewRecordListFragment workSheetStageViewRecordListFragment);
+    void inject(WorkSheetGradeViewRecordListFragment workSheetGradeViewRecordListFragment);
     void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
 
     void inject(WorkSheetRowBatchOperationValueActivity workSheetRowBatchOperationValueActivity);
@@ -178,6 +189,9 @@ public interface WorkSheetComponent {
 
     void inject(QucikSearchFiledFragment qucikSearchFiledFragment);
 
+    void inject(WorkSheetCalendarDayViewFragment workSheetCalendarDayViewFragment);
+    void inject(WorkSheetCalendarMonthViewFragment workSheetCalendarMonthViewFragment);
+    void inject(WorkSheetCalendarViewContainerFragment workSheetCalendarViewContainerFragment);
     void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity);
 
     // The camera's picture list, which the record screen's OCR field opens.

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.Company;
@@ -76,9 +77,11 @@ import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventSunRowFullExit;
+import com.lorbedor.presentation.ui.worksheet.event.EventMultipleLevelRelevanceSelected;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
@@ -890,6 +893,28 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void showMultipleLevelDialog(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control) {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MultipleLevelSelectDatasFragment.newInstance(workSheetDetail, control))
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * The record picked in the multi-level picker becomes the value of its field.
+     */
+    @Subscribe
+    public void onEventMultipleLevelRelevanceSelected(EventMultipleLevelRelevanceSelected event) {
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mControlId.equals(event.mControlId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("sid", event.mEntity.mRowId);
+                row.addProperty("name", event.mEntity.formatTitle);
+                JsonArray value = new JsonArray();
+                value.add(row);
+                control.value = value.toString();
+                onFieldChanged(control);
+            }
+        }
     }
 
     @Override
@@ -1248,6 +1273,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         }
         if (canEditField(control) && (control.mType == 15 || control.mType == 16)) {
             pickDate(control);
+            return;
+        }
+        if (canEditField(control) && control.mType == 35) {
+            mPresenter.getMultipleLevelRelWorkSheetInfoShowDialog(control);
             return;
         }
         if (!canEditField(control) || control.mOptions == null || !control.isOptionControl()) {

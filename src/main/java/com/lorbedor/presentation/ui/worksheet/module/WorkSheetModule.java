@@ -12,6 +12,9 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
@@ -19,6 +22,9 @@ import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPres
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.NewWorkSheetViewRecordListPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.QucikSearchFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.CustomPagePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.AddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.MultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetCalendarViewContainerPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetDetailActivityPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
@@ -83,6 +89,25 @@ public class WorkSheetModule {
     ICustomPagePresenter provideICustomPagePresenter(WorksheetViewData worksheetViewData, WorkflowViewData workflowViewData,
             KnowledgeViewData knowledgeViewData, APKViewData apkViewData) {
         return new CustomPagePresenter(worksheetViewData, workflowViewData, knowledgeViewData, apkViewData, apkViewData);
+    }
+
+    // The view types' presenters: the multi-level record picker and the view editor.
+    @Provides
+    @PerActivity
+    IMultipleLevelSelectDatasPresenter provideIMultipleLevelSelectDatasPresenter(WorksheetViewData worksheetViewData) {
+        return new MultipleLevelSelectDatasPresenter<>(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IAddWorkSheetViewPresenter provideIAddWorkSheetViewPresenter(WorksheetViewData worksheetViewData) {
+        return new AddWorkSheetViewPresenter<>(worksheetViewData);
+    }
+
+    @Provides
+    @PerActivity
+    IWorkSheetCalendarViewContainerPresenter provideIWorkSheetCalendarViewContainerPresenter(WorksheetViewData worksheetViewData) {
+        return new WorkSheetCalendarViewContainerPresenter<>(worksheetViewData);
     }
 
     // The camera's picture list (its OCR).
