@@ -99,6 +99,8 @@ public class BackendServer {
             mAreas.add(new WorkflowArea(this, data));
             mAreas.add(new PagesArea(this, data));
             mAreas.add(new ViewTypesArea(this, data));
+            // first, as it adds to the worksheets' answers (the bin's rows, buttons, allowAdd)
+            mAreas.add(0, new RecordActionsArea(this, data));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);

@@ -185,4 +185,11 @@ class KnowledgeArea implements BackendServer.Area {
         }
         throw new BackendServer.ApiError(ERROR_NO_SUCH_NODE, "The file does not exist");
     }
+
+    /**
+     * The content uploaded under the key, or null (for the OCR stand-in of RecordActionsArea).
+     */
+    byte[] uploaded(String key) {
+        return mUploads.get(key);
+    }
 }

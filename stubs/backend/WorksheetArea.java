@@ -620,6 +620,17 @@ class WorksheetArea implements BackendServer.Area {
         return !value.isEmpty() && (min.isEmpty() || compareValues(value, min) >= 0) && (max.isEmpty() || compareValues(value, max) <= 0);
     }
 
+    // For the record actions area (RecordActionsArea), besides the view types' members below: its
+    // worksheets join these (addWorksheet), and it reads and changes their rows and bin.
+
+    JsonObject worksheetOrNull(String worksheetId) {
+        return mWorksheets.get(worksheetId);
+    }
+
+    List<JsonObject> binOf(String worksheetId) {
+        return mBin.computeIfAbsent(worksheetId, id -> new ArrayList<>());
+    }
+
     // The quick-filter drawer's members: a date in (17) or out of (18) a preset range from today,
     // a related-records field holding (24) or not holding (25) one of the chosen rows.
     private static final int[] SHIFT = {0, -1, 1};

@@ -121,10 +121,12 @@ public class StartApp {
                 return follow(home);
             case "record":
                 // record:<worksheetId>:<rowId> opens a row as a worksheet's list opens it;
-                // record:<worksheetId> opens the form for a new row.
+                // record:<worksheetId> opens the form for a new row; record:<worksheetId>:<rowId>:3
+                // opens a row of the recycle bin as the bin's list opens it.
                 String[] ids = arguments.split(":");
                 if (ids.length > 1) {
-                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 2).mRowId(ids[1]).mSourceId(ids[0]).mAppId("app-1")
+                    Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, ids.length > 2 ? Integer.parseInt(ids[2]) : 2).mRowId(ids[1])
+                            .mSourceId(ids[0]).mAppId("app-1")
                             .start(home);
                 } else {
                     Bundler.workSheetRecordDetailFragmentActivity(ids[0], 1, 1).mSourceId(ids[0]).mAppId("app-1").start(home);

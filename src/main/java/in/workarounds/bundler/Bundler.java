@@ -69,6 +69,8 @@ import com.lorbedor.presentation.ui.app.AppRoleMembersListActivity;
 import com.lorbedor.presentation.ui.app.AppRoleMembersListActivityBundler;
 import com.lorbedor.presentation.ui.app.AppRolesActivity;
 import com.lorbedor.presentation.ui.app.AppRolesActivityBundler;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
@@ -265,6 +267,14 @@ public class Bundler {
         return AttachmentUploadActivityBundler.build()
                 .mClass(mClass)
                 .mId(mId);
+    }
+
+    public static Camera2PicListPreviewActivityBundler.Builder camera2PicListPreviewActivity(String mWorkSheetId, String mControlId, String mEventBusId, ArrayList<String> mPicPaths) {
+        return Camera2PicListPreviewActivityBundler.build()
+                .mWorkSheetId(mWorkSheetId)
+                .mControlId(mControlId)
+                .mEventBusId(mEventBusId)
+                .mPicPaths(mPicPaths);
     }
 
     public static CaptchaVerifyActivityBundler.Builder captchaVerifyActivity(String mCountryCode, String mPhone) {
@@ -809,6 +819,10 @@ public class Bundler {
 
     public static void inject(AttachmentUploadActivity target) {
         AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
+    }
+
+    public static void inject(Camera2PicListPreviewActivity target) {
+        Camera2PicListPreviewActivityBundler.parse(target.getIntent()).into(target);
     }
 
     public static void inject(CaptchaVerifyActivity target) {

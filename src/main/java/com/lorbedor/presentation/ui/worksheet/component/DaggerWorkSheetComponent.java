@@ -19,6 +19,9 @@ import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
 import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
 import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
@@ -42,6 +45,7 @@ import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetLogPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory;
@@ -116,6 +120,7 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     assert builder != null;
     initialize(builder);
     initialize2(builder);
+    initialize3(builder);
   }
 
   public static Builder builder() {  
@@ -324,6 +329,19 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   @Override
   public void inject(WorkSheetGradeViewRecordListFragment target) {  
+  }
+
+  private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;
+  private MembersInjector<Camera2PicListPreviewActivity> camera2PicListPreviewActivityMembersInjector;
+
+  private void initialize3(final Builder builder) {  
+    this.provideICamera2PicListPreviewPresenterProvider = DoubleCheck.provider(WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory.create(builder.workSheetModule, provideWorksheetViewDataProvider));
+    this.camera2PicListPreviewActivityMembersInjector = Camera2PicListPreviewActivity_MembersInjector.create(provideICamera2PicListPreviewPresenterProvider);
+  }
+
+  @Override
+  public void inject(Camera2PicListPreviewActivity target) {  
+    camera2PicListPreviewActivityMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

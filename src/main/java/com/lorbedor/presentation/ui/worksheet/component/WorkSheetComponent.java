@@ -5,6 +5,7 @@ import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
 import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
@@ -192,4 +193,7 @@ public interface WorkSheetComponent {
     void inject(WorkSheetCalendarMonthViewFragment workSheetCalendarMonthViewFragment);
     void inject(WorkSheetCalendarViewContainerFragment workSheetCalendarViewContainerFragment);
     void inject(WorkSheetCustomFilterActivity workSheetCustomFilterActivity);
+
+    // The camera's picture list, which the record screen's OCR field opens.
+    void inject(Camera2PicListPreviewActivity camera2PicListPreviewActivity);
 }

@@ -30,6 +30,9 @@ import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetLogPresent
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetRecordDetailFragmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.impl.WorkSheetSunRowFullPresenter;
 
+import com.lorbedor.presentation.ui.camera2.presenter.Camera2PicListPreviewPresenter;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -105,5 +108,12 @@ public class WorkSheetModule {
     @PerActivity
     IWorkSheetCalendarViewContainerPresenter provideIWorkSheetCalendarViewContainerPresenter(WorksheetViewData worksheetViewData) {
         return new WorkSheetCalendarViewContainerPresenter<>(worksheetViewData);
+    }
+
+    // The camera's picture list (its OCR).
+    @Provides
+    @PerActivity
+    ICamera2PicListPreviewPresenter provideICamera2PicListPreviewPresenter(WorksheetViewData worksheetViewData) {
+        return new Camera2PicListPreviewPresenter<>(worksheetViewData);
     }
 }
