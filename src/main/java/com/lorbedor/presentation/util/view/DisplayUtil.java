@@ -9,10 +9,6 @@ public class DisplayUtil {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int dp2Px(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-    }
-
     public static int dp2Px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
