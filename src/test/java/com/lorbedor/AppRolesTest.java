@@ -326,6 +326,8 @@ public class AppRolesTest {
         RecyclerView book = (RecyclerView) picker.findViewById(R.id.rv_address_book);
         waitFor(() -> book.getChildCount() > 1);
         tapRow(book, "Bob Wang");
+        tapRow(book, "Eve Sun");
+        assertEquals("OK (1)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
         AppTestHelper.click(picker, R.id.tv_confirm);
         waitFor(() -> list(admins).getAdapter().getItemCount() == 3);
         assertEquals("Alice Chen", rows(admins).get(0));

@@ -188,6 +188,17 @@ public class WorkflowTest {
     }
 
     /**
+     * A work item whose step is gone shows its message and neither the approval bar nor Submit.
+     */
+    @Test
+    public void deletedStepShowsNoActionBar() throws Exception {
+        WorkflowDetailActivity gone = open("wf-2", "wk-gone", false);
+        AppTestHelper.waitFor(() -> screen(gone).contains(gone.getString(R.string.work_flow_node_deleted)));
+        assertEquals(View.GONE, gone.findViewById(R.id.ll_approve).getVisibility());
+        assertEquals(View.GONE, gone.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    /**
      * Job 2: a fill-in item with its required title emptied shows the field's error and sends
      * nothing; filled in, the row is saved, the item submitted (toast, events) and reloaded as
      * done, and the instance moves on to its approval step with the saved value.

@@ -132,8 +132,11 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
         return mSelectMode == 3 || mSelectType == 10 || mSelectType == 15;
     }
 
+    /**
+     * Select type 25 (handing an app over) picks one person, as mode 1 does.
+     */
     public int getMaxSelectableCount() {
-        return mSelectMode == 1 ? 1 : mMaxSelectableCount;
+        return mSelectMode == 1 || mSelectType == 25 ? 1 : mMaxSelectableCount;
     }
 
     public boolean canSelectMore() {
