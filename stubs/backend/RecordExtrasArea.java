@@ -218,12 +218,17 @@ class RecordExtrasArea implements BackendServer.Area {
 
     /**
      * A sub-table's value as the app saves it: the lines added (editType 1), changed (0) and
-     * removed (2). They are applied to the sub-table's worksheet, and the field keeps the count.
+     * removed (2); a new record sends each line as the list of its fields. They are applied to
+     * the sub-table's worksheet, and the field keeps the count.
      */
     private String saveLines(String userId, JsonObject control, String rowId, String changes) {
         List<JsonObject> all = mServer.area(WorksheetArea.class).rows(control.get("dataSource").getAsString());
         for (JsonElement element : new JsonParser().parse(changes).getAsJsonArray()) {
-            JsonObject change = element.getAsJsonObject();
+            JsonObject change = element.isJsonArray() ? new JsonObject() : element.getAsJsonObject();
+            if (element.isJsonArray()) {
+                change.addProperty("editType", 1);
+                change.add("newOldControl", element);
+            }
             int editType = change.get("editType").getAsInt();
             JsonObject line = null;
             for (JsonObject candidate : all) {

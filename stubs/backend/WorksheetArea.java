@@ -9,7 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.mylibs.utils.EvalExUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -20,6 +23,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class WorksheetArea implements BackendServer.Area {
     static final int ERROR_UNIQUE = 100005;
@@ -321,7 +326,8 @@ class WorksheetArea implements BackendServer.Area {
 
     /**
      * Adds a row: every required field needs a value, unique fields a value no other row has, and
-     * the worksheet must have room under its row limit.
+     * the worksheet must have room under its row limit. Formula fields are worked out from the
+     * values sent, and sub-table lines saved as on a save.
      */
     private JsonObject addRow(String userId, JsonObject request) {
         String worksheetId = BackendServer.string(request, "worksheetId");
@@ -344,17 +350,42 @@ class WorksheetArea implements BackendServer.Area {
         if (clashes.size() > 0) {
             return failure(ERROR_UNIQUE, "A unique value exists", clashes);
         }
+        for (JsonElement element : worksheet.getAsJsonArray("controls")) {
+            if (element.getAsJsonObject().get("type").getAsInt() == 31) {
+                values.put(element.getAsJsonObject().get("controlId").getAsString(), formula(element.getAsJsonObject(), values));
+            }
+        }
         JsonObject row = new JsonObject();
         row.addProperty("rowid", UUID.randomUUID().toString());
         row.addProperty("ownerid", userId);
         row.addProperty("caid", userId);
         row.addProperty("ctime", now());
         row.addProperty("utime", now());
+        mServer.area(RecordExtrasArea.class).beforeSave(userId, worksheet, row, values);
         for (Map.Entry<String, String> value : values.entrySet()) {
             row.addProperty(value.getKey(), value.getValue());
         }
         mRows.get(worksheetId).add(row);
         return success(worksheetId, row);
+    }
+
+    /**
+     * A formula field worked out as the app works it out: each $controlId$ takes its value, a
+     * reference without one leaves the field empty, and the result keeps the field's decimals.
+     */
+    private static String formula(JsonObject control, Map<String, String> values) {
+        String expression = control.get("dataSource").getAsString();
+        Matcher matcher = Pattern.compile(EvalExUtils.formulaPartten).matcher(expression);
+        while (matcher.find()) {
+            String value = values.getOrDefault(matcher.group().replace("$", ""), "");
+            if (value.isEmpty()) {
+                return "";
+            }
+            expression = expression.replace(matcher.group(), value);
+        }
+        String result = EvalExUtils.validateEvl(expression) ? EvalExUtils.calculateEvl(expression) : null;
+        int dot = control.has("dot") ? control.get("dot").getAsInt() : 0;
+        return result == null ? "" : new BigDecimal(result).setScale(dot, RoundingMode.DOWN).toPlainString();
     }
 
     /**

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonParser;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.FileSelectActivity;
 import com.lorbedor.presentation.ui.file.models.FileInfo;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -185,9 +187,9 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 6: knowledge files preview or say the user may not; a file past the company's quota
-     * shows the full-space dialog; one that fits opens the upload grid, whose files the field
-     * then holds.
+     * Job 6: the field shows its files' names; knowledge files preview or say the user may not;
+     * a file past the company's quota shows the full-space dialog; one that fits opens the upload
+     * grid, whose files the field then holds and, saved, adds to the company's usage.
      */
     @Test
     public void attachmentsCheckTheQuotaFirst() throws Exception {
@@ -195,6 +197,7 @@ public class RecordActionsTest {
         make("big.pdf", 300_000);
         logIn("alice@lorbedor.example", "alice-pass");
         Activity record = open("ws-office-projects", "pr-1", 2, "Files");
+        assertEquals("roadmap, specs", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
         tap(record, "Files");
         assertEquals("[roadmap, specs]", dialog().getItems().toString());
         pick("specs");
@@ -232,6 +235,19 @@ public class RecordActionsTest {
         shadowOf(grid).clickMenuItem(R.id.menu_confirm);
         AppTestHelper.idle();
         assertEquals("roadmap, specs, small.pdf", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
+
+        // Saved, the file counts its size: one that fitted before (235 000 of 242 880 bytes
+        // free) no longer does.
+        saveEdit(record);
+        Activity again = open("ws-office-projects", "pr-1", 2, "Files");
+        assertEquals("roadmap, specs, small.pdf", ((TextView) field(again, "Files").findViewById(R.id.tv_control_value)).getText().toString());
+        make("mid.pdf", 235_000);
+        edit(again);
+        tap(again, "Files");
+        pick("Add a file from this device");
+        pickFile(again, "mid.pdf");
+        AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "Attachment space is full".equals(dialog().getTitleView().getText().toString()));
     }
 
     /**
@@ -464,7 +480,8 @@ public class RecordActionsTest {
 
     /**
      * Job 3: the OCR action turns the toolbar black; the picture's text fills the fields and the
-     * sub-table's lines; a picture without text says so; the first back leaves OCR mode.
+     * sub-table's lines, which the new record keeps; a picture without text says so; the first
+     * back leaves OCR mode.
      */
     @Test
     public void ocrFillsANewRecord() throws Exception {
@@ -501,5 +518,18 @@ public class RecordActionsTest {
         assertTrue(shown(pictures.getWindow().getDecorView()).contains("sheet.png"));
         AppTestHelper.waitFor(pictures::isFinishing);
         AppTestHelper.waitFor(() -> shown(field(form, "Note")).contains("Loading dock B"));
+
+        // Saved, the new project keeps the lines the picture gave.
+        RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
+        MDEventBus.getBus().register(created);
+        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
+        AppTestHelper.waitFor(() -> created.mEvents.size() == 1);
+        MDEventBus.getBus().unregister(created);
+        String rowId = new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+        Activity saved = open("ws-office-projects", rowId, 2, "Items");
+        AppTestHelper.waitFor(() -> "2".contentEquals(((TextView) field(saved, "Items").findViewById(R.id.tv_control_value)).getText()));
+        tap(saved, "Items");
+        Activity lines = AppTestHelper.follow(saved);
+        AppTestHelper.waitFor(() -> shown(lines.getWindow().getDecorView()).contains("Lamps\n30"));
     }
 }

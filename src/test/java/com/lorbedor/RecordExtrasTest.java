@@ -21,6 +21,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetCommentAdd;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
@@ -151,6 +152,20 @@ public class RecordExtrasTest {
         Intent post = shadowOf(extras).getNextStartedActivity();
         assertEquals(NewSendPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("ws-orders|r-1001", post.getStringExtra("m_source_id"));
+    }
+
+    /**
+     * A notification's entityid for a record's comments opens them over the record, once the
+     * record is in.
+     */
+    @Test
+    public void notificationOpensTheComments() throws Exception {
+        mHome.startActivity(new Intent(mHome, WorkSheetRecordDetailFragmentActivity.class).putExtra("entityid", "ws-orders|r-1001"));
+        Activity record = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        WorkSheetCommentFileActivity extras = AppTestHelper.follow(record);
+        AppTestHelper.waitFor(() -> screen(extras).contains("Approved."));
+        assertTrue(screen(record).contains("Office chairs"));
     }
 
     /**

@@ -177,8 +177,8 @@ public class RecordScreenTest {
     /**
      * Job 2: the add form starts from the defaults; Save keeps an empty required field and a
      * number out of range from being sent and shows their errors; a duplicate unique value shows
-     * its message; a good record is created and reported; a full worksheet says so; leaving a
-     * half-filled form asks first.
+     * its message; a good record is created with its total and reported; a full worksheet says
+     * so; leaving a half-filled form asks first.
      */
     @Test
     public void addRecord() throws Exception {
@@ -206,6 +206,8 @@ public class RecordScreenTest {
         AppTestHelper.waitFor(form::isFinishing);
         assertEquals(1, created.mEvents.size());
         assertTrue(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0].contains("Desk lamps"));
+        // The form sends no formula: the server works out the total from the values sent.
+        assertTrue(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0].contains("\"c-total\":\"20.00\""));
 
         Activity full = openAddForm("ws-visitors");
         typeInto(full, "Name", "Zhang Wei");

@@ -147,6 +147,17 @@ public class StartApp {
                 AppTestHelper.idle();
                 return extras;
             }
+            case "recordNotice": {
+                // recordNotice:<worksheetId>:<rowId> opens the row as a notification for its
+                // comments does (the entityid extra): the comments open over the record.
+                home.startActivity(new android.content.Intent(home, com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity.class)
+                        .putExtra("entityid", arguments.replace(':', '|')));
+                Activity noticed = follow(home);
+                AppTestHelper.waitFor(() -> org.robolectric.Shadows.shadowOf(noticed).peekNextStartedActivity() != null);
+                Activity comments = follow(noticed);
+                AppTestHelper.idle();
+                return comments;
+            }
             case "nfc": {
                 // A tag written with lorbedor://nfc/<text>, read on a device with NFC as Android
                 // hands it over; the screen it leads to.

@@ -116,6 +116,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements Attachme
         AttachmentUploadInfo info = new AttachmentUploadInfo();
         info.originalFileFullPath = event.getSelectedFilePath();
         info.originalFileName = new File(event.getSelectedFilePath()).getName();
+        info.size = new File(event.getSelectedFilePath()).length();
         info.isPic = FileUtil.isPicture(info.originalFileName);
         mUploadInfos.add(info);
         upload(info);

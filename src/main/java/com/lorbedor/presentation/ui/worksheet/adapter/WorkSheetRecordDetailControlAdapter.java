@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -163,21 +164,29 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
 
         /**
-         * A JSON list of members, rows or files shows as their names, comma-separated; other
-         * text as it is.
+         * A JSON list of members, rows or files, or an attachment field's object form (its
+         * files, then its knowledge files), shows as their names, comma-separated; other text as
+         * it is.
          */
         private static String names(String value) {
-            if (TextUtils.isEmpty(value) || !value.startsWith("[")) {
+            if (TextUtils.isEmpty(value) || !value.startsWith("[") && !value.startsWith("{")) {
                 return value == null ? "" : value;
             }
             StringBuilder names = new StringBuilder();
             try {
-                for (JsonElement element : new JsonParser().parse(value).getAsJsonArray()) {
+                JsonElement parsed = new JsonParser().parse(value);
+                JsonArray list = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+                for (String key : parsed.isJsonObject() ? new String[]{"attachments", "knowledgeAtts"} : new String[0]) {
+                    if (parsed.getAsJsonObject().has(key)) {
+                        list.addAll(parsed.getAsJsonObject().getAsJsonArray(key));
+                    }
+                }
+                for (JsonElement element : list) {
                     if (!element.isJsonObject()) {
                         continue;
                     }
                     JsonObject item = element.getAsJsonObject();
-                    for (String key : new String[]{"fullname", "fullName", "name", "originalFileName"}) {
+                    for (String key : new String[]{"fullname", "fullName", "name", "oldOriginalFileName", "originalFileName"}) {
                         if (item.has(key)) {
                             names.append(names.length() > 0 ? ", " : "").append(item.get(key).getAsString());
                             break;

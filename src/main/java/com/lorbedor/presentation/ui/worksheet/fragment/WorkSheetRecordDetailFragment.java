@@ -521,6 +521,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mAdapter.notifyDataSetChanged();
         if (getParentFragment() instanceof WorkSheetRecordDetailTabFragment) {
             ((WorkSheetRecordDetailTabFragment) getParentFragment()).renderHeader(mWorkSheetDetail, rowDetailData);
+        } else if (mIntoCommentActivity) {
+            // A notification for the record's comments opens them over the record.
+            mIntoCommentActivity = false;
+            mWorkSheetDetail.parseSwitch();
+            String title = TextUtils.isEmpty(rowDetailData.titleName) ? getString(R.string.unnamed) : rowDetailData.titleName;
+            Bundler.workSheetCommentFileActivity(mWorkSheetId, mRowId, title, WorkSheetRecordDetailFragment.class, title, false, title,
+                    mAppId, mWorkSheetDetail.mSwitchRowCommentOpen, mWorkSheetDetail.mSwitchRowLogOpen, true)
+                    .mProjectId(mProjectId).start(getActivity());
         }
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.refreshMenu();
