@@ -280,7 +280,7 @@ public class RecordExtrasTest {
     public void subTableLinesAsTable() throws Exception {
         Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
         WorkSheetSunRowFullActivity lines = openLines(record);
-        assertEquals("Order lines(3)", lines.getTitle().toString());
+        AppTestHelper.waitFor(() -> "Order lines(3)".contentEquals(lines.getTitle()));
         String shown = screen(lines);
         assertTrue(shown.contains("Item\nQty\nPrice"));
         assertTrue(shown.contains("Chair, black\n2\n120.00"));
