@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+
+import in.workarounds.bundler.Bundler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,27 @@ public class LayoutTest {
         assertEquals("Lorbedor Research", company.getText().toString());
         assertFalse(expiry.getText().toString().isEmpty());
         assertFalse(Rect.intersects(onScreen(company), onScreen(expiry)));
+        backend.stop();
+    }
+
+    @Test
+    public void viewScreenSearchBoxAndTabTitlesFit() throws Exception {
+        BackendServer backend = AppTestHelper.startBackend();
+        NewHomeActivity home = AppTestHelper.logIn("alice@lorbedor.example", "alice-pass");
+        Bundler.newWorkSheetViewTabActivity(new AppWorkSheet("ws-tasks"), "app-1", "").start(home);
+        NewWorkSheetViewTabActivity screen = AppTestHelper.follow(home);
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        AppTestHelper.waitFor(() -> tabs.getTabCount() == 5 && "All tasks (25)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        AppTestHelper.idle();
+        assertTrue(screen.findViewById(R.id.et_search).getWidth() > screen.getWindow().getDecorView().getWidth() / 2);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            ViewGroup tab = tabs.getTabAt(i).view;
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView && tab.getChildAt(j).getVisibility() == View.VISIBLE) {
+                    assertEquals(1, ((TextView) tab.getChildAt(j)).getLineCount());
+                }
+            }
+        }
         backend.stop();
     }
 

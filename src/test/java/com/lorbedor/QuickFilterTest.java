@@ -196,6 +196,11 @@ public class QuickFilterTest {
     }
 
     @Test
+    public void cardsShowTheNamesOfRelatedRecords() {
+        assertTrue(find(mScreen.findViewById(R.id.frame_container), "Order: Office chairs") != null);
+    }
+
+    @Test
     public void chipsPickOneOrManyAsTheFieldAllows() throws InterruptedException {
         tap("Won");
         tap("Lead");
@@ -344,6 +349,7 @@ public class QuickFilterTest {
     public void textFieldPopUpPicksTheFieldTheSearchBoxSearches() throws InterruptedException {
         drawer().findViewById(R.id.tv_reset).performClick();
         idle();
+        assertEquals("Deal", ((TextView) mScreen.findViewById(R.id.tv_search_filed)).getText().toString());
         ((EditText) mScreen.findViewById(R.id.et_search)).setText("paid");
         mScreen.findViewById(R.id.tv_search_filed).performClick();
         idle();

@@ -198,13 +198,14 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 3: the search box searches the view's text field, a search with no match shows the
-     * empty text; the sort list orders by a field and turns on a second pick; a view's own
+     * Job 3: the search box searches the view's text field, which its label names ("All fields"
+     * where the view has none), a search with no match shows the empty text; the sort list orders by a field and turns on a second pick; a view's own
      * filter and sort reach the backend.
      */
     @Test
     public void searchSortAndViewFilter() throws Exception {
         NewWorkSheetViewTabActivity screen = open("v-table");
+        assertEquals("Task", ((TextView) screen.findViewById(R.id.tv_search_filed)).getText().toString());
         search(screen, "invoice");
         waitFor(() -> rows(screen).size() == 2);
         assertEquals("Send invoice 3", rows(screen).get(0).formatTitle);
@@ -224,6 +225,7 @@ public class WorkSheetViewTest {
         waitFor(() -> "5".equals(value(rows(screen).get(0), "t-priority")));
 
         NewWorkSheetViewTabActivity urgent = open("v-urgent");
+        assertEquals("All fields", ((TextView) urgent.findViewById(R.id.tv_search_filed)).getText().toString());
         for (WorksheetRecordListEntity row : rows(urgent)) {
             assertTrue(Integer.parseInt(value(row, "t-priority")) >= 4);
         }
@@ -303,8 +305,8 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 8: batch mode selects all rows, deletes the chosen ones after the confirm, and opens
-     * batch edit; a user with no batch rights on a view without buttons gets the toast.
+     * Job 8: batch mode selects all rows, deletes the chosen ones after the confirm (the view
+     * reloads with its new count and batch mode ends), and opens batch edit; a user with no batch rights on a view without buttons gets the toast.
      */
     @Test
     public void batchSelectDeleteEdit() throws Exception {
@@ -329,8 +331,9 @@ public class WorkSheetViewTest {
         AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
         waitFor(() -> !"t-01".equals(rows(screen).get(0).mRowId));
         assertEquals("t-03", rows(screen).get(0).mRowId);
-        page(screen).refreshData();
         waitFor(() -> shown(screen).contains("All tasks (23)"));
+        assertEquals("Tasks", screen.getTitle().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_batch_bar).getVisibility());
 
         mHome = AppTestHelper.logIn("13800000002", "bob-pass");
         NewWorkSheetViewTabActivity bobs = open("v-gallery");

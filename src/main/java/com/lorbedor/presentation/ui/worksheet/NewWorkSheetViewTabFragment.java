@@ -22,6 +22,7 @@ import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -132,6 +133,12 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
         mTvBatchEdit = (TextView) getView().findViewById(R.id.tv_batch_edit);
         mTvBatchDelete = (TextView) getView().findViewById(R.id.tv_batch_delete);
         mTvBatchAction = (TextView) getView().findViewById(R.id.tv_batch_action);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showSearchFiled();
+            }
+        });
         MDEventBus.getBus().register(this);
         // Touches on the screen reach the shown page, which places its row menu by them.
         ((NewWorkSheetViewTabActivity) getActivity()).registerMyOnTouchListener(ev -> {
@@ -251,6 +258,18 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentV2 {
                 mTabLayout.getTabAt(i).setText(tabTitle(mViews.get(i)));
             }
         }
+        if (getCurrentView() != null && getCurrentView().viewId.equals(event.viewId)) {
+            showSearchFiled();
+        }
+    }
+
+    /**
+     * The label left of the search box names the field the shown page searches.
+     */
+    private void showSearchFiled() {
+        NewWorkSheetViewRecordListFragment page = getCurrentPage();
+        WorkSheetFilterItem item = page == null ? null : page.getCurrentFastTypeItem();
+        ((TextView) getView().findViewById(R.id.tv_search_filed)).setText(item == null ? getString(R.string.quick_search_all_fields) : item.mControlName);
     }
 
     /**

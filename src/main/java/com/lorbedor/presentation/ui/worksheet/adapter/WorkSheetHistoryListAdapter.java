@@ -237,7 +237,8 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * The field's value as the card shows it: option keys become their names.
+     * The field's value as the card shows it: option keys become their names; relations, members
+     * and departments show their names as the record screen shows them.
      */
     private static String showValue(WorksheetTemplateControl control) {
         String value = control.value == null ? "" : control.value;
@@ -250,6 +251,6 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             return names.toString();
         }
-        return value;
+        return WorkSheetRecordDetailControlAdapter.PlainControlViewHolder.names(value);
     }
 }

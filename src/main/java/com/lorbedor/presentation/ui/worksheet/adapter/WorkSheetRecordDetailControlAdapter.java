@@ -166,7 +166,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
          * A JSON list of members, rows or files shows as their names, comma-separated; other
          * text as it is.
          */
-        private static String names(String value) {
+        static String names(String value) {
             if (TextUtils.isEmpty(value) || !value.startsWith("[")) {
                 return value == null ? "" : value;
             }

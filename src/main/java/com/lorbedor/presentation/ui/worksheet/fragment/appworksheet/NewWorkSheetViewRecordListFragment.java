@@ -2088,7 +2088,8 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     }
 
     /**
-     * Removes the selected rows by row id from the loaded list, then clears the selection.
+     * Removes the selected rows by row id from the loaded list, clears the selection and leaves
+     * batch mode; BatchDeleteRowSuccessEvent then reloads the view.
      */
     @Override
     public void deleteRowsSuccess() {
@@ -2108,6 +2109,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         }
         mSelectEntities.clear();
         mAdapter.notifyDataSetChanged();
+        if (getActivity() instanceof NewWorkSheetViewTabActivity) {
+            ((NewWorkSheetViewTabActivity) getActivity()).changeToCheckMode(false);
+        }
     }
 
     public int getRowCount() {

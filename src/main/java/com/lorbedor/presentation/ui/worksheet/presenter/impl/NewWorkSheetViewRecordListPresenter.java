@@ -324,6 +324,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                     @Override
                     public void onNext(Integer deleted) {
                         mView.deleteRowsSuccess();
+                        MDEventBus.getBus().post(new BatchDeleteRowSuccessEvent(viewId));
                     }
                 });
     }
