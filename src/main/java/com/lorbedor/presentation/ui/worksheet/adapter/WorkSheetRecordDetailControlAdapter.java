@@ -168,7 +168,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
          * files, then its knowledge files), shows as their names, comma-separated; other text as
          * it is.
          */
-        private static String names(String value) {
+        static String names(String value) {
             if (TextUtils.isEmpty(value) || !value.startsWith("[") && !value.startsWith("{")) {
                 return value == null ? "" : value;
             }
