@@ -44,12 +44,15 @@ import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheet
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,7 @@ import backend.BackendServer;
 public class WorkSheetViewTest {
     private BackendServer mBackend;
     private NewHomeActivity mHome;
+    private final List<ActivityController<NewWorkSheetViewTabActivity>> mScreens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,13 +79,18 @@ public class WorkSheetViewTest {
 
     @After
     public void tearDown() {
+        // The screens leave the event bus, so a later test's screen hears no stale row counts.
+        for (ActivityController<NewWorkSheetViewTabActivity> screen : mScreens) {
+            screen.pause().stop().destroy();
+        }
         MDEventBus.getBus().removeAllStickyEvents();
         mBackend.stop();
     }
 
     private NewWorkSheetViewTabActivity open(String viewId) throws InterruptedException {
         Bundler.newWorkSheetViewTabActivity(new AppWorkSheet("ws-tasks"), "app-1", "").mCurrentViewId(viewId).start(mHome);
-        NewWorkSheetViewTabActivity screen = follow(mHome);
+        mScreens.add(Robolectric.buildActivity(NewWorkSheetViewTabActivity.class, shadowOf(mHome).getNextStartedActivity()).setup());
+        NewWorkSheetViewTabActivity screen = mScreens.get(mScreens.size() - 1).get();
         waitFor(() -> page(screen) != null && rows(screen).size() > 0 || shown(screen).contains("No task"));
         return screen;
     }
