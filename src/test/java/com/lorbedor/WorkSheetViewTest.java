@@ -208,8 +208,9 @@ public class WorkSheetViewTest {
 
     /**
      * Job 3: the search box searches the view's text field, which its label names ("All fields"
-     * where the view has none), a search with no match shows the empty text; the sort list orders by a field and turns on a second pick; a view's own
-     * filter and sort reach the backend.
+     * where the view has none), a search with no match shows the empty text; the sort list
+     * orders by a field and turns on a second pick; a view's own filter and sort reach the
+     * backend.
      */
     @Test
     public void searchSortAndViewFilter() throws Exception {
@@ -315,7 +316,8 @@ public class WorkSheetViewTest {
 
     /**
      * Job 8: batch mode selects all rows, deletes the chosen ones after the confirm (the view
-     * reloads with its new count and batch mode ends), and opens batch edit; a user with no batch rights on a view without buttons gets the toast.
+     * reloads with its new count and batch mode ends), and opens batch edit; a user with no
+     * batch rights on a view without buttons gets the toast.
      */
     @Test
     public void batchSelectDeleteEdit() throws Exception {

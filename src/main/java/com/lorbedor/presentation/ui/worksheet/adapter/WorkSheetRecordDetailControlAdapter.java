@@ -175,10 +175,14 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
             StringBuilder names = new StringBuilder();
             try {
                 JsonElement parsed = new JsonParser().parse(value);
-                JsonArray list = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
-                for (String key : parsed.isJsonObject() ? new String[]{"attachments", "knowledgeAtts"} : new String[0]) {
-                    if (parsed.getAsJsonObject().has(key)) {
-                        list.addAll(parsed.getAsJsonObject().getAsJsonArray(key));
+                JsonArray list = new JsonArray();
+                if (parsed.isJsonArray()) {
+                    list = parsed.getAsJsonArray();
+                } else {
+                    for (String key : new String[]{"attachments", "knowledgeAtts"}) {
+                        if (parsed.getAsJsonObject().has(key)) {
+                            list.addAll(parsed.getAsJsonObject().getAsJsonArray(key));
+                        }
                     }
                 }
                 for (JsonElement element : list) {

@@ -2109,9 +2109,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         }
         mSelectEntities.clear();
         mAdapter.notifyDataSetChanged();
-        if (getActivity() instanceof NewWorkSheetViewTabActivity) {
-            ((NewWorkSheetViewTabActivity) getActivity()).changeToCheckMode(false);
-        }
+        notifyActivityExitChangemode();
     }
 
     public int getRowCount() {
