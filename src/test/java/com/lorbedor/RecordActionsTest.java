@@ -26,6 +26,7 @@ import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
 import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +39,9 @@ import java.util.zip.CRC32;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +111,12 @@ public class RecordActionsTest {
     private static void tap(Activity activity, String title) throws InterruptedException {
         field(activity, title).performClick();
         AppTestHelper.idle();
+    }
+
+    private static void type(Activity form, String title, String text) {
+        TextView value = field(form, title).findViewById(R.id.et_control_value);
+        value.requestFocus();
+        value.setText(text);
     }
 
     private static MaterialDialog dialog() {
@@ -217,23 +226,7 @@ public class RecordActionsTest {
         assertTrue(dialog().isShowing());
         AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
 
-        tap(record, "Files");
-        pick("Add a file from this device");
-        pickFile(record, "small.pdf");
-        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
-        AttachmentUploadActivity grid = AppTestHelper.follow(record);
-        RecyclerView tiles = grid.findViewById(R.id.recycler_view);
-        AppTestHelper.waitFor(() -> {
-            for (AttachmentUploadInfo info : ((com.lorbedor.presentation.ui.reactnative.adapter.AttachmentUploadAdapter) tiles.getAdapter())
-                    .getUploadInfos()) {
-                if (info.status != 1) {
-                    return false;
-                }
-            }
-            return true;
-        });
-        shadowOf(grid).clickMenuItem(R.id.menu_confirm);
-        AppTestHelper.idle();
+        upload(record, "small.pdf");
         assertEquals("roadmap, specs, small.pdf", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
 
         // Saved, the file counts its size: one that fitted before (235 000 of 242 880 bytes
@@ -248,6 +241,59 @@ public class RecordActionsTest {
         pickFile(again, "mid.pdf");
         AppTestHelper.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && "Attachment space is full".equals(dialog().getTitleView().getText().toString()));
+    }
+
+    /**
+     * Picks a device file into the Files field and confirms the upload grid once it is uploaded.
+     */
+    private static void upload(Activity record, String name) throws InterruptedException {
+        tap(record, "Files");
+        pick("Add a file from this device");
+        pickFile(record, name);
+        AppTestHelper.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        AttachmentUploadActivity grid = AppTestHelper.follow(record);
+        RecyclerView tiles = grid.findViewById(R.id.recycler_view);
+        AppTestHelper.waitFor(() -> {
+            for (AttachmentUploadInfo info : ((com.lorbedor.presentation.ui.reactnative.adapter.AttachmentUploadAdapter) tiles.getAdapter())
+                    .getUploadInfos()) {
+                if (info.status != 1) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(grid).clickMenuItem(R.id.menu_confirm);
+        AppTestHelper.idle();
+    }
+
+    /**
+     * Job 6 on a new record: it is created with a device file, and a second save keeps every
+     * file's name whole.
+     */
+    @Test
+    public void aNewRecordKeepsItsDeviceFiles() throws Exception {
+        make("site-survey.pdf", 1000);
+        make("permit-scan.pdf", 1000);
+        logIn("alice@lorbedor.example", "alice-pass");
+        Bundler.workSheetRecordDetailFragmentActivity("ws-office-projects", 1, 1).mSourceId("ws-office-projects").mAppId("app-1").start(mHome);
+        Activity form = AppTestHelper.follow(mHome);
+        AppTestHelper.waitFor(() -> field(form, "Files") != null);
+        type(form, "Project name", "Lab survey");
+        upload(form, "site-survey.pdf");
+        RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
+        MDEventBus.getBus().register(created);
+        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
+        AppTestHelper.waitFor(() -> created.mEvents.size() == 1);
+        MDEventBus.getBus().unregister(created);
+        String rowId = new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+
+        Activity record = open("ws-office-projects", rowId, 2, "Files");
+        assertEquals("site-survey.pdf", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
+        edit(record);
+        upload(record, "permit-scan.pdf");
+        saveEdit(record);
+        Activity again = open("ws-office-projects", rowId, 2, "Files");
+        assertEquals("site-survey.pdf, permit-scan.pdf", ((TextView) field(again, "Files").findViewById(R.id.tv_control_value)).getText().toString());
     }
 
     /**
@@ -519,7 +565,22 @@ public class RecordActionsTest {
         AppTestHelper.waitFor(pictures::isFinishing);
         AppTestHelper.waitFor(() -> shown(field(form, "Note")).contains("Loading dock B"));
 
-        // Saved, the new project keeps the lines the picture gave.
+        // A line typed in the sub-table screen joins them.
+        tap(form, "Items");
+        ActivityController<WorkSheetSunRowFullActivity> items = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        AppTestHelper.click(items.get(), R.id.tv_add_record);
+        AppTestHelper.idle();
+        Activity line = AppTestHelper.follow(items.get());
+        AppTestHelper.waitFor(() -> field(line, "Count") != null);
+        type(line, "Item", "Bench stool");
+        type(line, "Count", "14");
+        shadowOf(line).clickMenuItem(R.id.menu_save);
+        AppTestHelper.idle();
+        items.pause().stop().destroy();
+        AppTestHelper.idle();
+
+        // Saved, the new project keeps the lines the picture gave and the typed one.
         RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
         MDEventBus.getBus().register(created);
         AppTestHelper.click(form, R.id.tv_create_worksheet_row);
@@ -527,9 +588,10 @@ public class RecordActionsTest {
         MDEventBus.getBus().unregister(created);
         String rowId = new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
         Activity saved = open("ws-office-projects", rowId, 2, "Items");
-        AppTestHelper.waitFor(() -> "2".contentEquals(((TextView) field(saved, "Items").findViewById(R.id.tv_control_value)).getText()));
+        AppTestHelper.waitFor(() -> "3".contentEquals(((TextView) field(saved, "Items").findViewById(R.id.tv_control_value)).getText()));
         tap(saved, "Items");
         Activity lines = AppTestHelper.follow(saved);
         AppTestHelper.waitFor(() -> shown(lines.getWindow().getDecorView()).contains("Lamps\n30"));
+        assertTrue(shown(lines.getWindow().getDecorView()).contains("Bench stool\n14"));
     }
 }

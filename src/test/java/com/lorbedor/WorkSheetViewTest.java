@@ -88,7 +88,11 @@ public class WorkSheetViewTest {
     }
 
     private NewWorkSheetViewTabActivity open(String viewId) throws InterruptedException {
-        Bundler.newWorkSheetViewTabActivity(new AppWorkSheet("ws-tasks"), "app-1", "").mCurrentViewId(viewId).start(mHome);
+        return open("ws-tasks", viewId);
+    }
+
+    private NewWorkSheetViewTabActivity open(String worksheetId, String viewId) throws InterruptedException {
+        Bundler.newWorkSheetViewTabActivity(new AppWorkSheet(worksheetId), "app-1", "").mCurrentViewId(viewId).start(mHome);
         mScreens.add(Robolectric.buildActivity(NewWorkSheetViewTabActivity.class, shadowOf(mHome).getNextStartedActivity()).setup());
         NewWorkSheetViewTabActivity screen = mScreens.get(mScreens.size() - 1).get();
         waitFor(() -> page(screen) != null && rows(screen).size() > 0 || shown(screen).contains("No task"));
@@ -185,7 +189,7 @@ public class WorkSheetViewTest {
     /**
      * Job 2: a table view lists 20 rows, the next page at the end, its count on the tab; a
      * gallery view is a grid without the field it hides; a view whose filter matches nothing
-     * shows the empty text.
+     * shows the empty text; an orders card names its department.
      */
     @Test
     public void browseTableGalleryAndEmptyView() throws Exception {
@@ -204,6 +208,9 @@ public class WorkSheetViewTest {
 
         NewWorkSheetViewTabActivity archived = open("v-archived");
         waitFor(() -> shown(archived).contains("No task in this view"));
+
+        // A department field shows the department's name.
+        assertTrue(findText(list(open("ws-orders", "view-all")), "Department: Purchasing") != null);
     }
 
     /**

@@ -160,6 +160,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements Attachme
                 .subscribe(answer -> {
                     info.server = answer.get("server").getAsString();
                     info.key = answer.get("key").getAsString();
+                    info.ext = FileUtil.getFileExtension(info.key);
                     info.status = 1;
                     info.percent = 1;
                     mAdapter.notifyDataSetChanged();

@@ -108,7 +108,8 @@ public class WorkSheetControlUtils {
                 info.server = attachment.serverName;
                 info.filePath = attachment.filePath;
                 info.filename = attachment.fileName;
-                info.originalFileName = attachment.originalFileName;
+                info.originalFileName = TextUtils.isEmpty(attachment.oldOriginalFileName) ? attachment.originalFileName
+                        : attachment.oldOriginalFileName;
                 info.ext = attachment.fileExt;
                 info.key = attachment.key;
                 info.allowDown = attachment.allowDown;

@@ -164,7 +164,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
 
         /**
-         * A JSON list of members, rows or files, or an attachment field's object form (its
+         * A JSON list of members, departments, rows or files, or an attachment field's object form (its
          * files, then its knowledge files), shows as their names, comma-separated; other text as
          * it is.
          */
@@ -190,7 +190,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
                         continue;
                     }
                     JsonObject item = element.getAsJsonObject();
-                    for (String key : new String[]{"fullname", "fullName", "name", "oldOriginalFileName", "originalFileName"}) {
+                    for (String key : new String[]{"fullname", "fullName", "name", "departmentName", "oldOriginalFileName", "originalFileName"}) {
                         if (item.has(key)) {
                             names.append(names.length() > 0 ? ", " : "").append(item.get(key).getAsString());
                             break;

@@ -1515,6 +1515,15 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Subscribe
     public void onEventSunRowFullExit(EventSunRowFullExit event) {
         if (mEventBusId.equals(event.mEventBusId) && event.needShowUpdate) {
+            if (isAddRecord() && event.mControl.mSunRows != null) {
+                // A new record sends its lines from controlBeans: one entry per line kept.
+                event.mControl.controlBeans.clear();
+                for (SunRowData line : event.mControl.mSunRows) {
+                    if (!line.isDelete) {
+                        event.mControl.controlBeans.add(lineBeans(line.mControls));
+                    }
+                }
+            }
             onControlValueUpdated(event.mControl);
             mAdapter.notifyDataSetChanged();
         }
@@ -2022,21 +2031,30 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 line.isNewAdd = true;
                 line.workSheetId = control.mDataSource;
                 line.mControls = new ArrayList<>();
-                ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
                 for (WorksheetTemplateControl field : detail.template.mControls) {
                     WorksheetTemplateControl copy = field.clone();
                     copy.value = child.containsKey(field.mControlId) ? child.get(field.mControlId) : "";
                     line.mControls.add(copy);
-                    WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
-                    bean.controlid = copy.mControlId;
-                    bean.type = copy.mType;
-                    bean.value = copy.value;
-                    beans.add(bean);
                 }
                 control.mSunRows.add(line);
-                control.controlBeans.add(beans);
+                control.controlBeans.add(lineBeans(line.mControls));
             }
         }
         onFieldChanged(control);
+    }
+
+    /**
+     * A sub-table line's fields as a new record sends them.
+     */
+    private static ArrayList<WorkSheetControlUploadBean> lineBeans(ArrayList<WorksheetTemplateControl> fields) {
+        ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
+        for (WorksheetTemplateControl field : fields) {
+            WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
+            bean.controlid = field.mControlId;
+            bean.type = field.mType;
+            bean.value = field.value;
+            beans.add(bean);
+        }
+        return beans;
     }
 }
