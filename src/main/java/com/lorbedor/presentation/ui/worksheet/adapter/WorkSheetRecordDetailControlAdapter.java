@@ -164,9 +164,9 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
 
         /**
-         * A JSON list of members, departments, rows or files, or an attachment field's object form (its
-         * files, then its knowledge files), shows as their names, comma-separated; other text as
-         * it is.
+         * A JSON list of members, departments, rows or files, or an attachment field's object
+         * form (its files, then its knowledge files), shows as their names, comma-separated; other
+         * text as it is.
          */
         static String names(String value) {
             if (TextUtils.isEmpty(value) || !value.startsWith("[") && !value.startsWith("{")) {
