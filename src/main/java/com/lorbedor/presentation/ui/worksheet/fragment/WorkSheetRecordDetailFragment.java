@@ -524,11 +524,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         } else if (mIntoCommentActivity) {
             // A notification for the record's comments opens them over the record.
             mIntoCommentActivity = false;
-            mWorkSheetDetail.parseSwitch();
-            String title = TextUtils.isEmpty(rowDetailData.titleName) ? getString(R.string.unnamed) : rowDetailData.titleName;
-            Bundler.workSheetCommentFileActivity(mWorkSheetId, mRowId, title, WorkSheetRecordDetailFragment.class, title, false, title,
-                    mAppId, mWorkSheetDetail.mSwitchRowCommentOpen, mWorkSheetDetail.mSwitchRowLogOpen, true)
-                    .mProjectId(mProjectId).start(getActivity());
+            WorkSheetRecordDetailTabFragment.openComments(this, WorkSheetRecordDetailFragment.class, mWorkSheetDetail, rowDetailData,
+                    mWorkSheetId, mRowId, mAppId, mProjectId);
         }
         if (mOnRecordDetailActionListener != null) {
             mOnRecordDetailActionListener.refreshMenu();

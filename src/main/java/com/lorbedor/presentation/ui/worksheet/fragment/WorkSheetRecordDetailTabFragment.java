@@ -333,18 +333,25 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 {
         });
     }
 
-    /**
-     * The record's comments, files and change log, as far as the worksheet's switches allow.
-     */
     private void openComments() {
         if (mWorkSheetDetail == null || mRowDetailData == null) {
             return;
         }
-        mWorkSheetDetail.parseSwitch();
-        String title = TextUtils.isEmpty(mRowDetailData.titleName) ? getString(R.string.unnamed) : mRowDetailData.titleName;
-        Bundler.workSheetCommentFileActivity(mWorkSheetId, mRowId, title, WorkSheetRecordDetailTabFragment.class, title, false, title,
-                mAppId, mWorkSheetDetail.mSwitchRowCommentOpen, mWorkSheetDetail.mSwitchRowLogOpen, true)
-                .mProjectId(mProjectId).start(getActivity());
+        openComments(this, WorkSheetRecordDetailTabFragment.class, mWorkSheetDetail, mRowDetailData, mWorkSheetId, mRowId, mAppId,
+                mProjectId);
+    }
+
+    /**
+     * The record's comments, files and change log, as far as the worksheet's switches allow; their
+     * counts go back to the listener class.
+     */
+    static void openComments(Fragment from, Class listener, WorkSheetDetail detail, RowDetailData row, String worksheetId, String rowId,
+                             String appId, String projectId) {
+        detail.parseSwitch();
+        String title = TextUtils.isEmpty(row.titleName) ? from.getString(R.string.unnamed) : row.titleName;
+        Bundler.workSheetCommentFileActivity(worksheetId, rowId, title, listener, title, false, title,
+                appId, detail.mSwitchRowCommentOpen, detail.mSwitchRowLogOpen, true)
+                .mProjectId(projectId).start(from.getActivity());
     }
 
     @Subscribe
