@@ -113,6 +113,18 @@ public class RecordActionsTest {
         AppTestHelper.idle();
     }
 
+    /**
+     * Creates the add form's record and returns its row id.
+     */
+    private static String create(Activity form) throws InterruptedException {
+        RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
+        MDEventBus.getBus().register(created);
+        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
+        AppTestHelper.waitFor(() -> created.mEvents.size() == 1);
+        MDEventBus.getBus().unregister(created);
+        return new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+    }
+
     private static void type(Activity form, String title, String text) {
         TextView value = field(form, title).findViewById(R.id.et_control_value);
         value.requestFocus();
@@ -280,12 +292,7 @@ public class RecordActionsTest {
         AppTestHelper.waitFor(() -> field(form, "Files") != null);
         type(form, "Project name", "Lab survey");
         upload(form, "site-survey.pdf");
-        RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
-        MDEventBus.getBus().register(created);
-        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
-        AppTestHelper.waitFor(() -> created.mEvents.size() == 1);
-        MDEventBus.getBus().unregister(created);
-        String rowId = new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+        String rowId = create(form);
 
         Activity record = open("ws-office-projects", rowId, 2, "Files");
         assertEquals("site-survey.pdf", ((TextView) field(record, "Files").findViewById(R.id.tv_control_value)).getText().toString());
@@ -581,12 +588,7 @@ public class RecordActionsTest {
         AppTestHelper.idle();
 
         // Saved, the new project keeps the lines the picture gave and the typed one.
-        RecordScreenTest.CreatedRecords created = new RecordScreenTest.CreatedRecords();
-        MDEventBus.getBus().register(created);
-        AppTestHelper.click(form, R.id.tv_create_worksheet_row);
-        AppTestHelper.waitFor(() -> created.mEvents.size() == 1);
-        MDEventBus.getBus().unregister(created);
-        String rowId = new JsonParser().parse(created.mEvents.get(0).mWorkSheetRecordHistoryEntity.mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+        String rowId = create(form);
         Activity saved = open("ws-office-projects", rowId, 2, "Items");
         AppTestHelper.waitFor(() -> "3".contentEquals(((TextView) field(saved, "Items").findViewById(R.id.tv_control_value)).getText()));
         tap(saved, "Items");
