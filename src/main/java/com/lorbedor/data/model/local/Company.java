@@ -24,6 +24,11 @@ public class Company implements Parcelable {
         companyId = in.readString();
         companyName = in.readString();
         companyCode = in.readString();
+        if (in.readByte() != 0) {
+            companyCard = new CompanyCard();
+            companyCard.companyId = in.readString();
+            companyCard.companyName = in.readString();
+        }
     }
 
     @Override
@@ -36,6 +41,11 @@ public class Company implements Parcelable {
         dest.writeString(companyId);
         dest.writeString(companyName);
         dest.writeString(companyCode);
+        dest.writeByte((byte) (companyCard != null ? 1 : 0));
+        if (companyCard != null) {
+            dest.writeString(companyCard.companyId);
+            dest.writeString(companyCard.companyName);
+        }
     }
 
     public static final Creator<Company> CREATOR = new Creator<Company>() {
