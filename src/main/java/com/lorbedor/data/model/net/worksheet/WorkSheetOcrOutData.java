@@ -30,14 +30,16 @@ public class WorkSheetOcrOutData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // errorMsg is not written, so it reads back as null after a parcel round trip. Keep this
+        // Fields are written as code, errorMsg, then the data list. Keep this
         // order in step with the constructor below.
         dest.writeInt(this.code);
+        dest.writeString(this.errorMsg);
         dest.writeTypedList(this.mOcrBackData);
     }
 
     protected WorkSheetOcrOutData(Parcel in) {
         this.code = in.readInt();
+        this.errorMsg = in.readString();
         // A null data list is read back as null.
         this.mOcrBackData = in.createTypedArrayList(WorkSheetOcrBackData.CREATOR);
     }
