@@ -156,6 +156,11 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         dest.writeString(this.mInputSubmit);
         dest.writeString(this.filters);
         dest.writeString(this.checkrange);
+        dest.writeString(this.min);
+        dest.writeString(this.max);
+        dest.writeString(this.mHideNeg);
+        dest.writeString(this.mDateFormulatype);
+        dest.writeString(this.dateRange);
         dest.writeString(this.allowadd);
         dest.writeString(this.allowcancelRelevance);
         dest.writeString(this.regex);
@@ -175,6 +180,11 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         this.mInputSubmit = in.readString();
         this.filters = in.readString();
         this.checkrange = in.readString();
+        this.min = in.readString();
+        this.max = in.readString();
+        this.mHideNeg = in.readString();
+        this.mDateFormulatype = in.readString();
+        this.dateRange = in.readString();
         this.allowadd = in.readString();
         this.allowcancelRelevance = in.readString();
         this.regex = in.readString();
