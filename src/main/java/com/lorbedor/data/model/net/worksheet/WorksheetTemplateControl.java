@@ -673,7 +673,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         }
         // Each pair holds the label for any sortType other than 1 first and the label for sortType
         // 1 second, matching getSortStingBySortType.
-        switch (mType) {
+        switch (currentMType) {
             case 3:
             case 4:
             case 6:
@@ -719,7 +719,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         if (mType == 30) {
             currentMType = mSourceControlType;
         }
-        switch (mType) {
+        switch (currentMType) {
             case 3:
             case 4:
             case 6:
@@ -800,7 +800,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         if (mType == 30) {
             currentMType = mSourceControlType;
         }
-        switch (mType) {
+        switch (currentMType) {
             case 15:
             case 16:
             case 17:
@@ -1333,9 +1333,9 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
             return -1;
         }
         //系统字段移动到最后
-        if (checkIsSystemFiled()) {
+        if (checkIsSystemFiled() && !o.checkIsSystemFiled()) {
             return 1;
-        } else if (o.checkIsSystemFiled()) {
+        } else if (o.checkIsSystemFiled() && !checkIsSystemFiled()) {
             return -1;
         }
 
