@@ -5,7 +5,9 @@ import java.util.List;
 
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,6 +37,24 @@ public class WorkSheetView implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(viewId);
         dest.writeStringList(mHideControlIds);
+        Gson gson = new Gson();
+        dest.writeString(worksheetId);
+        dest.writeString(name);
+        dest.writeInt(viewType);
+        dest.writeString(coverCid);
+        dest.writeInt(coverType);
+        dest.writeByte((byte) (showControlName ? 1 : 0));
+        dest.writeString(sortCid);
+        dest.writeInt(sortType);
+        dest.writeTypedList(moreSortItems);
+        dest.writeStringList(mControlsSorts);
+        dest.writeTypedList(mFilterItems);
+        dest.writeTypedList(mFastFilterItems);
+        dest.writeTypedList(mCustomFilterItems);
+        dest.writeByte((byte) (mIsCustomFilterSelected ? 1 : 0));
+        dest.writeString(gson.toJson(mWorkSheetViewAdvanceSetting));
+        dest.writeString(viewControl);
+        dest.writeString(gson.toJson(mViewControls));
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {
@@ -42,6 +62,24 @@ public class WorkSheetView implements Parcelable {
         public WorkSheetView createFromParcel(Parcel source) {
             WorkSheetView view = new WorkSheetView(source.readString());
             view.mHideControlIds = source.createStringArrayList();
+            Gson gson = new Gson();
+            view.worksheetId = source.readString();
+            view.name = source.readString();
+            view.viewType = source.readInt();
+            view.coverCid = source.readString();
+            view.coverType = source.readInt();
+            view.showControlName = source.readByte() != 0;
+            view.sortCid = source.readString();
+            view.sortType = source.readInt();
+            view.moreSortItems = source.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+            view.mControlsSorts = source.createStringArrayList();
+            view.mFilterItems = source.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+            view.mFastFilterItems = source.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+            view.mCustomFilterItems = source.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+            view.mIsCustomFilterSelected = source.readByte() != 0;
+            view.mWorkSheetViewAdvanceSetting = gson.fromJson(source.readString(), WorkSheetViewAdvanceSetting.class);
+            view.viewControl = source.readString();
+            view.mViewControls = gson.fromJson(source.readString(), new TypeToken<ArrayList<ViewControl>>() {}.getType());
             return view;
         }
 
