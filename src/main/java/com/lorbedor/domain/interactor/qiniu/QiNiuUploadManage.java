@@ -31,9 +31,9 @@ public class QiNiuUploadManage {
             }
             // Progress goes out in steps of a tenth, so that a slow reader's buffer is not flooded.
             final int[] told = {-1};
-            new KnowledgeViewData(LorbedorApp.getInstance().getApplicationComponent().apiClient())
+            subscriber.add(new KnowledgeViewData(LorbedorApp.getInstance().getApplicationComponent().apiClient())
                     .uploadFile(info.originalFileFullPath, percent -> {
-                        if ((int) (percent * 10) > told[0]) {
+                        if (!signal.isCancelled() && (int) (percent * 10) > told[0]) {
                             told[0] = (int) (percent * 10);
                             QiNiuUploadResult result = new QiNiuUploadResult();
                             result.percent = percent;
@@ -41,11 +41,15 @@ public class QiNiuUploadManage {
                         }
                     })
                     .subscribe(answer -> {
+                        if (signal.isCancelled()) {
+                            subscriber.onCompleted();
+                            return;
+                        }
                         info.key = answer.get("key").getAsString();
                         info.server = answer.get("server").getAsString();
                         info.result = true;
                         subscriber.onCompleted();
-                    }, subscriber::onError);
+                    }, subscriber::onError));
         }).subscribeOn(Schedulers.io());
     }
 }
