@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -222,6 +223,29 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     @Override
     public void addSearchCallback(SearchCallback searchCallback) {
         mSearchBar.setSearchCallback(searchCallback);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selected_contacts", mSelectedContacts);
+        outState.putParcelableArrayList("selected_groups", mSelectedGroups);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<Contact> contacts = savedInstanceState.getParcelableArrayList("selected_contacts");
+        ArrayList<Group> groups = savedInstanceState.getParcelableArrayList("selected_groups");
+        mSelectedContacts.clear();
+        mSelectedGroups.clear();
+        if (contacts != null) {
+            mSelectedContacts.addAll(contacts);
+        }
+        if (groups != null) {
+            mSelectedGroups.addAll(groups);
+        }
+        showCount();
     }
 
     @Override
