@@ -930,15 +930,17 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
 
     /**
      * Role types 100 and 50 also hide the members of mOtherAppRole from the picker when one was
-     * passed. Other role types hide only their own members. mCurrentAppRole.users, and
-     * mOtherAppRole.users when present, must not be null because addAll on null throws.
+     * passed. Other role types hide only their own members. A null users list adds nobody to
+     * the hidden list.
      */
     private void addMember() {
         int selectType = 12;
         if (mCurrentAppRole.roleType == 100) {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 mShieldContactList.addAll(mOtherAppRole.users);
             }
 
@@ -948,8 +950,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(AppRoleMembersListActivity.this);
         } else if (mCurrentAppRole.roleType == 50) {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 mShieldContactList.addAll(mOtherAppRole.users);
             }
 
@@ -959,7 +963,9 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(AppRoleMembersListActivity.this);
         } else {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
 
             Bundler.addressBookSelectActivity(selectType, AppRoleMembersListActivity.class, ADD_MEMBER)
                     .mShieldContactList(mShieldContactList)
