@@ -119,6 +119,7 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                     mNdefRecord.getTnf();
                     mNdefRecord.getType();
                     sb.append(new String(mNdefRecord.getPayload(), "UTF-8") + "\n");
+                    if (mNdefRecord.getPayload().length == 0) continue;
                     L.d("扫描结果", "协议：" + mNdefRecord.getPayload()[0] + "内容:" + new String(mNdefRecord.getPayload(), "UTF-8"));
                     stringArrayList.add("类型:" + new String(mNdefRecord.getType(), "UTF-8") + "协议：" + mNdefRecord.getPayload()[0] + "内容:" + new String(mNdefRecord.getPayload(), "UTF-8"));
 
@@ -142,7 +143,7 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                 if (!TextUtils.isEmpty(urlText)) {
                     try {
                         urlText = URLDecoder.decode(urlText, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     onQRCodeRead(urlText);
