@@ -47,6 +47,8 @@ public class AppRoleMmebersViewHolder extends RecyclerView.ViewHolder {
         mTvName.setText(member.fullName);
         if (!TextUtils.isEmpty(member.avatar)) {
             ImageLoader.displayAvatar(itemView.getContext(), member.avatar, mIvAvatar);
+        } else {
+            mIvAvatar.setImageResource(R.drawable.ic_default_avatar);
         }
         mTvOwner.setText(R.string.owner);
         mTvOwner.setVisibility(member.isOwner ? View.VISIBLE : View.GONE);
