@@ -182,6 +182,9 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     @Override
     protected void onDestroy() {
         mDestroyEvent.onNext(null);
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
