@@ -107,6 +107,8 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView {
 
     @Override
     public void onDestroyView() {
+        hideLoadingDialog();
+        mLoadingDialog = null;
         mUnbinder.unbind();
         super.onDestroyView();
     }
