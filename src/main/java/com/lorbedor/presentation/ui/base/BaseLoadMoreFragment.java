@@ -48,6 +48,7 @@ public abstract class BaseLoadMoreFragment<T> extends BaseFragmentV2 implements 
         mRecyclerView = getView().findViewById(R.id.recycler_view);
         mTvEmpty = getView().findViewById(R.id.tv_empty);
         mAdapter = new BaseItemAdapter<>(this::createItem);
+        mLoaded = false;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLastItemShown(() -> {
