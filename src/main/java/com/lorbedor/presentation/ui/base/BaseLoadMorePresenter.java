@@ -44,6 +44,6 @@ public abstract class BaseLoadMorePresenter<T> extends BasePresenter<ILoadMoreVi
                     mPageIndex = pageIndex;
                     mHasMore = data.size() >= PAGE_SIZE;
                     mView.renderData(data, pageIndex == 1, mHasMore);
-                }, e -> mLoading = false);
+                }, e -> mLoading = false, () -> mLoading = false);
     }
 }
