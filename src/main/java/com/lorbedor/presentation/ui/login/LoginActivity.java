@@ -870,7 +870,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
     private void showPageAlphaAnim() {
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(mLoginFormLayout, "alpha", 0, 1);
-        final Drawable mBackground = getResources().getDrawable(R.drawable.background);
+        final Drawable mBackground = getResources().getDrawable(R.drawable.background).mutate();
         if (null != mBackground) {
             mBackground.setAlpha(0);
         }
@@ -892,7 +892,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                     mTransToView.setVisibility(View.VISIBLE);
                 }
 
-                mBackground.setAlpha(1);
+                mBackground.setAlpha(255);
                 showBottomLayoutEnterAnim();
             }
         });
