@@ -89,8 +89,11 @@ public class CountryListAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
 
     @Override
     public String getTextToShowInBubble(int position) {
-        // Bubble positions index mListItems directly, without the common-row offset. An
-        // out-of-range position gives "".
+        // Bubble positions are adapter positions, so the common-row offset is removed before
+        // indexing mListItems. An out-of-range position gives "".
+        if (mCommonItems != null && mCommonItems.size() > 0) {
+            position = position - (mCommonItems.size() + 1);
+        }
         if (position >= 0 && position < mListItems.size()) {
             IListItem item = mListItems.get(position);
             if (item instanceof HeaderListItem) {
