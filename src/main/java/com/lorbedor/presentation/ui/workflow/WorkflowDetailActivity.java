@@ -934,6 +934,12 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                 showMoreBottomSheet();
             }
         });
+        RxViewUtil.menuClick(mMenuRevoke).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                showRevokeDialog();
+            }
+        });
         RxViewUtil.menuClick(mUpdateMenuItem).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -1053,18 +1059,18 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
             setStatusBar();
         } else {
 
-            // Restoring always shows the approval bar and more-action menu again and makes the
-            // form read-only.
+            // Restoring shows the more-action menu again. The approval bar returns only for an
+            // item awaiting approval, and the form stays editable only for an item awaiting input.
             mSwipeRefresh.setEnabled(true);
             mIsEditApproval = false;
             updateTheme();
             setTitle();
             mMenuProgress.setVisible(true);
             mWorkFlowMoreActionMenu.setVisible(true);
-            mLlApprove.setVisibility(View.VISIBLE);
+            mLlApprove.setVisibility(mCurrentItemStatus == CurrentItemStatus.NEED_APPROVE ? View.VISIBLE : View.GONE);
             if (mWorkSheetRowFragment != null) {
                 mWorkSheetRowFragment.setIsFromWorkflow(true);
-                mWorkSheetRowFragment.setCanEditable(false);
+                mWorkSheetRowFragment.setCanEditable(mCurrentItemStatus == CurrentItemStatus.NEED_EDIT);
             }
         }
     }
@@ -1239,7 +1245,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
             hideLoadingDialog();
         } else if (mIsEditApproval) {
             // Leaving approval edit mode through back throws away the changes and restores the
-            // normal toolbar and approval bar.
+            // normal toolbar and, for an item awaiting approval, the approval bar.
             mWorkSheetRowFragment.giveUpChange();
             setEditStatus(false);
         } else if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
