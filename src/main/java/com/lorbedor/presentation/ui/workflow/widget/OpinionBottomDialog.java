@@ -300,8 +300,8 @@ public class OpinionBottomDialog extends BottomSheetDialog {
             final AttachmentUploadInfo info = event.mImage;
             info.controlId = event.mControlId;
             mSignatureInfo = info;
-            // The preview loads before doSignatureUpload, which sets status 2 and, on completion,
-            // deletes this local file.
+            // The preview loads before doSignatureUpload, which sets status 2 and, on successful
+            // completion, deletes this local file.
             if (!TextUtils.isEmpty(mSignatureInfo.originalFileFullPath) && mSignatureInfo.status != 2) {
                 ImageLoader.displayImageWithGlide(mContext, mSignatureInfo.originalFileFullPath, R.drawable.ic_default, mIvSignature);
             }
@@ -338,21 +338,23 @@ public class OpinionBottomDialog extends BottomSheetDialog {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // This runs whether or not the upload succeeded. Either way the local file
-                        // is deleted and the path becomes server + "/" + key; for example, server
-                        // "S" and key "k.png" give "S/k.png".
+                        // This runs whether or not the upload succeeded. Only on success is the
+                        // local file deleted and the path becomes server + "/" + key; for example,
+                        // server "S" and key "k.png" give "S/k.png".
                         if (info.result) {
                             info.status = 1;
                         } else {
                             info.status = 3;
                         }
                         info.ext = FileUtil.getFileExtension(info.key);
-                        try {
-                            File file = new File(info.originalFileFullPath);
-                            file.delete();
-                            info.originalFileFullPath = info.server + "/" + info.key;
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        if (info.result) {
+                            try {
+                                File file = new File(info.originalFileFullPath);
+                                file.delete();
+                                info.originalFileFullPath = info.server + "/" + info.key;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         refreshSignatureView();
                     }
