@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -13,6 +14,7 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
+import in.workarounds.bundler.annotations.State;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,9 +46,27 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
     @Required(false)
     boolean mShowAllGroupDepartment = true;
 
+    @State
+    ArrayList<SelectDepartment> mSavedSelected;
+
     private final ArrayList<SelectDepartment> mSelected = new ArrayList<>();
     private final Map<String, SelectDepartment> mOpened = new HashMap<>();
     private TextView mTvConfirm;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            NewSelectDepartmentActivityBundler.restoreState(this, savedInstanceState);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mSavedSelected = new ArrayList<>(mSelected);
+        NewSelectDepartmentActivityBundler.saveState(this, outState);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +86,9 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
     @Override
     protected void setView() {
         setTitle(R.string.select_department);
-        if (mSelectedDepartMents != null) {
+        if (mSavedSelected != null) {
+            mSelected.addAll(mSavedSelected);
+        } else if (mSelectedDepartMents != null) {
             mSelected.addAll(mSelectedDepartMents);
         }
         mTvConfirm = (TextView) findViewById(R.id.tv_confirm);

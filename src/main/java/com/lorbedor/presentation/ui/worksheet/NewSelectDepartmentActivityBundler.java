@@ -14,21 +14,24 @@ import java.util.ArrayList;
 public class NewSelectDepartmentActivityBundler {
     public static final String TAG = "NewSelectDepartmentActivityBundler";
     /**
-     * Nothing is written to the state, so this only guarantees a non-null Bundle: the one passed
-     * in, or a new empty one when it is null.
+     * Writes the @State field into the state: the one passed in, or a new Bundle when it is null.
      */
     public static Bundle saveState(NewSelectDepartmentActivity injectTarget, Bundle state) {
         Bundle bundle = state;
         if (bundle == null) {
             bundle = new Bundle();
         }
+        if (injectTarget.mSavedSelected != null) {
+            bundle.putParcelableArrayList(Keys.M_SAVED_SELECTED, injectTarget.mSavedSelected);
+        }
         return bundle;
     }
 
-    /**
-     * Intentionally restores nothing, matching saveState, which saves nothing.
-     */
     public static void restoreState(NewSelectDepartmentActivity injectTarget, Bundle state) {
+        if (state == null) return;
+        if (state.containsKey(Keys.M_SAVED_SELECTED)) {
+            injectTarget.mSavedSelected = state.getParcelableArrayList(Keys.M_SAVED_SELECTED);
+        }
     }
 
     public static Builder build() {
@@ -279,5 +282,6 @@ public class NewSelectDepartmentActivityBundler {
         String M_CAN_CANCEL_SELECTED="m_can_cancel_selected";
         String M_HIDE_SELECT_CURRENT_DEPARTMENT="m_hide_select_current_department";
         String M_SHOW_ALL_GROUP_DEPARTMENT="m_show_all_group_department";
+        String M_SAVED_SELECTED="m_saved_selected";
     }
 }
