@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
@@ -111,6 +112,10 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2{
 
     @Override
     protected void setView() {
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (restored instanceof NewWorkSheetViewTabFragment) {
+            mFragment = (NewWorkSheetViewTabFragment) restored;
+        } else {
         // Fragment arguments are taken from fields that onCreate may already have filled from the
         // launching Intent.
         mFragment = Bundler.newWorkSheetViewTabFragment(
@@ -125,6 +130,7 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2{
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_container, mFragment)
                 .commitAllowingStateLoss();
+        }
 
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 null, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
