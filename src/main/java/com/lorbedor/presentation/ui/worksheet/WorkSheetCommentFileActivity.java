@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -155,6 +156,15 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof WorkSheetRowCommentFragment) {
+                    ((WorkSheetRowCommentFragment) item).setOnTaskCommentDeletedListener(WorkSheetCommentFileActivity.this);
+                }
+                return item;
             }
 
             @Override
