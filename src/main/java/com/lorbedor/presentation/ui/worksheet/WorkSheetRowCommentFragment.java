@@ -121,6 +121,9 @@ public class WorkSheetRowCommentFragment extends BaseFragmentV2 {
                 .compose(RxUtil.<Boolean>common(this))
                 .compose(this.<Boolean>bindToDestroyEvent())
                 .subscribe(removed -> {
+                    if (!Boolean.TRUE.equals(removed)) {
+                        return;
+                    }
                     mAdapter.getData().remove(discussion);
                     mAdapter.notifyDataSetChanged();
                     refreshEmpty();
