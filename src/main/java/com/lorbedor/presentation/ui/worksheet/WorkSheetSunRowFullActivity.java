@@ -738,13 +738,18 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                 event.mWorkSheetRecordHistoryEntity.mTemplates = mRelevanceTemplate;
             }
             String currentRowID = "";
-            // Editing an existing row: the old entry is taken out here and its id kept in
-            // currentRowID. renderAddSuccess then puts the returned row back at mUpdateSunPosition
-            // under that same id, with isEdit set.
+            int updatePosition = event.mUpdateSunPosition;
+            // Editing an existing row: the shown position is mapped to the row's place in
+            // mSunRows, the old entry is taken out there and its id kept in currentRowID.
+            // renderAddSuccess then puts the returned row back at that place under that same id,
+            // with isEdit set.
             if (event.mIsAddSun && !event.mIsCreateOrUpdateSunRow) {
-                if (mControl.mSunRows != null && mControl.mSunRows.size() > event.mUpdateSunPosition) {
-                    currentRowID = mControl.mSunRows.get(event.mUpdateSunPosition).mRowId;
-                    mControl.mSunRows.remove(event.mUpdateSunPosition);
+                if (mControl.mSunRows != null && updatePosition >= 0 && updatePosition < mShowRowDatas.size()) {
+                    updatePosition = mControl.mSunRows.indexOf(mShowRowDatas.get(updatePosition));
+                }
+                if (mControl.mSunRows != null && mControl.mSunRows.size() > updatePosition) {
+                    currentRowID = mControl.mSunRows.get(updatePosition).mRowId;
+                    mControl.mSunRows.remove(updatePosition);
                 }
                 ArrayList<WorkSheetRelevanceRowData> newData;
                 if (mControl.controlBeans != null && mControl.controlBeans.size() > event.mUpdateSunPosition) {
@@ -788,8 +793,8 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             try {
                 // Any negative position is passed on as -1, which means append. If the call
                 // throws, it is retried once as an append.
-                if (event.mUpdateSunPosition >= 0) {
-                    mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, event.mUpdateSunPosition, currentRowID);
+                if (updatePosition >= 0) {
+                    mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, updatePosition, currentRowID);
                 } else {
                     mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, -1, currentRowID);
                 }
@@ -798,6 +803,15 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                 mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, -1, currentRowID);
             }
             if (event.mCreateNext) {
+                if (isAddRecord && mControl.sunRelevanceDetail != null && mControl.sunRelevanceDetail.template != null && mControl.sunRelevanceDetail.template.mControls != null) {
+                    ArrayList<WorksheetTemplateControl> nextControls = mControl.sunRelevanceDetail.template.mControls;
+                    for (int i = nextControls.size() - 1; i >= 0; i--) {
+                        WorksheetTemplateControl c = nextControls.get(i);
+                        if (c.mType == 29 && TextUtils.equals(c.mControlId, mWorkSheetId) && TextUtils.equals(c.mSourceContrilId, mControl.mControlId)) {
+                            nextControls.remove(i);
+                        }
+                    }
+                }
                 allowAddSunRelevance(mControl, mControl.sunRelevanceDetail, -1, null);
             }
         }
@@ -978,9 +992,10 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                     nd.sid = data.mRowId;
                     nd.isNewAdd = data.isNewAdd;
                     nd.isEdit = data.isEdit;
-                    // Rows with an empty id never match. The row is marked deleted only in the
-                    // serialized value; the SunRowData object itself is left unchanged.
+                    // Rows with an empty id never match. The matching row is marked deleted both
+                    // in the serialized value and on the SunRowData object itself.
                     if (!TextUtils.isEmpty(data.mRowId) && data.mRowId.equals(event.rowId)) {
+                        data.isDelete = true;
                         nd.isDelete = true;
                     } else {
                         nd.isDelete = data.isDelete;
