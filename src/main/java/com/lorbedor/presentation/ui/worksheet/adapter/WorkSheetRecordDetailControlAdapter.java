@@ -191,7 +191,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
                     }
                     JsonObject item = element.getAsJsonObject();
                     for (String key : new String[]{"fullname", "fullName", "name", "departmentName", "oldOriginalFileName", "originalFileName"}) {
-                        if (item.has(key)) {
+                        if (item.has(key) && !item.get(key).isJsonNull()) {
                             names.append(names.length() > 0 ? ", " : "").append(item.get(key).getAsString());
                             break;
                         }
