@@ -344,7 +344,7 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
             // current sheet. If several match, the last one wins. With none, the view-level
             // showControlName is used.
             WorkSheetView.ViewControl viewControl = null;
-            if (mWorkSheetView.mViewControls != null) {
+            if (mWorkSheetView != null && mWorkSheetView.mViewControls != null) {
                 for (WorkSheetView.ViewControl vControl : mWorkSheetView.mViewControls) {
                     if (vControl.worksheetId.equals(entity.mWsid)) {
                         if (!vControl.worksheetId.equals(mCurrentSheetId)) {
@@ -354,7 +354,7 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                 }
             }
 
-            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, viewControl != null ? viewControl.showControlName : mWorkSheetView.showControlName);
+            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, viewControl != null ? viewControl.showControlName : mWorkSheetView != null && mWorkSheetView.showControlName);
             mRecyclerView.setAdapter(mAdapter);
         }
     }
