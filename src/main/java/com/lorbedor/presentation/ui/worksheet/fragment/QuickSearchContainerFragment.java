@@ -47,6 +47,8 @@ public class QuickSearchContainerFragment extends BaseFragmentNoShdow {
 
     Unbinder unbinder;
 
+    private static final String QUICK_SEARCH_FRAGMENT_TAG = "quick_search_filed_fragment";
+
     private QucikSearchFiledFragment mFragment;
     private Activity mContainerView;
     private ArrayList<WorksheetTemplateControl> mControls;
@@ -87,7 +89,11 @@ public class QuickSearchContainerFragment extends BaseFragmentNoShdow {
             e.printStackTrace();
         }
 
-        // The child is created once and reused on later setView calls.
+        // The child is created once and reused on later setView calls, or taken back from the
+        // child manager when it was restored there.
+        if (mFragment == null) {
+            mFragment = (QucikSearchFiledFragment) getChildFragmentManager().findFragmentByTag(QUICK_SEARCH_FRAGMENT_TAG);
+        }
         if (mFragment == null) {
             mFragment =
                     Bundler.qucikSearchFiledFragment(mWorkSheetView, mWorkSheetId, mAppId, mProjectId,  mPermissionType)
@@ -99,7 +105,9 @@ public class QuickSearchContainerFragment extends BaseFragmentNoShdow {
             mFragment.setContainerView(mContainerView);
         }
         mFragment.setParentFragment(this);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        if (!mFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mFragment, QUICK_SEARCH_FRAGMENT_TAG).commit();
+        }
     }
 
 
