@@ -295,7 +295,9 @@ public class QuickSelectOptionRelevanceListFragment extends BaseFragmentNoShdow 
         // Uses the same 20-row rule as setView. New rows are appended to filterItem.relevanceList
         // and the whole adapter is refreshed.
         mHasMorePage = list != null && list.size() == 20;
-        filterItem.relevanceList.addAll(list);
+        if (list != null) {
+            filterItem.relevanceList.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
     }
 }
