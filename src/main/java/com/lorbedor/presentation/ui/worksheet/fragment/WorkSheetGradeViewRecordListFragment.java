@@ -121,7 +121,8 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     }
 
     /**
-     * An open record's children (and theirs) close; a closed one's load and open.
+     * An open record's children (and theirs) close; a closed one's load and open, unless another
+     * record's children are still loading.
      */
     private void toggle(WorksheetRecordListEntity entity) {
         if (entity.isShouqi) {
@@ -132,7 +133,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                 mItems.remove(index);
             }
             mAdapter.notifyDataSetChanged();
-        } else {
+        } else if (mOpening == null) {
             load(entity);
         }
     }
@@ -146,7 +147,14 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             mOpening.isShouqi = true;
             mItems.addAll(mItems.indexOf(mOpening) + 1, list);
         }
+        mOpening = null;
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        mOpening = null;
+        super.showError(e);
     }
 
     @Override
