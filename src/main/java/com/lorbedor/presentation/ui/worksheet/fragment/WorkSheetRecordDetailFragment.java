@@ -898,8 +898,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void showMultipleLevelDialog(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control) {
+        mMultipleLevelPicker = MultipleLevelSelectDatasFragment.newInstance(workSheetDetail, control);
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MultipleLevelSelectDatasFragment.newInstance(workSheetDetail, control))
+                .add(android.R.id.content, mMultipleLevelPicker)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }
@@ -909,6 +910,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     @Subscribe
     public void onEventMultipleLevelRelevanceSelected(EventMultipleLevelRelevanceSelected event) {
+        if (mMultipleLevelPicker == null || !mMultipleLevelPicker.isAdded()) {
+            return;
+        }
+        mMultipleLevelPicker = null;
         for (WorksheetTemplateControl control : mControls) {
             if (control.mControlId.equals(event.mControlId)) {
                 JsonObject row = new JsonObject();
@@ -992,7 +997,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public boolean checkMustInput() {
         boolean ok = true;
         for (WorksheetTemplateControl control : mControls) {
-            if (control.isRequiredResult() && control.mCanEditable && TextUtils.isEmpty(control.value) && control.mType != 31
+            if (control.isRequiredResult() && control.mCanEditable && (TextUtils.isEmpty(control.value)
+                    || (control.mType == 3 && control.value.trim().matches("\\+\\d+"))) && control.mType != 31
                     && control.mType != 38) {
                 control.mShowMustInputError = true;
                 ok = false;
@@ -1446,6 +1452,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private List<Contact> mSubUsers = new ArrayList<>();
     private boolean mIsButtonFormOpen;
     private boolean mIsNewRelatedRecordOpen;
+    private MultipleLevelSelectDatasFragment mMultipleLevelPicker;
 
     private String viewId() {
         return mWorkSheetView == null ? "" : mWorkSheetView.viewId;
