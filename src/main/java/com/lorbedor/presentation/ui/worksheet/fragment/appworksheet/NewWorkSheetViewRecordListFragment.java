@@ -287,7 +287,6 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     private String mUpdateRelevanceRelevanceRowId;
     private String mReverserRowId;
     private boolean mIsSingleRelevance;
-    private int mSingleRelevancePos;
     private WorkSheetRowBtn mClickBtn;
 
 
@@ -379,7 +378,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             @Override
             public void call(Void aVoid) {
                 WeakDataHolder.getInstance().saveData(TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId, mTemplateEntity);
-                WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                if (mWorkSheetDetailInfo != null) {
+                    WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                }
                 // Adding is allowed by allowAdd alone when the switch list is empty, and otherwise
                 // it also needs the create-row switch. Without detail info it defaults to true.
                 boolean allowAddRecord = true;
@@ -718,12 +719,11 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     private void getData(boolean isLoaMore, final WorkSheetView workSheetView) {
         mNewRowCount = 0;
         try {
-            // Java evaluates arguments left to right, so the 2/1 value is read from mIsMy before
-            // getFilterControlItemsJson() further along this list can reset it (custom filter) or
-            // resync it from the "own" normal filter. The refreshed mIsMy only reaches the next
-            // request.
+            // The filter JSON is built first, because getFilterControlItemsJson() can reset mIsMy
+            // (custom filter) or resync it from the "own" normal filter before the 2/1 value is read.
+            String filterJson = getFilterControlItemsJson();
             mPresenter.getWorkSheetRecordHistory(mAppWorkSheet.workSheetId, mKeyWords, mIsMy ? 2 : 1, 1
-                    , getSortJsonString(), getFilterControlItemsJson(), mIsUnread, isLoaMore, mGetType, mAppId, mWorkSheetView.viewId,
+                    , getSortJsonString(), filterJson, mIsUnread, isLoaMore, mGetType, mAppId, mWorkSheetView.viewId,
                     getWorkSheetPermissions(), mWorkSheetView, mTemplateEntity, getFastFilterJson());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1226,15 +1226,13 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             data.sourcevalue = sourceValues.get(recordListEntityList.indexOf(entity));
             datalist.add(data);
         }
-        // getPositionById returns 0 both for "not found" and for a match at index 0. The local
-        // value is written only when the position is non-zero, but updateRow below is sent either
-        // way.
-        if (mSingleRelevancePos != 0) {
-            mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(datalist);
-        }
-        ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
-        mUpdatePosLists.add(mSingleRelevancePos);
-        if (mAddRelevanceBtn != null) {
+        // The relation control is looked up in the row's own control list, and the row is saved
+        // only when that control is found there.
+        WorksheetTemplateControl relControl = mAddRelevanceBtn == null ? null : getControlById(mLongClickEntity.mAllControls, mAddRelevanceBtn.addRelationControl);
+        if (relControl != null) {
+            relControl.value = new Gson().toJson(datalist);
+            ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
+            mUpdatePosLists.add(mLongClickEntity.mAllControls.indexOf(relControl));
             mPresenter.updateRow(mWorksheetId, mLongClickEntity.getRowId(), mLongClickEntity.mAllControls
                     , mUpdatePosLists, (mWorkSheetView == null ? "" : mWorkSheetView.viewId), mAppId, false);
         }
@@ -1330,9 +1328,12 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         }
         ArrayList<WorksheetTemplateControl> newControls = null;
         try {
-            // ArrayList.clone copies only the list, not its elements. The values written below
-            // therefore land on the control objects held by mTemplateEntity.mControls.
-            newControls = (ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone();
+            // Each template control is cloned, so the values written below do not land on the
+            // control objects held by mTemplateEntity.mControls.
+            newControls = new ArrayList<>();
+            for (WorksheetTemplateControl templateControl : mTemplateEntity.mControls) {
+                newControls.add(templateControl.clone());
+            }
             WorkSheetControlUtils.addSystemControls(newControls);
             for (WorksheetTemplateControl oriControl : newControls) {
                 for (WorksheetTemplateControl detailControl : event.mControlArrayList) {
@@ -1516,7 +1517,6 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                     // when present.
                     WorksheetTemplateControl currentControl = getControlById(mLongClickRowDetail != null ? mLongClickRowDetail.receiveControls : entity.mAllControls, btn.addRelationControl);
                     if (currentControl != null) {
-                        mSingleRelevancePos = getPositionById(mLongClickRowDetail != null ? mLongClickRowDetail.receiveControls : entity.mAllControls, btn.addRelationControl);
                         //先判断关联的是否已经有了关联项 如果有了就不能支持多关联
                         if (currentControl.mEnumDefault == 1) {
                             // Empty, "[]" and "[{}]" all count as "no relation yet". With
@@ -1733,23 +1733,6 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     }
 
     /**
-     * Returns the index of the first matching control. 0 is also returned when nothing matches.
-     */
-    private int getPositionById(ArrayList<WorksheetTemplateControl> stageShowControls, String addRelationControl) {
-        if (stageShowControls == null || stageShowControls.isEmpty()) {
-            return 0;
-        }
-        WorksheetTemplateControl control;
-        for (WorksheetTemplateControl control1 : stageShowControls) {
-            if (control1.mControlId.equals(addRelationControl)) {
-                control = control1;
-                return stageShowControls.indexOf(control);
-            }
-        }
-        return 0;
-    }
-
-    /**
      * Single-row start. The false flag tells the presenter this is not a batch.
      */
     private void doWorkFlowBtn(WorkSheetRowBtn btn, WorksheetRecordListEntity entity) {
@@ -1803,15 +1786,15 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
     public View getActivityRootView() {
         View rootView;
         if (getActivity() != null) {
-            if (getActivity() instanceof NewWorkSheetViewTabActivity) {
-                ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
-            } else if (getActivity() instanceof AppDetailActivity) {
-                ((AppDetailActivity) getActivity()).getRootView();
-            }
-            // Any host that is not NewWorkSheetViewTabActivity fails this cast, and the recycler
-            // view becomes the Snackbar anchor.
+            // Any other host, or a failing lookup, makes the recycler view the Snackbar anchor.
             try {
-                rootView = ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
+                if (getActivity() instanceof NewWorkSheetViewTabActivity) {
+                    rootView = ((NewWorkSheetViewTabActivity) getActivity()).getRootView();
+                } else if (getActivity() instanceof AppDetailActivity) {
+                    rootView = ((AppDetailActivity) getActivity()).getRootView();
+                } else {
+                    rootView = mRecyclerView;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 rootView = mRecyclerView;
@@ -2407,6 +2390,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
      * mIsMy follows the "own" normal filter before reloading.
      */
     private void refreshIsMy() {
+        if (mWorkSheetView.mNormalFilters == null) {
+            return;
+        }
         for (WorkSheetFilterList filterList : mWorkSheetView.mNormalFilters) {
             if (filterList.filterId.equals("own")) {
                 mIsMy = filterList.isSelected;
