@@ -292,8 +292,13 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
             getChildFragmentManager().beginTransaction().hide(mCalendarMonthViewFragment).addToBackStack(null).commitAllowingStateLoss();
             if (mContainerView != null) {
                 // Reports the newly visible fragment's date to the tab container, with isClick
-                // false.
-                mContainerView.onCalendarSelect(mCalendarDayViewFragment.getSelectCalendar(), false);
+                // false. Posted because the day fragment's add may only be scheduled.
+                mFrameContainer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mContainerView.onCalendarSelect(mCalendarDayViewFragment.getSelectCalendar(), false);
+                    }
+                });
             }
         } else {
             getChildFragmentManager().beginTransaction().hide(mCalendarDayViewFragment).addToBackStack(null).commitAllowingStateLoss();
