@@ -378,7 +378,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                     if (TextUtils.isEmpty(min)) {
                         min = max;
                     }
-                    if (max == null) {
+                    if (TextUtils.isEmpty(max)) {
                         max = min;
                     }
                     filterItem.minValue = min;
