@@ -35,8 +35,8 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
     private final WorksheetViewData mWorkSheetViewData;
     /**
      * Only the two getMore methods advance this counter, each by one before its request. The first
-     * "more" call therefore asks for page 2. getRelevanceControls always requests page 1 and does
-     * not touch this counter.
+     * "more" call therefore asks for page 2. getRelevanceControls always requests page 1 and resets
+     * this counter to 1.
      */
     private int pageIndex = 1;
 
@@ -62,6 +62,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
     @Override
     public void getRelevanceControls(final WorkSheetFilterItem filterItem, final WorksheetTemplateControl control, final String workSheetId, final String appId) {
+        pageIndex = 1;
         // zip emits once both the related sheet's detail and its first page of records have
         // arrived. A failure in either one fails the whole result. The control's own appId is used
         // when it is non-empty; otherwise the caller's appId is used.
@@ -78,7 +79,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                         if (history.mDatas == null || history.mDatas.length == 0) {
                             return new ArrayList<>();
                         }
-                        generateRecordTemplate(history, detail.template, 1, null, null, control);
+                        generateRecordTemplate(history, history.mTemplates, 1, null, null, control);
                         return history.mRecordListEntities;
                     }
                 })
@@ -120,7 +121,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                         if (history.mDatas == null || history.mDatas.length == 0) {
                             return new ArrayList<>();
                         }
-                        generateRecordTemplate(history, detail.template, 1, null, null, control);
+                        generateRecordTemplate(history, history.mTemplates, 1, null, null, control);
                         return history.mRecordListEntities;
                     }
                 })
@@ -152,7 +153,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
      */
     @Override
     public void getMoreRelevanceControls(final WorkSheetFilterItem filterItem, final WorksheetTemplateControl control, final String workSheetId, final String appId, final WorkSheetDetail detail) {
-        pageIndex++;
+        final int requestedPage = ++pageIndex;
         mWorkSheetViewData.getWorkSheetRecordHistoryNoGenerate(control.mDataSource, "", 1, "", "", null, 1, pageIndex, 20, false, 7, null, false, workSheetId, "", control.mControlId, TextUtils.isEmpty(control.appId) ? appId : control.appId, control.viewId)
                 .compose(RxUtil.commonWithDialog(mView))
                 .compose(bindToDestroyEvent())
@@ -164,6 +165,9 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         mView.setLoading(false);
                     }
 
@@ -173,7 +177,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                             mView.renderWorkSheetDetail(detail);
                             history.mTemplates = detail.template;
                         }
-                        generateRecordTemplate(history, detail.template, 1, null, null, control);
+                        generateRecordTemplate(history, history.mTemplates, 1, null, null, control);
                         // Unlike the zip paths, this one has no empty-data check; whatever the
                         // generator produced is passed on.
                         ArrayList<WorksheetRecordListEntity> entities = history.mRecordListEntities;
