@@ -1713,10 +1713,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // A 10-character value holds only a date, so midnight is appended. Anything longer than 16
         // characters is cut to "yyyy-MM-dd HH:mm", which drops the seconds. Both steps make the
         // value fit the single parse format used below.
-        if (startTimeValue.length() == 10) {
+        if (startTimeValue != null && startTimeValue.length() == 10) {
             startTimeValue = startTimeValue + " 00:00";
         }
-        if (startTimeValue.length() > 16) {
+        if (startTimeValue != null && startTimeValue.length() > 16) {
             startTimeValue = startTimeValue.substring(0, 16);
         }
         Calendar startCalendar = Calendar.getInstance();
@@ -1942,6 +1942,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         }
                     }
                     if (!TextUtils.isEmpty(referenceControl.mUnit) && referenceControl.mType != 38) {
+                        if (replaceValue.contains(referenceControl.mUnit)) {
+                            replaceValue = replaceValue.replace(referenceControl.mUnit, "");
+                        }
                     }
                     templateControl.cantCalculate = false;
                     tempValue = tempValue.replace("$" + referenceControl.mControlId + "$", replaceValue);
@@ -2719,6 +2722,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                         if (workSheetRecordHistoryEntity.resultCode == 7) {
                             mView.renderControlRelevanceEntities(mControl, new ArrayList<>(), new String[0]);
+                            return;
                         }
                         generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.getTemplates(), 1, null, null, mControl);
                         mView.renderControlRelevanceEntities(mControl, workSheetRecordHistoryEntity.mRecordListEntities, workSheetRecordHistoryEntity.mDatas);
@@ -2873,7 +2877,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             }
                             // The divisor is the number of all rows, including rows with no value.
                             // Values 2, empty and 4 over three rows give "2.0".
-                            control.value = String.valueOf(sum / mSunRows.size());
+                            control.value = String.valueOf(mSunRows.isEmpty() ? 0 : sum / mSunRows.size());
                         }
                     } else {
                         if (datalist != null) {
@@ -2889,7 +2893,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     }
                                 }
                             }
-                            control.value = String.valueOf(sum / datalist.size());
+                            control.value = String.valueOf(datalist.isEmpty() ? 0 : sum / datalist.size());
                         }
                     }
                     break;
