@@ -149,6 +149,9 @@ public class WorkSheetReportUtils {
      * The change against the previous period, "+20%" or "-12.5%".
      */
     public static CharSequence getPercentByDetail(WorkSheetReportDetail detail) {
+        if (detail.contrastNumber == 0) {
+            return "";
+        }
         BigDecimal percent = BigDecimal.valueOf((detail.number - detail.contrastNumber) * 100 / detail.contrastNumber)
                 .setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
         return (percent.signum() > 0 ? "+" : "") + percent.toPlainString() + "%";
