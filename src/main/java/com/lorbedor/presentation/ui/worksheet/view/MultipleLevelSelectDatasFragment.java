@@ -106,6 +106,10 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
 
     @Override
     protected void setView() {
+        if (mWorkSheetDetail == null || mControl == null) {
+            getFragmentManager().popBackStack();
+            return;
+        }
         mWorkSheetView = new WorkSheetView(mControl.viewId);
         if (mWorkSheetDetail.mWorkSheetViews != null) {
             for (WorkSheetView view : mWorkSheetDetail.mWorkSheetViews) {
@@ -136,6 +140,9 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
 
     @Override
     protected void initData() {
+        if (mWorkSheetDetail == null || mControl == null) {
+            return;
+        }
         load();
     }
 
