@@ -470,11 +470,11 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                 }
                 mLineChart.setTouchEnabled(false);
                 if (workSheetReportDetail.displaySetup.fontStyle == 0) {
-                    mBarChart.getXAxis().setLabelRotationAngle(0);
-                    mBarChart.getXAxis().setLabelCount(4);
+                    mLineChart.getXAxis().setLabelRotationAngle(0);
+                    mLineChart.getXAxis().setLabelCount(4);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45f);
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45f);
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
             case 3:
@@ -488,13 +488,13 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                 mTvXaxisName.setVisibility(View.GONE);
                 mTvYaxisName.setVisibility(View.GONE);
                 mPieChart.setTouchEnabled(false);
-                // Runs later on the UI thread via post and needs component.mobile to be non-null.
+                // Runs later on the UI thread via post and does nothing when component.mobile is null.
                 // A tile 2 wide and more than 5 tall caps the pie at 140dp; other sizes keep their
                 // params.
                 mPieChart.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (component.mobile.layout != null) {
+                        if (component.mobile != null && component.mobile.layout != null) {
                             ViewGroup.LayoutParams params = mPieChart.getLayoutParams();
                             int maxHeight = DisplayUtil.dp2Px(140);
                             //宽为2且高大于5时限制饼图高度
