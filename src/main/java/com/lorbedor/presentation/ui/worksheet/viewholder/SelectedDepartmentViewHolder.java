@@ -202,6 +202,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
 
                 break;
             case 27:
+                mRecyclerView.setVisibility(View.GONE);
                 try {
                     // Both an empty value and the literal "[]" count as no department selected.
                     if (TextUtils.isEmpty(customControl.value) || "[]".equals(customControl.value)) {
@@ -214,8 +215,8 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mEtControlValue.setVisibility(View.VISIBLE);
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     } else {
-                        // Any parse failure jumps to the catch, which leaves visibility, text and
-                        // adapter exactly as the previous bind set them.
+                        // Any parse failure jumps to the catch, which shows empty text and hides
+                        // the department list.
                         ArrayList<SelectDepartment> departments = (ArrayList<SelectDepartment>) new Gson().fromJson(customControl.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         // Only the first entry is checked. A blank name there replaces the whole
@@ -232,7 +233,10 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 } catch (Exception e) {
-                    // unparsable value: leave the views as they are
+                    // unparsable value: show empty text instead of the department list
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
             default:
