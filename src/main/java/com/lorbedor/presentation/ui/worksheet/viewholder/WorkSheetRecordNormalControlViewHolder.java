@@ -258,7 +258,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                         mEtControlValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                                if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                                     return true;
                                 }
                                 return false;
@@ -332,12 +332,11 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     }
                     if (mOnNormalOtherClickListener != null && mControl != null && mControl.isTextInputType() && mHasTextChange) {
                         // With no recorded last focus the confirm callback always fires. Otherwise
-                        // it fires only when the recorded id is this control's and the value
-                        // differs from the recorded one. Leaving a control other than the recorded
-                        // one fires nothing.
+                        // it fires when the recorded id is another control's, or when the value
+                        // differs from the recorded one.
                         if (TextUtils.isEmpty(mLastFocusId)) {
                             mOnNormalOtherClickListener.onTextChangeConfirm(position);
-                        } else if (mControl.mControlId.equals(mLastFocusId) && !mControl.value.equals(mLastControlValue)) {
+                        } else if (!mControl.mControlId.equals(mLastFocusId) || !mControl.value.equals(mLastControlValue)) {
                             mOnNormalOtherClickListener.onTextChangeConfirm(position);
                         }
                         // The id and value recorded here are the baseline for the next focus loss.
@@ -718,7 +717,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     break;
                 case 5:
                     mEtControlValue.setSingleLine(true);
-                    mEtControlValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtControlValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mLlCountryCode.setVisibility(View.GONE);
                     mTvNegativeNumber.setVisibility(View.GONE);
                     mTvPrefix.setVisibility(View.GONE);
@@ -1354,8 +1353,8 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                 if (mControl.mType == 3) {
                     // For type 3 the stored value is the country-code label, a space and the typed
                     // digits, e.g. "+86" and "123456" give "+86 123456". Focus gain splits a
-                    // "+"-prefixed value back apart.
-                    mControl.value = mTvCountryCode.getText() + " " + s.toString();
+                    // "+"-prefixed value back apart. With an empty label only the digits are stored.
+                    mControl.value = TextUtils.isEmpty(mTvCountryCode.getText()) ? s.toString() : mTvCountryCode.getText() + " " + s.toString();
                 } else {
                     // Restores the sign that was stripped from the edit text on focus, so
                     // mControl.value stays negative while mTvNegativeNumber is shown.
