@@ -117,8 +117,8 @@ public class WorkSheetRecordOCRViewHolder extends RecyclerView.ViewHolder {
             customControl.mShowMustInputError = false;
         }
 
-        // With an empty name the name text is not set, so a recycled holder keeps the previous
-        // row's name.
+        // With an empty name the name text is cleared, so a recycled holder does not keep the
+        // previous row's name.
         if (!TextUtils.isEmpty(customControl.mControlName)) {
             if (customControl.isRequiredResult()) {
                 if (customControl.mShowMustInputError) {
@@ -134,6 +134,8 @@ public class WorkSheetRecordOCRViewHolder extends RecyclerView.ViewHolder {
             } else {
                 mTvControlName.setText(customControl.mControlName);
             }
+        } else {
+            mTvControlName.setText("");
         }
         // Runs on every bind, after the name text is set, whether or not the name was empty.
         WorkSheetControlUtils.handleRequiredNoPermissionAndDescShow(customControl, mIvNoPermissionEdit, mTvRequiredInput, mCustomLayout, mTvControlName);
