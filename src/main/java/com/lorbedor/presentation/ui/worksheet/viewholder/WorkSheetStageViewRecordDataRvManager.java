@@ -255,7 +255,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                     mControls.add(control);
                 }
             }
-            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, mWorkSheetView.showControlName);
+            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, mWorkSheetView != null && mWorkSheetView.showControlName);
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mRecyclerView.setVisibility(View.GONE);
