@@ -69,7 +69,9 @@ public class QuickSearchCheckboxViewHolder extends RecyclerView.ViewHolder {
         RxViewUtil.clicks(mLlCheckboxUnchecked).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                onFilterValuesUpdateListener.onCheckBoxControlClick(getLayoutPosition(), 0, false);
+                if (onFilterValuesUpdateListener != null){
+                    onFilterValuesUpdateListener.onCheckBoxControlClick(getLayoutPosition(), 0, false);
+                }
             }
         });
     }
