@@ -159,7 +159,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 L.d("高度height:" + height + "   meheight:" + mRecyclerView.getMeasuredHeight());
                 // At 102dp or more the list is clamped and "expand" is shown. Below that, it
                 // wraps. Option controls then hide "expand", but relation lists always keep it.
-                if (mRecyclerView.getMeasuredHeight() >= DisplayUtil.dp2Px(102)) {
+                if (height >= DisplayUtil.dp2Px(102)) {
                     params.height = DisplayUtil.dp2Px(102);
                     mTvExpend.setVisibility(View.VISIBLE);
                 } else {
