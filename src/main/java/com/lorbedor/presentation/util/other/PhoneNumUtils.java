@@ -13,10 +13,15 @@ public class PhoneNumUtils {
     public static CountryCode getCountryByPhone(List<CountryCode> countryCodes, String phone) {
         String code = phone.contains(" ") ? phone.substring(1, phone.indexOf(' ')) : "";
         if (countryCodes != null) {
+            CountryCode matched = null;
             for (CountryCode countryCode : countryCodes) {
-                if (phone.startsWith("+" + countryCode.code)) {
-                    return countryCode;
+                if (phone.startsWith("+" + countryCode.code)
+                        && (matched == null || ("" + countryCode.code).length() > ("" + matched.code).length())) {
+                    matched = countryCode;
                 }
+            }
+            if (matched != null) {
+                return matched;
             }
         }
         CountryCode countryCode = new CountryCode();
