@@ -42,6 +42,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import in.workarounds.bundler.Bundler;
 import java.util.Collections;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import android.content.Context;
@@ -300,7 +301,7 @@ public class WorkSheetControlUtils {
         }
         String value = control.value;
         String code = value.contains(" ") ? value.substring(1, value.indexOf(' ')) : value.substring(1);
-        return setting.mAllowSelectCountries.contains(code);
+        return Arrays.asList(setting.mAllowSelectCountries.split("\\D+")).contains(code);
     }
 
     /**
@@ -602,7 +603,7 @@ public class WorkSheetControlUtils {
         } catch (RuntimeException e) {
             return value;
         }
-        return names.length() > 0 ? names.toString() : context.getString(R.string.unnamed);
+        return names.length() > 0 ? names.toString() : ResUtil.getStringRes(R.string.unnamed);
     }
 
     /**
