@@ -590,7 +590,7 @@ public class WorkSheetControlUtils {
                     }
                 } else if (element.isJsonObject()) {
                     for (String key : new String[]{"name", "fullname", "fullName", "departmentName"}) {
-                        if (element.getAsJsonObject().has(key)) {
+                        if (element.getAsJsonObject().has(key) && !element.getAsJsonObject().get(key).isJsonNull()) {
                             name = element.getAsJsonObject().get(key).getAsString();
                             break;
                         }
