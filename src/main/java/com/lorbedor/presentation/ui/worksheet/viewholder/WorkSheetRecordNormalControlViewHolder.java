@@ -404,7 +404,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     if (!TextUtils.isEmpty(customControl.value) && !"[]".equals(customControl.value)) {
                         // The value is a JSON list of departments, and only the first one is
                         // shown; a blank name shows department_deleted. Bad JSON or an empty list
-                        // is swallowed and leaves the text unchanged.
+                        // leaves the text empty.
                         ArrayList<SelectDepartment> departments = gson.fromJson(customControl.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         if (TextUtils.isEmpty(departments.get(0).departmentName)) {
@@ -417,6 +417,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                         mEtControlValue.setText("");
                     }
                 } catch (Exception e) {
+                    mEtControlValue.setText("");
                 }
                 break;
             case 10010:
