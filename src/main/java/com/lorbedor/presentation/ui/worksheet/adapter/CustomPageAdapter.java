@@ -77,10 +77,8 @@ public class CustomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Keeps this holder out of the recycled pool, so it is never rebound to another component.
         viewHolder.setIsRecyclable(false);
-        // The mobile field must be non-null here, otherwise this throws; only a null layout is
-        // handled below.
-        CustomPageData.CustomPageComponent.LayoutBean layoutBean = mDataList.get(position).mobile.layout;
-        // A null layout, or w == 2, goes to the full-span branch.
+        CustomPageData.CustomPageComponent.LayoutBean layoutBean = mDataList.get(position).mobile == null ? null : mDataList.get(position).mobile.layout;
+        // A null mobile or layout, or w == 2, goes to the full-span branch.
         if (layoutBean != null && layoutBean.w != 2) {//半屏的高度要换算
             ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
             if (params != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
