@@ -105,8 +105,8 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
     @Override
     public void getMoreRelevanceControlsWithDetail(final WorkSheetFilterItem filterItem, final WorksheetTemplateControl control, final String workSheetId, final String appId) {
-        // The counter advances before the request and is not rolled back if the request fails.
-        pageIndex++;
+        // The counter advances before the request and is rolled back if the request fails.
+        final int requestedPage = ++pageIndex;
         Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, null, true),
                 mWorkSheetViewData.getWorkSheetRecordHistoryNoGenerate(control.mDataSource, "", 1, "", "", null, 1, pageIndex, 20, false, 7, null, false, workSheetId, "", control.mControlId, TextUtils.isEmpty(control.appId) ? appId : control.appId, control.viewId),
                 new Func2<WorkSheetDetail, WorkSheetRecordHistoryEntity, List<WorksheetRecordListEntity>>() {
@@ -137,6 +137,9 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         mView.setLoading(false);
                     }
 
