@@ -48,6 +48,8 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
 
     @State
     ArrayList<SelectDepartment> mSavedSelected;
+    @State
+    ArrayList<SelectDepartment> mSavedOpened;
 
     private final ArrayList<SelectDepartment> mSelected = new ArrayList<>();
     private final Map<String, SelectDepartment> mOpened = new HashMap<>();
@@ -65,6 +67,7 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mSavedSelected = new ArrayList<>(mSelected);
+        mSavedOpened = new ArrayList<>(mOpened.values());
         NewSelectDepartmentActivityBundler.saveState(this, outState);
     }
 
@@ -90,6 +93,11 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
             mSelected.addAll(mSavedSelected);
         } else if (mSelectedDepartMents != null) {
             mSelected.addAll(mSelectedDepartMents);
+        }
+        if (mSavedOpened != null) {
+            for (SelectDepartment department : mSavedOpened) {
+                mOpened.put(department.departmentId, department);
+            }
         }
         mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
         mTvConfirm.setOnClickListener(v -> {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class NewSelectDepartmentActivityBundler {
     public static final String TAG = "NewSelectDepartmentActivityBundler";
     /**
-     * Writes the @State field into the state: the one passed in, or a new Bundle when it is null.
+     * Writes the @State fields into the state: the one passed in, or a new Bundle when it is null.
      */
     public static Bundle saveState(NewSelectDepartmentActivity injectTarget, Bundle state) {
         Bundle bundle = state;
@@ -24,6 +24,9 @@ public class NewSelectDepartmentActivityBundler {
         if (injectTarget.mSavedSelected != null) {
             bundle.putParcelableArrayList(Keys.M_SAVED_SELECTED, injectTarget.mSavedSelected);
         }
+        if (injectTarget.mSavedOpened != null) {
+            bundle.putParcelableArrayList(Keys.M_SAVED_OPENED, injectTarget.mSavedOpened);
+        }
         return bundle;
     }
 
@@ -31,6 +34,9 @@ public class NewSelectDepartmentActivityBundler {
         if (state == null) return;
         if (state.containsKey(Keys.M_SAVED_SELECTED)) {
             injectTarget.mSavedSelected = state.getParcelableArrayList(Keys.M_SAVED_SELECTED);
+        }
+        if (state.containsKey(Keys.M_SAVED_OPENED)) {
+            injectTarget.mSavedOpened = state.getParcelableArrayList(Keys.M_SAVED_OPENED);
         }
     }
 
@@ -283,5 +289,6 @@ public class NewSelectDepartmentActivityBundler {
         String M_HIDE_SELECT_CURRENT_DEPARTMENT="m_hide_select_current_department";
         String M_SHOW_ALL_GROUP_DEPARTMENT="m_show_all_group_department";
         String M_SAVED_SELECTED="m_saved_selected";
+        String M_SAVED_OPENED="m_saved_opened";
     }
 }
