@@ -67,6 +67,8 @@ class WorkflowArea implements BackendServer.Area {
                 return handle(userId(token), request, 4, 16);
             case "/workflow/signTask":
                 return sign(userId(token), request);
+            case "/workflow/revoke":
+                return revoke(userId(token), request);
             default:
                 return null;
         }
@@ -158,6 +160,18 @@ class WorkflowArea implements BackendServer.Area {
         detail.add("backFlowNodes", back);
         detail.addProperty("operationTypeList", instance.get("creator").getAsString().equals(userId) && !finished(instance) ? "3" : "");
         return detail;
+    }
+
+    /**
+     * The creator withdraws an unfinished process: it stops, as a stopped process does.
+     */
+    private JsonElement revoke(String userId, JsonObject request) {
+        JsonObject instance = instance(BackendServer.string(request, "id"));
+        if (!instance.get("creator").getAsString().equals(userId) || finished(instance)) {
+            throw new BackendServer.ApiError(ERROR_HANDLED, "This process cannot be withdrawn");
+        }
+        instance.addProperty("stopped", true);
+        return new JsonPrimitive(true);
     }
 
     private static boolean contains(JsonArray nodes, JsonObject node) {
