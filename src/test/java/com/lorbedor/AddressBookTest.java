@@ -33,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -205,6 +207,27 @@ public class AddressBookTest {
         assertEquals("u-1004", picked.get(1).contactId);
         assertEquals("u-2002", picked.get(2).contactId);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void pickerKeepsItsPicksWhenMadeAgain() throws Exception {
+        NewHomeActivity home = logIn("alice@lorbedor.example", "alice-pass");
+        Opener opener = new Opener();
+        MDEventBus.getBus().register(opener);
+        Bundler.addressBookSelectActivity(12, Opener.class, "ADD_MEMBER").mKnowledgeCompanyId("c-1").start(home);
+        ActivityController<AddressBookSelectActivity> controller =
+                Robolectric.buildActivity(AddressBookSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> shownRows(controller.get(), R.id.rv_address_book) > 1);
+        tapRow(controller.get(), R.id.rv_address_book, "Carol Li");
+
+        controller.recreate();
+        AddressBookSelectActivity picker = controller.get();
+        assertEquals("OK (1)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
+        waitFor(() -> shownRows(picker, R.id.rv_address_book) > 1);
+        assertTrue(rows(picker, R.id.rv_address_book).stream().anyMatch(r -> r.startsWith("Carol Li") && r.endsWith("[picked]")));
+        AppTestHelper.click(picker, R.id.tv_confirm);
+        MDEventBus.getBus().unregister(opener);
+        assertEquals("u-1003", opener.mResults.get(0).mSelectedContactList.get(0).contactId);
     }
 
     @Test

@@ -381,4 +381,21 @@ public class AppRolesTest {
         assertTrue(mEvents.get(0) instanceof EventAddRoleMembers);
         waitFor(() -> texts(row(list(roles), "Members")).contains("Departments: 4"));
     }
+
+    @Test
+    public void departmentPickerKeepsItsPicksWhenMadeAgain() throws Exception {
+        AppRoleMembersListActivity members = openRole(openRoles("alice@lorbedor.example", "alice-pass"), "Members");
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        pickInSheet("Add departments");
+        ActivityController<NewSelectDepartmentActivity> controller =
+                Robolectric.buildActivity(NewSelectDepartmentActivity.class, shadowOf(members).getNextStartedActivity()).setup();
+        waitFor(() -> list(controller.get()) != null && list(controller.get()).getChildCount() == 4);
+        tapRow(list(controller.get()), "Sales");
+
+        controller.recreate();
+        NewSelectDepartmentActivity picker = controller.get();
+        waitFor(() -> list(picker) != null && list(picker).getChildCount() == 4);
+        assertEquals("OK (2)", ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
+        assertTrue(((android.widget.CheckBox) row(list(picker), "Sales").findViewById(R.id.cb_select)).isChecked());
+    }
 }

@@ -153,6 +153,18 @@ public class NfcReaderTest {
     }
 
     @Test
+    public void anEmptyRecordIsPassedOverAndAStrayPercentStaysInTheText() throws Exception {
+        logIn("alice@lorbedor.example", "alice-pass");
+        deviceHasNfc();
+        Intent twoRecords = lorbedorTag("https://lorbedor.example/invite/group/g-3");
+        NdefMessage written = ((NdefMessage) twoRecords.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)[0]);
+        twoRecords.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{new NdefMessage(
+                new NdefRecord(NdefRecord.TNF_EMPTY, null, null, null), written.getRecords()[0])});
+        assertOpens(GroupDetailActivity.class, "m_group_id", "g-3", read(twoRecords));
+        assertOpens(SearchActivity.class, "m_keywords", "100%", read(tag("lorbedor://nfc/100%")));
+    }
+
+    @Test
     public void unknownTextGoesToSearchAndTheOpenScreenReadsTheNextTag() throws Exception {
         logIn("alice@lorbedor.example", "alice-pass");
         deviceHasNfc();

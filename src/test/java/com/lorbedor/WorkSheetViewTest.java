@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.lorbedor.data.model.net.workflow.WorkFlowProcessSocket;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
@@ -217,7 +219,7 @@ public class WorkSheetViewTest {
      * Job 3: the search box searches the view's text field, which its label names ("All fields"
      * where the view has none), a search with no match shows the empty text; the sort list
      * orders by a field and turns on a second pick; a view's own filter and sort reach the
-     * backend.
+     * backend and are kept through a parcel.
      */
     @Test
     public void searchSortAndViewFilter() throws Exception {
@@ -247,6 +249,15 @@ public class WorkSheetViewTest {
             assertTrue(Integer.parseInt(value(row, "t-priority")) >= 4);
         }
         assertEquals("5", value(rows(urgent).get(0), "t-priority"));
+
+        // The page's view, parcelled as Android keeps a page's arguments, keeps its name, sort and filter.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(page(urgent).getArguments());
+        parcel.setDataPosition(0);
+        WorkSheetView kept = parcel.readBundle(getClass().getClassLoader()).getParcelable("m_work_sheet_view");
+        assertEquals("Urgent", kept.name);
+        assertEquals("t-priority", kept.sortCid);
+        assertEquals("4", kept.mFilterItems.get(0).value);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
@@ -185,6 +186,20 @@ public class WorkflowTest {
 
         WorkflowDetailActivity deleted = open("wf-9", "wk-901", false);
         AppTestHelper.waitFor(() -> screen(deleted).contains(deleted.getString(R.string.work_flow_deleted)));
+    }
+
+    /**
+     * The creator withdraws the process from the toolbar; it then opens as a stopped one.
+     */
+    @Test
+    public void withdrawOwnProcess() throws Exception {
+        WorkflowDetailActivity mine = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(mine).contains("Monitor arms"));
+        menu(mine, R.id.menu_revoke);
+        AppTestHelper.clickDialogButton(DialogAction.POSITIVE);
+        AppTestHelper.waitFor(mine::isFinishing);
+        WorkflowDetailActivity again = open("wf-3", "wk-302", true);
+        AppTestHelper.waitFor(() -> screen(again).contains(again.getString(R.string.work_flow_stop)));
     }
 
     /**
