@@ -403,4 +403,26 @@ public class RecordExtrasTest {
         String shown = screen(lines);
         assertTrue(shown.contains("Chair, black\n5\n120.00\nChair, grey"));
     }
+
+    @Test
+    public void editLineAfterDeletingAnEarlierOne() throws Exception {
+        Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
+        editMode(record);
+        WorkSheetSunRowFullActivity lines = openLines(record);
+        line(lines, 0).performLongClick();
+        AppTestHelper.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        AppTestHelper.idle();
+        assertEquals("Order lines(2)", lines.getTitle().toString());
+        line(lines, 0).performClick();
+        AppTestHelper.idle();
+        Activity form = openLineForm(lines);
+        assertTrue(screen(form).contains("Chair, grey"));
+        typeInto(form, "Qty", "5");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        AppTestHelper.idle();
+        assertEquals("Order lines(2)", lines.getTitle().toString());
+        assertTrue(screen(lines).contains("Chair, grey\n5"));
+        assertFalse(screen(lines).contains("Chair, black"));
+    }
 }
