@@ -362,7 +362,7 @@ public class WorksheetViewData {
             row.isUnread = json.has("isunread") && json.get("isunread").getAsBoolean();
             row.mShowControls = new ArrayList<>();
             for (WorksheetTemplateControl control : row.mAllControls) {
-                if (control.mAttribute == 1) {
+                if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                     row.mTitle = control.value;
                     row.formatTitle = control.value == null || control.value.isEmpty() ? unnamedText : control.value;
                 } else if ((view == null || view.mHideControlIds == null || !view.mHideControlIds.contains(control.mControlId))

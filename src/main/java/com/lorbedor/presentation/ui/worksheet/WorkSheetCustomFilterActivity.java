@@ -77,7 +77,7 @@ public class WorkSheetCustomFilterActivity extends SimpleScreenActivity {
                 .getData(NewWorkSheetViewTabActivity.QUICK_WORKSHEET_FILTERS_CONTROLS + mWorkSheetId);
         if (!words.isEmpty() && controls != null) {
             for (WorksheetTemplateControl control : (ArrayList<WorksheetTemplateControl>) controls) {
-                if (control.mAttribute == 1) {
+                if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                     WorkSheetFilterItem item = new WorkSheetFilterItem();
                     item.controlId = control.mControlId;
                     item.dataType = control.mType;

@@ -681,7 +681,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                 // or as the unnamed placeholder, the current-row text with mEntityName is used
                 // instead. With no such control the title stays empty.
                 for (WorksheetTemplateControl titleControl : mControls) {
-                    if (titleControl.mAttribute == 1) {
+                    if (titleControl.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                         formateTitle = WorkSheetControlUtils.formatControlTitleValue(titleControl, this);
                         if (TextUtils.isEmpty(formateTitle) || getString(R.string.unnamed).equals(formateTitle)) {
                             formateTitle = getString(R.string.relevance_current_row, mEntityName);

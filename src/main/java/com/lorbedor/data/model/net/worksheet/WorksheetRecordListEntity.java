@@ -39,7 +39,7 @@ public class WorksheetRecordListEntity {
     public WorksheetTemplateControl getTitleControl() {
         if (mAllControls != null) {
             for (WorksheetTemplateControl control : mAllControls) {
-                if (control.mAttribute == 1) {
+                if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                     return control;
                 }
             }

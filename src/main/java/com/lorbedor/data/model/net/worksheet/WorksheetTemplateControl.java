@@ -955,7 +955,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
                 || mType == 15 || mType == 16 || mType == 17 || mType == 18 || mType == 14 || mType == 26
                 || mType == 27 || mType == 11 || mType == 21 || mType == 28 || mType == 22 || mType == 10010
                 || mType == 33
-                || (mType == 2 || mType == 1) && mAttribute != 1
+                || (mType == 2 || mType == 1) && mAttribute != Attribute.TITLE
                 || mType == 40 || mType == 42 || mType == 41 || mType == 35;
     }
 

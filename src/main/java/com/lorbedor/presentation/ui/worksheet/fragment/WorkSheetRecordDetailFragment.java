@@ -1809,7 +1809,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         }
         if (template != null && template.mControls != null) {
             for (WorksheetTemplateControl field : template.mControls) {
-                if (field.mAttribute == 1) {
+                if (field.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                     return field.mControlId;
                 }
             }

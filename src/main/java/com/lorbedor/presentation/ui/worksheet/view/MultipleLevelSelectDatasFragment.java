@@ -170,7 +170,7 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
         }
         JsonArray filters = new JsonArray();
         for (WorksheetTemplateControl control : mWorkSheetDetail.template.mControls) {
-            if (control.mAttribute == 1) {
+            if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                 JsonObject filter = new JsonObject();
                 filter.addProperty("controlId", control.mControlId);
                 filter.addProperty("filterType", 1);

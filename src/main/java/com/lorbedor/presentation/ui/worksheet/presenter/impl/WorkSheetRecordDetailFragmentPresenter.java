@@ -667,7 +667,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                             WorksheetTemplateControl control = iterator.next();
                                             if (control.mControlId.equals(permission.controlId) || control.mDataSource.contains(permission.controlId)) {
-                                                if (control.mAttribute == 1) {
+                                                if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                                     control.needRemove = true;
                                                 } else {
                                                     iterator.remove();
@@ -687,7 +687,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                         WorksheetTemplateControl control = iterator.next();
                                         if (control.mControlId.equals(hideControlId)) {
-                                            if (control.mAttribute == 1) {
+                                            if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                                 control.needRemove = true;
                                             }
                                         }
@@ -739,7 +739,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                         WorksheetTemplateControl control = iterator.next();
                                         if (control.mControlId.equals(permission.controlId) || control.mDataSource.contains(permission.controlId)) {
-                                            if (control.mAttribute != 1) {
+                                            if (control.mAttribute != WorksheetTemplateControl.Attribute.TITLE) {
                                                 iterator.remove();
                                             } else {
                                                 control.needRemove = true;
@@ -754,7 +754,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                     WorksheetTemplateControl control = iterator.next();
                                     if (control.mControlId.equals(hideControlId)) {
-                                        if (control.mAttribute == 1) {
+                                        if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                             control.needRemove = true;
                                         }
                                     }
@@ -799,7 +799,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                             WorksheetTemplateControl control = iterator.next();
                                             if (control.mControlId.equals(permission.controlId) || control.mDataSource.contains(permission.controlId)) {
-                                                if (control.mAttribute != 1) {
+                                                if (control.mAttribute != WorksheetTemplateControl.Attribute.TITLE) {
                                                     iterator.remove();
                                                 } else {
                                                     control.needRemove = true;
@@ -814,7 +814,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                         WorksheetTemplateControl control = iterator.next();
                                         if (control.mControlId.equals(hideControlId)) {
-                                            if (control.mAttribute == 1) {
+                                            if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                                 control.needRemove = true;
                                             }
                                         }
@@ -1840,7 +1840,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                     for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                         WorksheetTemplateControl control = iterator.next();
                                         if (control.mControlId.equals(permission.controlId) || control.mDataSource.contains(permission.controlId)) {
-                                            if (control.mAttribute == 1) {
+                                            if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                                 control.needRemove = true;
                                             } else {
                                                 iterator.remove();
@@ -1856,7 +1856,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 for (Iterator<WorksheetTemplateControl> iterator = rowDetailData.receiveControls.iterator(); iterator.hasNext(); ) {
                                     WorksheetTemplateControl control = iterator.next();
                                     if (control.mControlId.equals(hideControlId)) {
-                                        if (control.mAttribute == 1) {
+                                        if (control.mAttribute == WorksheetTemplateControl.Attribute.TITLE) {
                                             control.needRemove = true;
                                         }
                                     }
