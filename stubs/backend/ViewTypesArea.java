@@ -192,7 +192,7 @@ class ViewTypesArea implements BackendServer.Area {
         JsonObject page = new JsonObject();
         page.add("data", data);
         page.addProperty("count", rows.size());
-        page.addProperty("resultCode", 1);
+        page.addProperty("resultCode", WorksheetArea.RESULT_OK);
         page.add("template", template(worksheet));
         return page;
     }

@@ -909,7 +909,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
         mPasswordView.setEnabled(false);
         btnSignIn.setEnabled(false);
         Animator alphaAnimator = ObjectAnimator.ofFloat(mLoginFormLayout, "alpha", 1, 0)
-                .setDuration(250);
+                .setDuration(TRANSION_ANIM_DURAION);
         alphaAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override

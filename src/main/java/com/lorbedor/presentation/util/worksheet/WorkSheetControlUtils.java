@@ -691,8 +691,8 @@ public class WorkSheetControlUtils {
         WorkSheetFilterItem item = new WorkSheetFilterItem();
         item.controlId = controlId;
         item.dataType = control == null ? 15 : control.mType;
-        item.filterType = 7;
-        item.spliceType = 1;
+        item.filterType = WorkSheetFilterItem.FilterType.IsNull;
+        item.spliceType = WorkSheetFilterItem.SpliceType.AND;
         filters.add(item);
     }
 

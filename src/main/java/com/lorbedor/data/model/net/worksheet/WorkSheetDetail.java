@@ -70,7 +70,7 @@ public class WorkSheetDetail implements Parcelable {
      * Starts as VISITOR (100) until the JSON or a caller sets it.
      */
     @WorksheetPermissionType
-    public int mPermissionType = 100;
+    public int mPermissionType = WorksheetPermissionType.VISITOR;
 
     public ArrayList<Contact> mAllMembers = new ArrayList<>();
 
