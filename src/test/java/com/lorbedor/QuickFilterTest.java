@@ -358,7 +358,7 @@ public class QuickFilterTest {
         View deal = find(pop.getContentView(), "Deal");
         assertEquals(mScreen.getResources().getColor(R.color.blue_lorbedor), ((TextView) deal).getCurrentTextColor());
         View note = find(pop.getContentView(), "Note");
-        ((View) note).performClick();
+        note.performClick();
         idle();
         assertFalse(pop.isShowing());
         assertEquals("Note", ((TextView) mScreen.findViewById(R.id.tv_search_filed)).getText().toString());

@@ -108,7 +108,7 @@ public class FileSelectActivity extends BaseActivityV2 {
             @Override
             public void onItemClick(AdapterView<?> arg0,
                                     View v, int position, long id) {
-                FileInfo temp = (FileInfo) fileArrayListAdapter.getItem(position);
+                FileInfo temp = fileArrayListAdapter.getItem(position);
                 // Folder and parent rows navigate in place. Any other row ends the selection.
                 if (temp.isFolder() || temp.isParent()) {
                     currentFolder = new File(temp.getPath());

@@ -165,7 +165,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return ((BaseViewHolder) holder).itemView.onTouchEvent(event);
+                return holder.itemView.onTouchEvent(event);
             }
         });
         String formatTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mContext);

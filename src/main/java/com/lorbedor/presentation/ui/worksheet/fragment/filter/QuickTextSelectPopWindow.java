@@ -115,7 +115,7 @@ public class QuickTextSelectPopWindow extends PopupWindow {
             mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mContext.getWindow().setAttributes(lp);
             // 设置popupWindow显示的位置，参数依次是参照View，Gravity，x轴的偏移量，y轴的偏移量
-            showAtLocation((View) anchorview, Gravity.NO_GRAVITY, DisplayUtil.dp2Px(16), locations[1] + anchorview.getMeasuredHeight() + DisplayUtil.dp2Px(16));
+            showAtLocation(anchorview, Gravity.NO_GRAVITY, DisplayUtil.dp2Px(16), locations[1] + anchorview.getMeasuredHeight() + DisplayUtil.dp2Px(16));
         } else {
             this.dismiss();
         }
