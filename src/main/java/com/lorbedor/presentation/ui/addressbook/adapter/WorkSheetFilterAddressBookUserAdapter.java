@@ -37,9 +37,8 @@ public class WorkSheetFilterAddressBookUserAdapter extends RecyclerView.Adapter<
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
-        viewHolder = new ContactViewHolder(mInflater.inflate(R.layout.item_contact_new, parent, false));
-        ((ContactViewHolder) viewHolder).setOnContactItemClickListener(mOnContactItemClickListener);
+        ContactViewHolder viewHolder = new ContactViewHolder(mInflater.inflate(R.layout.item_contact_new, parent, false));
+        viewHolder.setOnContactItemClickListener(mOnContactItemClickListener);
         return viewHolder;
     }
 

@@ -740,8 +740,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         }
         String s = "";
         if (mWorkSheetView.mFastFilterItems != null && !mWorkSheetView.mFastFilterItems.isEmpty()) {
-            ArrayList<WorkSheetFilterItem> defaultItems = null;
-            defaultItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mWorkSheetView.mFastFilterItems, mGson);
+            ArrayList<WorkSheetFilterItem> defaultItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mWorkSheetView.mFastFilterItems, mGson);
             s = mGson.toJson(defaultItems);
         }
         return s;
@@ -775,15 +774,13 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             }
         } else if (mWorkSheetView.mFilterItems != null && !mWorkSheetView.mFilterItems.isEmpty()) {
             // The view's default filter is sent as is and does not touch mFilterItems or mIsMy.
-            ArrayList<WorkSheetFilterItem> defaultItems = null;
-            defaultItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mWorkSheetView.mFilterItems, mGson);
+            ArrayList<WorkSheetFilterItem> defaultItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mWorkSheetView.mFilterItems, mGson);
             return mGson.toJson(defaultItems);
         } else {
             return "";
         }
         ArrayList<WorkSheetFilterItem> uploadItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mFilterItems, mGson);
-        String json = mGson.toJson(uploadItems);
-        return json;
+        return mGson.toJson(uploadItems);
     }
 
     @Override

@@ -3288,8 +3288,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     }
                 } else {
                     if (currentControl.mSourceContrilId.length() > 10) {
-                        Date tarDate = null;
-                        tarDate = DateUtil.getDate(currentControl.mSourceContrilId.substring(0, 10), "yyyy/MM/dd");
+                        Date tarDate = DateUtil.getDate(currentControl.mSourceContrilId.substring(0, 10), "yyyy/MM/dd");
                         targetCalendar.setTime(tarDate);
                     }
                 }
