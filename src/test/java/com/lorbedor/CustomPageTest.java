@@ -149,7 +149,7 @@ public class CustomPageTest {
     }
 
     /**
-     * Job 1: the page's tiles each in their holder, by their grid sizes; the embedded page's URL
+     * The page's tiles each in their holder, by their grid sizes; the embedded page's URL
      * has the user's token and its parameters expanded; a page with no tiles says it is empty.
      */
     @Test
@@ -177,7 +177,7 @@ public class CustomPageTest {
     }
 
     /**
-     * Job 2: the chart tile loads the report's H5 page from the server; its script is fetched
+     * The chart tile loads the report's H5 page from the server; its script is fetched
      * into the local copy once and then answered from it; the full-screen icon opens the charts.
      */
     @Test
@@ -207,7 +207,7 @@ public class CustomPageTest {
     }
 
     /**
-     * Job 3: the buttons open the worksheet's view, a new record of it, another page by its
+     * The buttons open the worksheet's view, a new record of it, another page by its
      * name, and a link with its parameters.
      */
     @Test
@@ -242,7 +242,7 @@ public class CustomPageTest {
     }
 
     /**
-     * Job 4: the title is the page's name; an edited description is saved with the layout flag.
+     * The title is the page's name; an edited description is saved with the layout flag.
      */
     @Test
     public void titleAndDescriptionSave() throws Exception {
@@ -265,7 +265,7 @@ public class CustomPageTest {
     }
 
     /**
-     * Job 5: a knowledge link's file is looked up and shown by name; one that cannot be found
+     * A knowledge link's file is looked up and shown by name; one that cannot be found
      * says so.
      */
     @Test

@@ -153,7 +153,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 7: a member field offers the user's subordinates in the record's company and the
+     * A member field offers the user's subordinates in the record's company and the
      * address book; a department field opens the department picker; both are saved.
      */
     @Test
@@ -208,7 +208,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 6: the field shows its files' names; knowledge files preview or say the user may not;
+     * The field shows its files' names; knowledge files preview or say the user may not;
      * a file past the company's quota shows the full-space dialog; one that fits opens the upload
      * grid, whose files the field then holds and, saved, adds to the company's usage.
      */
@@ -279,7 +279,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 6 on a new record: it is created with a device file, and a second save keeps every
+     * On a new record: it is created with a device file, and a second save keeps every
      * file's name whole.
      */
     @Test
@@ -304,7 +304,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 8: the refresh icon of a stored summary asks for it again: the count and the total of
+     * The refresh icon of a stored summary asks for it again: the count and the total of
      * the related orders replace the stored values.
      */
     @Test
@@ -319,7 +319,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 4: a new-record form shares its public link, the same each time, to copy; a worksheet
+     * A new-record form shares its public link, the same each time, to copy; a worksheet
      * whose public form is off says so.
      */
     @Test
@@ -348,7 +348,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 2: a record in the bin has its More menu only for those who may delete; restoring it
+     * A record in the bin has its More menu only for those who may delete; restoring it
      * brings it back, deleting moves it to the bin again, and removing it for good leaves it
      * nowhere.
      */
@@ -400,7 +400,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 1: the row's buttons show in its bar; a fill-in button opens the record under its name
+     * The row's buttons show in its bar; a fill-in button opens the record under its name
      * and saves it, another creates a project; process buttons start their process or say they
      * could not.
      */
@@ -444,7 +444,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 5: a relation field lists its rows; one is taken out, others linked and a new one
+     * A relation field lists its rows; one is taken out, others linked and a new one
      * created from the field, each saved; a tap opens a related record; a field with no rows says
      * so.
      */
@@ -532,7 +532,7 @@ public class RecordActionsTest {
     }
 
     /**
-     * Job 3: the OCR action turns the toolbar black; the picture's text fills the fields and the
+     * The OCR action turns the toolbar black; the picture's text fills the fields and the
      * sub-table's lines, which the new record keeps; a picture without text says so; the first
      * back leaves OCR mode.
      */

@@ -109,7 +109,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 6: the comments tab lists the record's discussion newest first and the count follows
+     * The comments tab lists the record's discussion newest first and the count follows
      * an added comment and a deleted one; the record screen shows the new count; the reply bar
      * opens the post screen on this record.
      */
@@ -169,7 +169,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 7: the files tab lists the files posted in the record's comments; a record without any
+     * The files tab lists the files posted in the record's comments; a record without any
      * shows the empty list.
      */
     @Test
@@ -187,7 +187,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 8: a change saved in the record screen appears first in the log tab, which pages
+     * A change saved in the record screen appears first in the log tab, which pages
      * through the record's changes, newest first (12 entries, pages of 10).
      */
     @Test
@@ -228,7 +228,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 9: on a worksheet whose comments are switched off and log on, the screen says so and
+     * On a worksheet whose comments are switched off and log on, the screen says so and
      * shows the log alone, without tabs or the reply bar.
      */
     @Test
@@ -272,7 +272,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 1: the record's sub-table field opens its lines as a table: the name and count as the
+     * The record's sub-table field opens its lines as a table: the name and count as the
      * title, a frozen label column, the fields as columns as wide as their types ask; without
      * edit mode no line can be added.
      */
@@ -292,7 +292,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Jobs 4 and 5: in edit mode a long press offers batch selection; the selected lines go
+     * In edit mode a long press offers batch selection; the selected lines go
      * after the confirmation, and back on the record the field shows the lines left, which the
      * record's save keeps (the log names the change, the lines stay gone when opened again).
      */
@@ -363,7 +363,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 2: in edit mode the add button loads the sub-table's template from the backend and
+     * In edit mode the add button loads the sub-table's template from the backend and
      * opens the record screen for a new line; the line it saves shows in the table.
      */
     @Test
@@ -384,7 +384,7 @@ public class RecordExtrasTest {
     }
 
     /**
-     * Job 3: a tap opens the line in the record screen with its values; the edited line takes
+     * A tap opens the line in the record screen with its values; the edited line takes
      * the old one's place.
      */
     @Test

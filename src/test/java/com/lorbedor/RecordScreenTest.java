@@ -94,7 +94,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * Job 1: a notification opens the record: its title, owner and fields show, the field the
+     * A notification opens the record: its title, owner and fields show, the field the
      * role may not read, the hidden field and the one a rule hides do not; a missing row opens
      * the error page with the code the server named.
      */
@@ -175,7 +175,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * Job 2: the add form starts from the defaults; Save keeps an empty required field and a
+     * The add form starts from the defaults; Save keeps an empty required field and a
      * number out of range from being sent and shows their errors; a duplicate unique value shows
      * its message; a good record is created with its total and reported; a full worksheet says
      * so; leaving a half-filled form asks first.
@@ -248,7 +248,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * Job 3: edit mode from the More menu; leaving it asks to give up and the old values come
+     * Edit mode from the More menu; leaving it asks to give up and the old values come
      * back; an e-mail in the wrong form keeps Save from sending; typed and picked values are
      * saved, edit mode ends, and leaving reports the changed row.
      */
@@ -307,7 +307,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * Job 4: opened from a list page of 20 ids, the next arrow steps through them, asks for the
+     * Opened from a list page of 20 ids, the next arrow steps through them, asks for the
      * next page at the end of the page, goes on into it and says so after the last record.
      */
     @Test
@@ -332,7 +332,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * Job 5: while a new record is filled in, the formula, the date offset and the days since a
+     * While a new record is filled in, the formula, the date offset and the days since a
      * date are worked out again at each change and the rows show them.
      */
     @Test

@@ -90,7 +90,7 @@ public class ViewTypesTest {
     }
 
     /**
-     * Job 5: the record screen's multi-level relation field opens the picker on the top level of
+     * The record screen's multi-level relation field opens the picker on the top level of
      * the related worksheet's hierarchy; a record's count opens its children, a search finds
      * records at any level, and a tap on a name puts the record into the field.
      */
@@ -123,7 +123,7 @@ public class ViewTypesTest {
     }
 
     /**
-     * Job 6: a new view is saved with its name, type and shown fields and the view screen's tabs
+     * A new view is saved with its name, type and shown fields and the view screen's tabs
      * follow; an edited view is saved under its id, a copy gets one of its own, a deleted one
      * leaves the tabs.
      */
@@ -183,7 +183,7 @@ public class ViewTypesTest {
     }
 
     /**
-     * Jobs 1 and 2: a calendar view with a start date field shows its month page, the day page
+     * A calendar view with a start date field shows its month page, the day page
      * behind the switch button, and on its tab how many records have no date; one whose start
      * date field is gone shows its error page and its tab its name alone.
      */
@@ -202,7 +202,7 @@ public class ViewTypesTest {
     }
 
     /**
-     * Job 3: a stage view shows a column per stage with its records' cards; a tap opens the
+     * A stage view shows a column per stage with its records' cards; a tap opens the
      * record; a long press moves the card to the stage picked, which is saved: the view opened
      * again shows it there.
      */
@@ -231,7 +231,7 @@ public class ViewTypesTest {
     }
 
     /**
-     * Job 4: a hierarchy view lists the top-level records; a count badge opens a record's
+     * A hierarchy view lists the top-level records; a count badge opens a record's
      * children below it and closes them again; at level ten the badge says no more levels show;
      * a tap opens the record.
      */

@@ -170,7 +170,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 1: a notification's extraMap opens the worksheet: its name as title, a tab for each
+     * A notification's extraMap opens the worksheet: its name as title, a tab for each
      * view, the board (stage) view among them.
      */
     @Test
@@ -189,7 +189,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 2: a table view lists 20 rows, the next page at the end, its count on the tab; a
+     * A table view lists 20 rows, the next page at the end, its count on the tab; a
      * gallery view is a grid without the field it hides; a view whose filter matches nothing
      * shows the empty text; an orders card names its department.
      */
@@ -216,7 +216,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 3: the search box searches the view's text field, which its label names ("All fields"
+     * The search box searches the view's text field, which its label names ("All fields"
      * where the view has none), a search with no match shows the empty text; the sort list
      * orders by a field and turns on a second pick; a view's own filter and sort reach the
      * backend and are kept through a parcel.
@@ -261,7 +261,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 4: a tap opens the record screen on the row, with the loaded rows for next/previous.
+     * A tap opens the record screen on the row, with the loaded rows for next/previous.
      */
     @Test
     public void openRecord() throws Exception {
@@ -275,7 +275,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 5: ticking a check box field on a card saves the row; the card and a reload show it.
+     * Ticking a check box field on a card saves the row; the card and a reload show it.
      */
     @Test
     public void toggleCheckBoxOnCard() throws Exception {
@@ -292,7 +292,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 6: the full-screen button of a table view opens the full-screen table of the view.
+     * The full-screen button of a table view opens the full-screen table of the view.
      */
     @Test
     public void fullScreenTable() throws Exception {
@@ -304,7 +304,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 7: a long press lists the row's buttons; a confirm button asks first and starts the
+     * A long press lists the row's buttons; a confirm button asks first and starts the
      * process, a fill-in button opens the record screen with the button's form.
      */
     @Test
@@ -333,7 +333,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 8: batch mode selects all rows, deletes the chosen ones after the confirm (the view
+     * Batch mode selects all rows, deletes the chosen ones after the confirm (the view
      * reloads with its new count and batch mode ends), and opens batch edit; a user with no
      * batch rights on a view without buttons gets the toast.
      */
@@ -373,7 +373,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 9: a process message for this worksheet shows its snackbar; in a batch run the
+     * A process message for this worksheet shows its snackbar; in a batch run the
      * messages move the progress dialog, which closes when all rows are done.
      */
     @Test
@@ -413,7 +413,7 @@ public class WorkSheetViewTest {
     }
 
     /**
-     * Job 10: a row deleted elsewhere leaves the list and the count; a row saved elsewhere shows
+     * A row deleted elsewhere leaves the list and the count; a row saved elsewhere shows
      * its new values; a row created from the view's form goes on top and the count grows.
      */
     @Test

@@ -159,7 +159,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 1: the item's node names the screen and its header, the row's fields fill the form,
+     * The item's node names the screen and its header, the row's fields fill the form,
      * the node's button names replace the defaults; the creator's own item opens too; a stopped
      * process shows its text and no form, a deleted one its own text.
      */
@@ -214,7 +214,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 2: a fill-in item with its required title emptied shows the field's error and sends
+     * A fill-in item with its required title emptied shows the field's error and sends
      * nothing; filled in, the row is saved, the item submitted (toast, events) and reloaded as
      * done, and the instance moves on to its approval step with the saved value.
      */
@@ -313,7 +313,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 3: approving with the required title emptied shows its error and opens nothing; then
+     * Approving with the required title emptied shows its error and opens nothing; then
      * the opinion dialog asks for the signature the step needs, the board hands one back, it
      * uploads, and the pass saves the row, posts the event and reloads the item as approved.
      */
@@ -361,7 +361,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 4: refusing offers the earlier steps to send the item back to; the refusal saves the
+     * Refusing offers the earlier steps to send the item back to; the refusal saves the
      * row and sends it back, so the fill-in step has a new item.
      */
     @Test
@@ -385,7 +385,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 5: the more-actions sheet lists what the step allows; removing bob as co-signer keeps
+     * The more-actions sheet lists what the step allows; removing bob as co-signer keeps
      * the item waiting; transferring it to eve hands it on.
      */
     @Test
@@ -412,7 +412,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 6: editing while approving and going back gives the changes up; under the record's own
+     * Editing while approving and going back gives the changes up; under the record's own
      * permission, More, Edit and Save store the change in the row.
      */
     @Test
@@ -439,7 +439,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 7: the progress drawer opens once the item is loaded and lists its steps.
+     * The progress drawer opens once the item is loaded and lists its steps.
      */
     @Test
     public void progressDrawer() throws Exception {
@@ -457,7 +457,7 @@ public class WorkflowTest {
     }
 
     /**
-     * Job 8: a notice item posts its to-do update on loading, and leaving the screen posts the
+     * A notice item posts its to-do update on loading, and leaving the screen posts the
      * counter refresh for its work item.
      */
     @Test
