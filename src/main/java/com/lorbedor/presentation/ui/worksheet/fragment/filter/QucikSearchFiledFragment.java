@@ -255,8 +255,8 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 if (filterItem.isMulitipleSelect()) { //多选
                     if (control != null) {
                         if (control.isOptionControl()) {
-                            filterItem.filterType = 2;
-                            filterItem.spliceType = 1;
+                            filterItem.filterType = WorkSheetFilterItem.FilterType.Eq;
+                            filterItem.spliceType = WorkSheetFilterItem.SpliceType.AND;
                             if (filterItem.values == null) {
                                 filterItem.values = new ArrayList<>();
                             }
@@ -270,8 +270,8 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                         } else if (control.mType == 29) { //关联多条
                             // For this control type, values hold row ids of related records rather
                             // than option keys.
-                            filterItem.filterType = 24;
-                            filterItem.spliceType = 1;
+                            filterItem.filterType = WorkSheetFilterItem.FilterType.RelevanceIs;
+                            filterItem.spliceType = WorkSheetFilterItem.SpliceType.AND;
                             if (filterItem.values == null) {
                                 filterItem.values = new ArrayList<>();
                             }
@@ -287,8 +287,8 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 } else { //单选
                     if (control != null) {
                         if (control.isOptionControl()) {
-                            filterItem.filterType = 2;
-                            filterItem.spliceType = 1;
+                            filterItem.filterType = WorkSheetFilterItem.FilterType.Eq;
+                            filterItem.spliceType = WorkSheetFilterItem.SpliceType.AND;
                             if (filterItem.values == null) {
                                 filterItem.values = new ArrayList<>();
                             }
@@ -301,8 +301,8 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                                 }
                             }
                         } else if (control.mType == 29) { //关联多条
-                            filterItem.filterType = 24;
-                            filterItem.spliceType = 1;
+                            filterItem.filterType = WorkSheetFilterItem.FilterType.RelevanceIs;
+                            filterItem.spliceType = WorkSheetFilterItem.SpliceType.AND;
                             if (filterItem.values == null) {
                                 filterItem.values = new ArrayList<>();
                             }
@@ -328,16 +328,16 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 // isSelected, 2 becomes 0 and anything else becomes 2. Without it, 6 becomes 0 and
                 // anything else becomes 6. value is always "1".
                 if (isSelected) { // 期望 勾选 筛选
-                    if (filterItem.filterType == 2) {
-                        filterItem.filterType = 0;
+                    if (filterItem.filterType == WorkSheetFilterItem.FilterType.Eq) {
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Default;
                     }else {
-                        filterItem.filterType = 2;
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Eq;
                     }
                 } else {
-                    if (filterItem.filterType == 6) {
-                        filterItem.filterType = 0;
+                    if (filterItem.filterType == WorkSheetFilterItem.FilterType.Ne) {
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Default;
                     }else {
-                        filterItem.filterType = 6;
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Ne;
                     }
                 }
                 filterItem.value = "1";
@@ -351,11 +351,11 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 // Only one form is kept: value for filterType 2, or min/max for 11. Other filter
                 // types ignore the change. Unlike the other callbacks, this one does not refresh
                 // the adapter.
-                if (filterItem.filterType == 2) {
+                if (filterItem.filterType == WorkSheetFilterItem.FilterType.Eq) {
                     filterItem.value = value;
                     filterItem.minValue = "";
                     filterItem.maxValue = "";
-                } else if (filterItem.filterType == 11){
+                } else if (filterItem.filterType == WorkSheetFilterItem.FilterType.Between){
                     filterItem.value = "";
                     filterItem.minValue = min;
                     filterItem.maxValue = max;
@@ -370,11 +370,11 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
 
                 // A preset range (no dates given) switches the item to filterType 17 and stores
                 // only the range type; given dates switch it to the between form 11.
-                filterItem.filterType = TextUtils.isEmpty(min) && TextUtils.isEmpty(max) ? 17 : 11;
+                filterItem.filterType = TextUtils.isEmpty(min) && TextUtils.isEmpty(max) ? WorkSheetFilterItem.FilterType.DateEnum : WorkSheetFilterItem.FilterType.Between;
 
-                if (filterItem.filterType == 17) {
+                if (filterItem.filterType == WorkSheetFilterItem.FilterType.DateEnum) {
                     filterItem.dateRange = type;
-                } else if (filterItem.filterType == 11) {
+                } else if (filterItem.filterType == WorkSheetFilterItem.FilterType.Between) {
                     if (TextUtils.isEmpty(min)) {
                         min = max;
                     }
@@ -417,16 +417,16 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
 
                         // Any picked date moves the item to filterType 11 and resets dateRange to
                         // 0, replacing a preset range.
-                        filterItem.filterType = 11;
-                        filterItem.dateRange = 0;
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Between;
+                        filterItem.dateRange = WorkSheetFilterItem.DateRangeEnum.Default;
                         mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onClear() {
                         // Clearing empties both ends but leaves the item on filterType 11.
-                        filterItem.filterType = 11;
-                        filterItem.dateRange = 0;
+                        filterItem.filterType = WorkSheetFilterItem.FilterType.Between;
+                        filterItem.dateRange = WorkSheetFilterItem.DateRangeEnum.Default;
                         filterItem.maxValue = "";
                         filterItem.minValue = "";
                         mAdapter.notifyDataSetChanged();
