@@ -177,8 +177,8 @@ public class QuickSelectOptionRelevanceListFragment extends BaseFragmentNoShdow 
                         if (mCurrentControl.isOptionControl()) {
                             // These fields are set only for multi-select option controls, never
                             // for type 29 or single-select.
-                            mWorkSheetFilterItem.filterType = 1;
-                            mWorkSheetFilterItem.spliceType = 1;
+                            mWorkSheetFilterItem.filterType = WorkSheetFilterItem.FilterType.Like;
+                            mWorkSheetFilterItem.spliceType = WorkSheetFilterItem.SpliceType.AND;
                             if (mWorkSheetFilterItem.values == null) {
                                 mWorkSheetFilterItem.values = new ArrayList<>();
                             }
