@@ -360,7 +360,7 @@ public class WorkSheetCustomFilterUtil {
         switch (ruleType) {
 
             case 1:
-                if (item.filterType != 8 && item.filterType != 7) {
+                if (item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull) {
                     // Assigns a new list instead of clearing the old one, so a list already shared
                     // with an upload item keeps its contents.
                     item.values = new ArrayList<>();
@@ -369,7 +369,7 @@ public class WorkSheetCustomFilterUtil {
 
                 break;
             case 2:
-                if (item.filterType != 8 && item.filterType != 7) {
+                if (item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull) {
                     item.values = new ArrayList<>();
                     item.value = "";
                     item.minValue = "";
@@ -378,7 +378,7 @@ public class WorkSheetCustomFilterUtil {
 
                 break;
             case 3:
-                if (item.filterType != 8 && item.filterType != 7) {
+                if (item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull) {
                     item.values = new ArrayList<>();
                     item.value = "";
                 }
@@ -387,7 +387,7 @@ public class WorkSheetCustomFilterUtil {
             // Rule type 4 resets only data type 36; other items are left as they are.
             case 4:
                 if (item.dataType == 36) {
-                    item.filterType = 0;
+                    item.filterType = WorkSheetFilterItem.FilterType.Default;
                     item.value = "";
                 }
 
@@ -398,7 +398,7 @@ public class WorkSheetCustomFilterUtil {
                 item.maxValue = "";
                 // Setting filterType to 0 makes isFilterValuesEmpty report the item as empty, so
                 // it drops out of the upload.
-                item.filterType = 0;
+                item.filterType = WorkSheetFilterItem.FilterType.Default;
                 break;
         }
     }
@@ -483,26 +483,26 @@ public class WorkSheetCustomFilterUtil {
 
         switch (ruleType) {
             case 1:
-                return item.filterType != 8 && item.filterType != 7 ? item.values == null || item.values.isEmpty() : false;
+                return item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull ? item.values == null || item.values.isEmpty() : false;
             case 2:
                 // Codes 11/12 need both minValue and maxValue non-blank after trimming; the other
                 // codes need a non-blank value.
-                return item.filterType != 8 && item.filterType != 7 ? (item.filterType != 11 && item.filterType != 12 ? item.value == null || TextUtils.isEmpty(item.value.trim()) : item.minValue == null || TextUtils.isEmpty(item.minValue.trim()) || item.maxValue == null || TextUtils.isEmpty(item.maxValue.trim())) : false;
+                return item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull ? (item.filterType != WorkSheetFilterItem.FilterType.Between && item.filterType != WorkSheetFilterItem.FilterType.NBetween ? item.value == null || TextUtils.isEmpty(item.value.trim()) : item.minValue == null || TextUtils.isEmpty(item.minValue.trim()) || item.maxValue == null || TextUtils.isEmpty(item.maxValue.trim())) : false;
             case 3:
-                return item.filterType != 8 && item.filterType != 7 ? item.values == null || item.values.isEmpty() : false;
+                return item.filterType != WorkSheetFilterItem.FilterType.HasValue && item.filterType != WorkSheetFilterItem.FilterType.IsNull ? item.values == null || item.values.isEmpty() : false;
             case 4:
                 if (item.dataType == 36) {
                     // Only type 36 can be empty here, and it is empty unless its filter type is 2
                     // or 6.
-                    return item.filterType != 2 && item.filterType != 6;
+                    return item.filterType != WorkSheetFilterItem.FilterType.Eq && item.filterType != WorkSheetFilterItem.FilterType.Ne;
                 }
                 return false;
             case 5:
                 // 0 is empty and 7/8 are never empty. 17/18 need a non-zero dateRange, 11/12 need
                 // min and max (no trim), and 13/15 need a value. Any other code, such as 14 or 16,
                 // counts as not empty.
-                return item.filterType == 0 ? true : (item.filterType == 8 || item.filterType == 7 ? false : (item.filterType == 17 ||
-                        item.filterType == 18 ? item.dateRange == 0 : (item.filterType == 11 || item.filterType == 12 ? (TextUtils.isEmpty(item.minValue) || TextUtils.isEmpty(item.maxValue)) : ((item.filterType == 13 || item.filterType == 15) && TextUtils.isEmpty(item.value)))));
+                return item.filterType == WorkSheetFilterItem.FilterType.Default ? true : (item.filterType == WorkSheetFilterItem.FilterType.HasValue || item.filterType == WorkSheetFilterItem.FilterType.IsNull ? false : (item.filterType == WorkSheetFilterItem.FilterType.DateEnum ||
+                        item.filterType == WorkSheetFilterItem.FilterType.NDateEnum ? item.dateRange == WorkSheetFilterItem.DateRangeEnum.Default : (item.filterType == WorkSheetFilterItem.FilterType.Between || item.filterType == WorkSheetFilterItem.FilterType.NBetween ? (TextUtils.isEmpty(item.minValue) || TextUtils.isEmpty(item.maxValue)) : ((item.filterType == WorkSheetFilterItem.FilterType.Gt || item.filterType == WorkSheetFilterItem.FilterType.Lt) && TextUtils.isEmpty(item.value)))));
         }
         return false;
     }
