@@ -57,7 +57,7 @@ public class QuickDateItemViewHolder extends RecyclerView.ViewHolder {
         // The chip counts as selected only when the filter's type is 17 and its dateRange equals
         // this chip's value. Any other type leaves every date chip unselected.
         boolean isSelect = filterItem != null
-                && filterItem.filterType == 17 && filterItem.dateRange == dateRange.intValue();
+                && filterItem.filterType == WorkSheetFilterItem.FilterType.DateEnum && filterItem.dateRange == dateRange.intValue();
         mTvOption.setText(WorkSheetCustomFilterUtil.getRangeTypeFilterStr(dateRange.intValue()));
         mLlBg.setBackground(isSelect ? ResUtil.getDrawableRes(R.drawable.bg_quick_search_option_selected)
                 : ResUtil.getDrawableRes(R.drawable.bg_quick_search_option_normal));
