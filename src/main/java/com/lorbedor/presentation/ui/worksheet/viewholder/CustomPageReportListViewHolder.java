@@ -37,6 +37,7 @@ import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.report.ReportLegend;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReport;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.presentation.ui.worksheet.adapter.CustomPageAdapter;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetReportChartLegendAdapter;
@@ -312,7 +313,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                 mTvTotalOfNum.setText(Html.fromHtml("<font size=\"2\" color=\"#757575\"><small>" + getString(R.string.total_report_sum) + "</small></font>" +
                         "<font size=\"7\" color=\"black\"><b><big> " + sumStr + "</big></b></font>"));
                 // Pie reports (type 3) never show the total, even with mShowTotal set.
-                if (customPageComponent.mWorkSheetReportDetail != null && customPageComponent.mWorkSheetReportDetail.reportType == 3) {
+                if (customPageComponent.mWorkSheetReportDetail != null && customPageComponent.mWorkSheetReportDetail.reportType == WorkSheetReport.ReportType.PIE) {
                     mTvTotalOfNum.setVisibility(View.GONE);
                 } else {
                     mTvTotalOfNum.setVisibility(View.VISIBLE);
@@ -424,7 +425,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
             mTvYaxisName.setVisibility(View.GONE);
         }
         switch (workSheetReportDetail.reportType) {
-            case 1:
+            case WorkSheetReport.ReportType.BAR:
                 mBarChart.setVisibility(View.VISIBLE);
                 mLineChart.setVisibility(View.GONE);
                 mPieChart.setVisibility(View.GONE);
@@ -452,7 +453,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     mBarChart.getXAxis().setLabelCount(13);
                 }
                 break;
-            case 2:
+            case WorkSheetReport.ReportType.LINE:
                 mBarChart.setVisibility(View.GONE);
                 mLineChart.setVisibility(View.VISIBLE);
                 mPieChart.setVisibility(View.GONE);
@@ -477,7 +478,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
-            case 3:
+            case WorkSheetReport.ReportType.PIE:
                 mBarChart.setVisibility(View.GONE);
                 mLineChart.setVisibility(View.GONE);
                 mPieChart.setVisibility(View.VISIBLE);
@@ -508,7 +509,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
                 break;
-            case 4:
+            case WorkSheetReport.ReportType.NUMBER:
                 mBarChart.setVisibility(View.GONE);
                 mLineChart.setVisibility(View.GONE);
                 mPieChart.setVisibility(View.GONE);
@@ -627,7 +628,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
         mLlChartParticle.setVisibility(View.GONE);
 
         //是否显示图例
-        if (workSheetReportDetail.reportType == 4) {
+        if (workSheetReportDetail.reportType == WorkSheetReport.ReportType.NUMBER) {
             // Number reports (type 4) never show a legend.
             setAllLegendVisiable(false);
         } else {
