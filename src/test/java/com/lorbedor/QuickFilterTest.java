@@ -323,7 +323,7 @@ public class QuickFilterTest {
         WorkSheetFilterItem item = new WorkSheetFilterItem();
         item.controlId = "d-name";
         item.dataType = 2;
-        item.filterType = 1;
+        item.filterType = WorkSheetFilterItem.FilterType.Like;
         item.values = new ArrayList<>(Collections.singletonList("Screens"));
         MDEventBus.getBus().post(new EventSaveCustomFilterItems(new ArrayList<>(Collections.singletonList(item))));
         idle();
