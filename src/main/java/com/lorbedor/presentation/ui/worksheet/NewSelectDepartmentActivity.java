@@ -14,7 +14,6 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
-import in.workarounds.bundler.annotations.State;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,29 +45,32 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
     @Required(false)
     boolean mShowAllGroupDepartment = true;
 
-    @State
-    ArrayList<SelectDepartment> mSavedSelected;
-    @State
-    ArrayList<SelectDepartment> mSavedOpened;
-
     private final ArrayList<SelectDepartment> mSelected = new ArrayList<>();
     private final Map<String, SelectDepartment> mOpened = new HashMap<>();
     private TextView mTvConfirm;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            NewSelectDepartmentActivityBundler.restoreState(this, savedInstanceState);
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mSavedSelected = new ArrayList<>(mSelected);
-        mSavedOpened = new ArrayList<>(mOpened.values());
-        NewSelectDepartmentActivityBundler.saveState(this, outState);
+        outState.putParcelableArrayList("selected_departments", mSelected);
+        outState.putParcelableArrayList("opened_departments", new ArrayList<>(mOpened.values()));
+    }
+
+    /**
+     * The picks and the departments whose pages are open come back before a restored page's
+     * departments arrive, so that page finds its department and marks the picks.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<SelectDepartment> selected = savedInstanceState.getParcelableArrayList("selected_departments");
+        ArrayList<SelectDepartment> opened = savedInstanceState.getParcelableArrayList("opened_departments");
+        mSelected.clear();
+        mSelected.addAll(selected);
+        for (SelectDepartment department : opened) {
+            mOpened.put(department.departmentId, department);
+        }
+        refreshConfirm();
     }
 
     @Override
@@ -89,15 +91,8 @@ public class NewSelectDepartmentActivity extends BaseActivityV2 {
     @Override
     protected void setView() {
         setTitle(R.string.select_department);
-        if (mSavedSelected != null) {
-            mSelected.addAll(mSavedSelected);
-        } else if (mSelectedDepartMents != null) {
+        if (mSelectedDepartMents != null) {
             mSelected.addAll(mSelectedDepartMents);
-        }
-        if (mSavedOpened != null) {
-            for (SelectDepartment department : mSavedOpened) {
-                mOpened.put(department.departmentId, department);
-            }
         }
         mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
         mTvConfirm.setOnClickListener(v -> {

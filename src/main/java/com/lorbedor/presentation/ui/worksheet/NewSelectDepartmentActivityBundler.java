@@ -14,30 +14,21 @@ import java.util.ArrayList;
 public class NewSelectDepartmentActivityBundler {
     public static final String TAG = "NewSelectDepartmentActivityBundler";
     /**
-     * Writes the @State fields into the state: the one passed in, or a new Bundle when it is null.
+     * Nothing is written to the state, so this only guarantees a non-null Bundle: the one passed
+     * in, or a new empty one when it is null.
      */
     public static Bundle saveState(NewSelectDepartmentActivity injectTarget, Bundle state) {
         Bundle bundle = state;
         if (bundle == null) {
             bundle = new Bundle();
         }
-        if (injectTarget.mSavedSelected != null) {
-            bundle.putParcelableArrayList(Keys.M_SAVED_SELECTED, injectTarget.mSavedSelected);
-        }
-        if (injectTarget.mSavedOpened != null) {
-            bundle.putParcelableArrayList(Keys.M_SAVED_OPENED, injectTarget.mSavedOpened);
-        }
         return bundle;
     }
 
+    /**
+     * Intentionally restores nothing, matching saveState, which saves nothing.
+     */
     public static void restoreState(NewSelectDepartmentActivity injectTarget, Bundle state) {
-        if (state == null) return;
-        if (state.containsKey(Keys.M_SAVED_SELECTED)) {
-            injectTarget.mSavedSelected = state.getParcelableArrayList(Keys.M_SAVED_SELECTED);
-        }
-        if (state.containsKey(Keys.M_SAVED_OPENED)) {
-            injectTarget.mSavedOpened = state.getParcelableArrayList(Keys.M_SAVED_OPENED);
-        }
     }
 
     public static Builder build() {
@@ -288,7 +279,5 @@ public class NewSelectDepartmentActivityBundler {
         String M_CAN_CANCEL_SELECTED="m_can_cancel_selected";
         String M_HIDE_SELECT_CURRENT_DEPARTMENT="m_hide_select_current_department";
         String M_SHOW_ALL_GROUP_DEPARTMENT="m_show_all_group_department";
-        String M_SAVED_SELECTED="m_saved_selected";
-        String M_SAVED_OPENED="m_saved_opened";
     }
 }
