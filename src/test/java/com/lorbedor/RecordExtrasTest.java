@@ -384,6 +384,20 @@ public class RecordExtrasTest {
     }
 
     /**
+     * Opens the first line in the record screen, which shows its name, and saves it with the
+     * quantity.
+     */
+    private void editFirstLineQty(WorkSheetSunRowFullActivity lines, String name, String qty) throws InterruptedException {
+        line(lines, 0).performClick();
+        AppTestHelper.idle();
+        Activity form = openLineForm(lines);
+        assertTrue(screen(form).contains(name));
+        typeInto(form, "Qty", qty);
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        AppTestHelper.idle();
+    }
+
+    /**
      * A tap opens the line in the record screen with its values; the edited line takes
      * the old one's place.
      */
@@ -392,13 +406,7 @@ public class RecordExtrasTest {
         Activity record = openRecord("ws-orders", "r-1001", "Office chairs");
         editMode(record);
         WorkSheetSunRowFullActivity lines = openLines(record);
-        line(lines, 0).performClick();
-        AppTestHelper.idle();
-        Activity form = openLineForm(lines);
-        assertTrue(screen(form).contains("Chair, black"));
-        typeInto(form, "Qty", "5");
-        shadowOf(form).clickMenuItem(R.id.menu_save);
-        AppTestHelper.idle();
+        editFirstLineQty(lines, "Chair, black", "5");
         assertEquals("Order lines(3)", lines.getTitle().toString());
         String shown = screen(lines);
         assertTrue(shown.contains("Chair, black\n5\n120.00\nChair, grey"));
@@ -414,13 +422,7 @@ public class RecordExtrasTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         AppTestHelper.idle();
         assertEquals("Order lines(2)", lines.getTitle().toString());
-        line(lines, 0).performClick();
-        AppTestHelper.idle();
-        Activity form = openLineForm(lines);
-        assertTrue(screen(form).contains("Chair, grey"));
-        typeInto(form, "Qty", "5");
-        shadowOf(form).clickMenuItem(R.id.menu_save);
-        AppTestHelper.idle();
+        editFirstLineQty(lines, "Chair, grey", "5");
         assertEquals("Order lines(2)", lines.getTitle().toString());
         assertTrue(screen(lines).contains("Chair, grey\n5"));
         assertFalse(screen(lines).contains("Chair, black"));
