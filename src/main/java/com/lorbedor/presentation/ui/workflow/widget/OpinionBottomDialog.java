@@ -418,7 +418,8 @@ public class OpinionBottomDialog extends BottomSheetDialog {
         private Context mContext;
         private WeakReferenceHandler mHandler;
 
-        public Builder(int moreActionType) {
+        public Builder(Context context, int moreActionType) {
+            this(context);
             mMoreActionType = moreActionType;
         }
 
